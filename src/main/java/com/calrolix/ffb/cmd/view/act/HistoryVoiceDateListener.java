@@ -1,0 +1,22 @@
+package com.calrolix.ffb.cmd.view.act;
+
+import com.calrolix.timepicker.new2017.widget.CustomDatePicker;
+
+class HistoryVoiceDateListener implements CustomDatePicker.OnDateSelectedListener {
+    final HistoryVoiceAct activity;
+
+    HistoryVoiceDateListener(HistoryVoiceAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A picked date restarts the history from that timestamp, with loadingMore cleared.
+     */
+    @Override
+    public void onDateSelected(String time, long timestamp) {
+        activity.loadingMore = false;
+        activity.startTime = timestamp;
+        activity.historyPresenter.loadHistory(timestamp, true);
+        activity.recordVoiceText.setText(time);
+    }
+}

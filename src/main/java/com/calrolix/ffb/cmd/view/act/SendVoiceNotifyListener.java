@@ -1,0 +1,22 @@
+package com.calrolix.ffb.cmd.view.act;
+
+import com.calrolix.ffb.libhttpserverapi.bus.BusEvent;
+
+import rx.functions.Action1;
+
+class SendVoiceNotifyListener implements Action1<BusEvent> {
+    final SendVoiceAct activity;
+
+    SendVoiceNotifyListener(SendVoiceAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(BusEvent ret) {
+        String answer = ret.getAnswer();
+        String name = SendVoiceAct.class.getName() + "notifyChooseMoreVoice";
+        if (answer.equals(name)) {
+            activity.runOnUiThread(new ShowRecordButtonSendRunnable(SendVoiceNotifyListener.this));
+        }
+    }
+}

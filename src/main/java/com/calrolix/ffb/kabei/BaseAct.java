@@ -1,0 +1,138 @@
+package com.calrolix.ffb.kabei;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.calrolix.ffb.kabei.util.AppConfig;
+import com.calrolix.ffb.kabei.view.act.AboutAct;
+import com.calrolix.ffb.kabei.view.act.LoginAct;
+import com.calrolix.ffb.kabei.view.act.MainMenuAct;
+import com.calrolix.ffb.lib_common_utils.ActivityStack;
+import com.calrolix.ffb.libbaseact.base.BActivity;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
+import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
+import com.calrolix.ffb.libhttpserverapi.entity.AllLastAppVersionData;
+import com.calrolix.ffb.libhttpserverapi.request.AppVersionApi;
+
+/**
+ * activity 活动段
+ */
+public abstract class BaseAct extends BActivity {
+
+    /**
+     * Named permissionHelper but holds the ActivityStack singleton; onBack finishes this activity
+     * through it, so it must be set in initView before any back press.
+     */
+    public ActivityStack permissionHelper;
+
+    @Override
+    public void onPreCreate(Bundle savedInstanceState) {
+        // Map configuration is initialised before the view is built, so map-using subclasses find
+        // it ready.
+        MapConfig.init(this);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+        permissionHelper = ActivityStack.getInstance();
+
+        //初始化标题栏
+        getBackButton().setText("        ");
+        getBackButton().setTextColor(getResources().getColor(R.color.white));
+        getTitleView().setTextColor(getResources().getColor(R.color.white));
+        getRightButton().setTextColor(getResources().getColor(R.color.white));
+
+        //标题栏背景颜色
+        if (!(this instanceof LauncherAct)) {
+            // The launcher keeps the default title bar background because it hides its header
+            // anyway.
+            getTitleBar().setBackgroundResource(R.color.cl_page_bg);
+        }
+
+        // Only the login and main menu screens trigger the update check, so it runs at most on
+        // those entry points.
+        if (this instanceof LoginAct || this instanceof MainMenuAct) {
+            checkAppUpdate(getApplicationContext());
+        }
+    }
+
+    /**
+     * 检查应用版本
+     *
+     * @param context
+     */
+    public void checkAppUpdate(Context context) {
+        // App info is registered only when a package name is configured; an empty name skips it
+        // but the version check still runs.
+        if (!TextUtils.isEmpty(AppConfig.packageName)) {
+            ApplicationInfo applicationInfo = getApplicationInfo();
+            initAppInfo(
+                    getContext(),
+                    AppConfig.packageName,
+                    getString(applicationInfo.labelRes)
+            );
+        }
+
+        // Uses the version cached locally; null means nothing has been stored yet and no dialog is
+        // shown.
+        AllLastAppVersionData.Version version = AppVersionApi.loadAppVersion(context);
+        if (version == null) {
+            return;
+        }
+
+        // An isLastest of 0 means no pending update, so the dialog is skipped.
+        if (version.getIsLastest() == 0) {
+            return;
+        }
+
+        // The last flag is false only when called from the about screen.
+        showUpdateDialog(
+                version.getDownloadUrl(),
+                context.getString(R.string.soft_update_title),
+                context.getString(R.string.main_gengxin),
+                !(context instanceof AboutAct)
+        ).a(new VersionUpdateListener(this, version));
+    }
+
+
+    @Override
+    public void onBack() {
+        permissionHelper.finish(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pending request progress is cancelled before the activity goes away so it is not left
+        // showing over a dead window.
+        HttpRequestManager.getInstance().cancelProgress();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        // Also cancelled on pause, so progress never outlives the visible screen.
+        HttpRequestManager.getInstance().cancelProgress();
+        super.onPause();
+    }
+
+    @Override
+    public void onPermissionDenied() {
+    }
+
+    @Override
+    public void onPermissionNeverAsk() {
+    }
+
+    @Override
+    public long onPermissionGranted() {
+        return 0;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

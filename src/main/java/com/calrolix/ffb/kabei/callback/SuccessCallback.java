@@ -1,0 +1,10 @@
+package com.calrolix.ffb.kabei.callback;
+
+/**
+ * Supplies title texts and is told when the action succeeded.
+ */
+public interface SuccessCallback {
+    String getTitle();
+    String getSubtitle();
+    void onSuccess();
+}

@@ -1,0 +1,17 @@
+package com.calrolix.ffb.kabei.google.view.act;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+ class DefencePromptKeyListener implements DialogInterface.OnKeyListener {
+    final DefenceChromeClient chromeClient;
+
+     DefencePromptKeyListener( DefenceChromeClient chromeClient) {
+        this.chromeClient = chromeClient;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return true;
+    }
+}

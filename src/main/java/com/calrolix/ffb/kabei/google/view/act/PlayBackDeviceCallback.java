@@ -1,0 +1,17 @@
+package com.calrolix.ffb.kabei.google.view.act;
+
+import com.calrolix.ffb.libbasemap.map.MapManager;
+import com.calrolix.ffb.libcomentity.DeviceInfo;
+
+class PlayBackDeviceCallback implements MapManager.OnDeviceClickListener {
+    final GoogleJsPlayBackAct activity;
+
+    PlayBackDeviceCallback( GoogleJsPlayBackAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDeviceClick(DeviceInfo deviceInfo, int position) {
+        activity.playTrack(deviceInfo, position, false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.calrolix.ffb.kabei.google.view.frag;
+
+import com.calrolix.ffb.jsbridge.BridgeCallback;
+
+/**
+ * Bridge callback whose reply is ignored.
+ */
+class NoOpJsCallback implements BridgeCallback {
+    final GoogleJsIndexFrag fragment;
+
+    NoOpJsCallback(GoogleJsIndexFrag fragment1) {
+        fragment = fragment1;
+    }
+
+    @Override
+    public void callback(String data) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.calrolix.ffb.kabei.presenter;
+
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpserverapi.entity.AllPicture;
+
+import java.util.List;
+
+/**
+ * An empty list counts as a failure for the view; a null list would throw.
+ */
+class PictureCallback extends NetworkCallback {
+    final RecordPresenter owner;
+
+    PictureCallback(RecordPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        AllPicture picture = (AllPicture) result;
+        List<AllPicture.Picture> pictureList = picture.getData();
+        if (pictureList.size() <= 0) {
+            owner.view.onFail();
+            return;
+        }
+        owner.view.onPictures(pictureList);
+    }
+
+    @Override
+    public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
+        owner.showToast(owner.context50, errorMessage);
+        owner.view.onFail();
+    }
+}

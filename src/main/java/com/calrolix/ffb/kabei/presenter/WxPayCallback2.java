@@ -1,0 +1,19 @@
+package com.calrolix.ffb.kabei.presenter;
+
+import com.calrolix.ffb.libhttpserverapi.entity.DataAndPlaceOrder;
+import com.calrolix.ffb.wxpay.WxPayRequest;
+
+/**
+ * Payment callback that keeps the order alongside the presenter so the result can be matched to
+ * it.
+ */
+class WxPayCallback2 implements WxPayRequest.PayCallback {
+    final PurchasePresenter presenter;
+    final DataAndPlaceOrder order;
+
+    WxPayCallback2(PurchasePresenter presenter, DataAndPlaceOrder order) {
+        this.presenter = presenter;
+        this.order = order;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.calrolix.ffb.kabei.view.act;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CompoundButton;
+
+class ModifyPwdVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+
+    final ModifyPwdAct modifyPwdAct;
+
+    ModifyPwdVisibilityListener(ModifyPwdAct modifyPwdAct) {
+        this.modifyPwdAct = modifyPwdAct;
+    }
+
+    /**
+     * Only the show-password box affects the fields; all three password edits switch together.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (buttonView == modifyPwdAct.showPwdCheck) {
+            if (isChecked) {
+                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.oldPwdEdit);
+                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.newPwdEdit);
+                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.confirmPwdEdit);
+            } else {
+                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.oldPwdEdit);
+                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.newPwdEdit);
+                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.confirmPwdEdit);
+            }
+        }
+    }
+
+}

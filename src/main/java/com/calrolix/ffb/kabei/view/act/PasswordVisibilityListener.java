@@ -1,0 +1,25 @@
+package com.calrolix.ffb.kabei.view.act;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CompoundButton;
+
+class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+    final RegisterAct owner;
+    PasswordVisibilityListener(RegisterAct act) {
+        owner = act;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        // Reacts only to showPasswordCheck. Checked shows the password as plain text. Unchecked
+        // masks it again.
+        if(button == owner.showPasswordCheck) {
+            if(checked) {
+                owner.setPasswordTransformation(HideReturnsTransformationMethod.getInstance());
+            } else {
+                owner.setPasswordTransformation(PasswordTransformationMethod.getInstance());
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.calrolix.ffb.kabei.view.act;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.calrolix.ffb.kabei.BaseAct;
+import com.calrolix.ffb.kabei.R;
+import com.calrolix.ffb.kabei.callback.UserInfoCallback;
+import com.calrolix.ffb.kabei.presenter.RegisterPresenter;
+import com.calrolix.ffb.libcustomlayout.view.TimeButton;
+
+/**
+ * 私有版本注册，简化信息注册
+ */
+public class RegisterNeedSMSVerificationPriAct extends BaseAct implements View.OnClickListener, UserInfoCallback {
+
+    private EditText userNameInput, verifyCodeInput, pwdInput, rePwdInput;
+    private EditText imeiInput, activationCodeInput;
+    private Button submitButton;
+    private TimeButton verifyCodeButton;
+    private RegisterPresenter presenter;
+    private Bundle savedState;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        savedState = savedInstanceState;
+        setLayout(R.layout.act_register_need_sms_verification_pri);
+    }
+
+    @Override
+    public void initViews() {
+        setTitle(getString(R.string.log_userreg));
+        userNameInput = (EditText) findView(R.id.et_user_name);
+        verifyCodeInput = (EditText) findView(R.id.et_verification_code);
+        pwdInput = (EditText) findView(R.id.et_pwd);
+        rePwdInput = (EditText) findView(R.id.et_re_pwd);
+        imeiInput = (EditText) findView(R.id.et_imei);
+        activationCodeInput = (EditText) findView(R.id.et_activation_code);
+        verifyCodeButton = (TimeButton) findView(R.id.tv_verification_code);
+        // Restores a running countdown after recreation; the duration is 60000 ms (60 s).
+        verifyCodeButton.restoreState(savedState);
+        verifyCodeButton.setCountingText(getString(R.string.str_seconds_to_get_verify)).setIdleText(getString(R.string.com_get_verification_code)).setDuration(60000L);
+        submitButton = (Button) findView(R.id.btn_submit);
+        // The device number and activation code are prefilled from the "macId" and
+        // "activationCode" extras; both fields stay editable.
+        String macId = getIntent().getStringExtra("macId");
+        imeiInput.setText(macId);
+        String activationCode = getIntent().getStringExtra("activationCode");
+        activationCodeInput.setText(activationCode);
+    }
+
+    @Override
+    public void bindListeners() {
+        verifyCodeButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        presenter = new RegisterPresenter(currentContext(), this);
+    }
+
+    CompoundButton.OnCheckedChangeListener showPwdListener = new CompoundButton.OnCheckedChangeListener() {
+
+        @Override
+        public void onCheckedChanged(CompoundButton v, boolean checked) {
+        }
+    };
+
+    @Override
+    public void onBackAction() {
+        if (permissionHelper.findActivity(MainMenuAct.class) == null) {
+            permissionHelper.open(LoginPriAct.class);
+        } else {
+            gotoMainMenu();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == verifyCodeButton) {
+            presenter.sendCode();
+            String phone = userNameInput.getText().toString();
+        } else if (v == submitButton) {
+            // An empty activation code blocks submission with a hint and returns before the
+            // presenter is called.
+            if (TextUtils.isEmpty(activationCodeInput.getText().toString())) {
+                presenter.showHint(currentContext(), activationCodeInput.getHint().toString());
+                return;
+            }
+            presenter.login();
+        }
+    }
+
+    @Override
+    public void onConnectionChanged(int state) {
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public String getPhone() {
+        String phoneNo = verifyCodeInput.getText().toString();
+        if (TextUtils.isEmpty(phoneNo)) {
+            presenter.showHint(currentContext(), verifyCodeInput.getHint().toString());
+        }
+        return phoneNo;
+    }
+
+    @Override
+    public String getToken() {
+        String imei = imeiInput.getText().toString();
+        if (TextUtils.isEmpty(imei)) {
+            presenter.showHint(currentContext(), imeiInput.getHint().toString());
+        }
+        return imei;
+    }
+
+    @Override
+    public String getAvatar() {
+        String repwd = rePwdInput.getText().toString();
+        return repwd;
+    }
+
+    @Override
+    public String getUserName() {
+        String name = userNameInput.getText().toString();
+        if (TextUtils.isEmpty(name)) {
+            presenter.showHint(currentContext(), userNameInput.getHint().toString());
+        }
+        return name;
+    }
+
+    @Override
+    public String getPassword() {
+        String pwd = pwdInput.getText().toString();
+        if (TextUtils.isEmpty(pwd)) {
+            presenter.showHint(currentContext(), pwdInput.getHint().toString());
+        }
+        return pwd;
+    }
+
+    @Override
+    public void setLoading(boolean canGetCode) {
+        if (canGetCode) {
+            verifyCodeButton.startTimer();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.calrolix.ffb.kabei.view.act;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CompoundButton;
+
+class SmsPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+    final RegisterNeedSMSVerificationAct owner;
+    SmsPasswordVisibilityListener(RegisterNeedSMSVerificationAct act) {
+        this.owner = act;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        // Only showPasswordCheck counts. Checked reveals the password text. Unchecked hides it
+        // again behind the password mask.
+        if(button == this.owner.showPasswordCheck) {
+            if(checked) {
+                this.owner.setPasswordTransformation(HideReturnsTransformationMethod.getInstance());
+            } else {
+                this.owner.setPasswordTransformation(PasswordTransformationMethod.getInstance());
+            }
+        }
+
+    }
+}

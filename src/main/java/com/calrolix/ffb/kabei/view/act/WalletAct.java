@@ -1,0 +1,78 @@
+package com.calrolix.ffb.kabei.view.act;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.calrolix.ffb.kabei.BaseAct;
+import com.calrolix.ffb.kabei.R;
+import com.calrolix.ffb.kabei.callback.BalanceCallback;
+import com.calrolix.ffb.kabei.presenter.BalanceDisplayPresenter;
+import com.calrolix.ffb.kabei.presenter.BalanceLoader;
+import com.calrolix.ffb.libhttpserverapi.event.ChangeAnswerEvent;
+import com.calrolix.ffb.libhttpserverapi.event.RxBus;
+import com.calrolix.ffb.libhttpserverapi.entity.AllBalance;
+
+import rx.Subscription;
+
+public class WalletAct extends BaseAct implements BalanceCallback, View.OnClickListener {
+    private Subscription subscription; // 订阅事件
+    BalanceDisplayPresenter presenter;
+    private TextView balanceText;
+    private Button rechargeButton;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        setContentLayout(R.layout.act_wallet);
+        subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new WalletRefreshSubscriber(this));
+    }
+
+    @Override
+    public void onRightClick(int id) {
+        startAct(getContext(), BillAct.class, null);
+    }
+
+    @Override
+    public void initWidgets() {
+        setTitleText(getString(R.string.my_wallet));
+        getRightTextView().setText(getString(R.string.str_billing));
+        balanceText = (TextView) findView(R.id.tv_balance);
+        rechargeButton = (Button) findView(R.id.btn_recharge);
+        balanceText.setText("--" + getString(R.string.str_money_unit));
+        rechargeButton.setText(String.format(getString(R.string.str_recharge_coin), "1", "--" + getString(R.string.str_money_unit)));
+    }
+
+    @Override
+    public void initData() {
+        presenter = new BalanceDisplayPresenter(getContext(), this);
+        rechargeButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == rechargeButton) {
+            startAct(getContext(), WalletRechargeAct.class, null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    AllBalance.Balance balance;
+
+    @Override
+    public void onBalance(AllBalance.Balance bal) {
+        this.balance = bal;
+        balanceText.setText(bal.Balance + getString(R.string.str_money_unit));
+        if (BalanceLoader.isNumeric(bal.Proportion)) {
+            rechargeButton.setText(String.format(getString(R.string.str_recharge_coin), "1", bal.Proportion + getString(R.string.str_money_unit)));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.calrolix.ffb.kabei.view.frag;
+
+import com.calrolix.ffb.kabei.adapter.DeviceExpandableAdapter;
+
+class GroupExpandCallback implements DeviceExpandableAdapter.GroupExpandListener {
+  final DevicesListFrag frag;
+
+  GroupExpandCallback(DevicesListFrag frag) {
+    this.frag=frag;
+  }
+
+  @Override
+  public void onExpandGroups(int paramInt) {
+    for (int i = 0; i < paramInt; i++) {
+      frag.deviceListView.expandGroup(i);
+    }
+  }
+}

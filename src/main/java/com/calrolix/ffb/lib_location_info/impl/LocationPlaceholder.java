@@ -1,0 +1,7 @@
+package com.calrolix.ffb.lib_location_info.impl;
+
+/**
+ * An empty class with no members.
+ */
+class LocationPlaceholder {
+}

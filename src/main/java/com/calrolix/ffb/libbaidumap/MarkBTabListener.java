@@ -1,0 +1,21 @@
+package com.calrolix.ffb.libbaidumap;
+
+import android.widget.Toast;
+
+import com.baidu.lbsapi.panoramaview.OnTabMarkListener;
+
+/**
+ * Shows a toast when the image marker B is tapped in the panorama.
+ */
+class MarkBTabListener implements OnTabMarkListener {
+    final PanoDemoMainAct activity;
+
+    MarkBTabListener(PanoDemoMainAct act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onTab() {
+        Toast.makeText(this.activity, "\u56fe\u7247MarkerB\u6807\u6ce8\u5df2\u88ab\u70b9\u51fb", 0).show();
+    }
+}

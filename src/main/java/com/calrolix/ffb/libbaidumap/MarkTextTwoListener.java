@@ -1,0 +1,20 @@
+package com.calrolix.ffb.libbaidumap;
+
+import android.widget.Toast;
+
+import com.baidu.lbsapi.panoramaview.OnTabMarkListener;
+
+/**
+ * Shows a toast when the second text mark is tapped in the panorama.
+ */
+class MarkTextTwoListener implements OnTabMarkListener {
+    final PanoDemoMainAct activity;
+    MarkTextTwoListener(PanoDemoMainAct act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onTab() {
+        Toast.makeText(this.activity, "textMark2\u6807\u6ce8\u5df2\u88ab\u70b9\u51fb", 0).show();
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrolix.ffb.libbaidumap.navi;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,63 @@
+package com.calrolix.ffb.libcomentity;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.galdeno.orm.dao.Dao;
+import com.galdeno.orm.helper.DatabaseHelper;
+
+public class DaoProvider {
+    private Context context;
+    private static DaoProvider instance;
+
+    private DaoProvider(Context ctx) {
+        this.context = ctx;
+    }
+
+    /**
+     * This is a lazy singleton that is not synchronized, and only the first Context passed in is
+     * kept. Passing an application Context avoids holding on to an Activity.
+     */
+    public static DaoProvider getInstance(Context ctx) {
+        if (instance == null)
+            instance = new DaoProvider(ctx);
+        return instance;
+    }
+
+    private Dao queryLastLogin(Context context) {
+        // The lastLogin table uses UserKeyBuilder, which reads User's declared fields only.
+        return DatabaseHelper.getInstance(context).getDao(UserKeyBuilder.class, User.class, "lastLogin");
+    }
+
+    public Dao getHistory() {
+        return DatabaseHelper.getInstance(context).obtainDao(AnnotatedKeyBuilder.class, DeviceInfo.class, "history");
+    }
+
+    public Dao getGroups() {
+        return DatabaseHelper.getInstance(context).obtainDao(AnnotatedKeyBuilder.class, AllDevicesRaw.Groups.class);
+    }
+
+    public Dao getParameterConfigs() {
+        return DatabaseHelper.getInstance(context).obtainDao(AnnotatedKeyBuilder.class, UserTypeConfig.ShowParameterConfig.class);
+    }
+
+    /**
+     * Device rows are split per user by using the last-login userId as the table suffix. When
+     * there is no stored user or the id is empty, the suffix is "", which gives the plain
+     * DeviceInfo table name.
+     */
+    public Dao getUserDevices() {
+        User u = (User) queryLastLogin(context).findOne(new User());
+        String uid = "";
+        if (null!=u) {
+            if(!TextUtils.isEmpty(u.getUserId())){
+                uid = u.getUserId();
+            }
+        }
+        return DatabaseHelper.getInstance(context).getDao(AnnotatedKeyBuilder.class, DeviceInfo.class, uid);
+    }
+
+    public Dao getDevices() {
+        return DatabaseHelper.getInstance(context).obtainDao(AnnotatedKeyBuilder.class, DeviceInfo.class);
+    }
+}

@@ -1,0 +1,49 @@
+package com.calrolix.ffb.libhttpclient.api;
+
+import com.calrolix.ffb.libcomentity.CmdEntity;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class CommandResponseHandler extends JsonResponseHandler<String> {
+    final RequestListener listener;
+    final CmdEntity cmd;
+
+    CommandResponseHandler(CmdEntity command, RequestListener listener) {
+        this.cmd = command;
+        this.listener = listener;
+    }
+
+    @Override
+    public void handleResponse(String url, String response) {
+        try {
+            //服务器返回的json最外层有一个data数组,先剥出data数组
+            JSONObject json = new JSONObject(response);
+
+            JSONArray obj = json.getJSONArray("data");
+
+            JSONObject jo = obj.getJSONObject(0);
+
+            String cmdNo = jo.getString("CmdNo");
+
+            String returnMsg = jo.getString("ReturnMsg");
+
+            cmd.setCmdNo(cmdNo);
+            cmd.setReturnMsg(returnMsg);
+
+            listener.onSuccess(cmd);
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(NetworkReasonEnums reason, String errString) {
+        listener.onError(reason, errString);
+    }
+}

@@ -1,0 +1,31 @@
+package com.calrolix.ffb.libhttpclient.request;
+
+import com.calrolix.ffb.libhttpclient.callback.network.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+
+/**
+ * Forwards results to the manager's current requestTask, which may be null.
+ */
+class ResponseCallbackAdapter extends NetworkCallback {
+    final HttpRequestManager loader;
+
+    ResponseCallbackAdapter(HttpRequestManager loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onFailure(NetworkReasonEnums reason, String msg) {
+        if (loader.requestTask != null) {
+            loader.requestTask.onFailure(loader.context, reason, msg);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        if (loader.requestTask != null) {
+            loader.requestTask.onSuccess(loader.context, obj);
+        }
+        // A success always triggers fetchUrl, even when no requestTask is set; failures do not.
+        HttpRequestManager.getInstance().fetchUrl();
+    }
+}

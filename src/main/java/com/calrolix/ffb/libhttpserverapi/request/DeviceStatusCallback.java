@@ -1,0 +1,36 @@
+package com.calrolix.ffb.libhttpserverapi.request;
+
+import android.content.Context;
+
+import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
+import com.calrolix.ffb.libhttpserverapi.R;
+
+/**
+ * Passes the raw device-status response string to the caller without parsing.
+ */
+final class DeviceStatusCallback extends JsonResponseHandler<String> {
+    final ResultCallback callback;
+    final Context context;
+
+    DeviceStatusCallback(ResultCallback callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void handleResponse(String url, String jsonData) {
+        try {
+            callback.onSuccess(jsonData);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
+        }
+    }
+
+    @Override
+    public void onFailure(NetworkReasonEnums reasonEnum, String message) {
+        callback.onFailure(reasonEnum, message);
+    }
+}

@@ -1,0 +1,42 @@
+package com.calrolix.ffb.libhttpserverapi.request;
+
+import android.content.Context;
+
+import com.calrolix.ffb.lib_common_utils.LogUtils;
+import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
+import com.calrolix.ffb.libhttpserverapi.R;
+import com.calrolix.ffb.libhttpserverapi.entity.AllGpsUserByMacId;
+
+/**
+ * Logs the GPS user reply and passes it on to the caller unchanged.
+ */
+final class GpsUserByMacIdCallback extends JsonResponseHandler<AllGpsUserByMacId> {
+
+    final ResultCallback callback;
+    final Context context;
+
+    GpsUserByMacIdCallback(ResultCallback callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void handleResponse(String requestUrl, AllGpsUserByMacId response) {
+
+        try {
+            // If the data is null this throws, so the caller sees a format error, not a success.
+            LogUtils.log("getDeviceListByCustomId", response.getData().toString());
+            callback.onSuccess(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
+        }
+    }
+
+    @Override
+    public void onFailure(NetworkReasonEnums reason, String ignored) {
+        callback.onFailure(reason, ignored);
+    }
+}

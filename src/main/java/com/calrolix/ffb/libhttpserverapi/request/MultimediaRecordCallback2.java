@@ -1,0 +1,66 @@
+package com.calrolix.ffb.libhttpserverapi.request;
+
+import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
+import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Builds a single multimedia record from the first entry in the reply's data array.
+ */
+final class MultimediaRecordCallback2 extends JsonResponseHandler<String> {
+
+    final ResultCallback callback;
+
+    MultimediaRecordCallback2(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleResponse(String requestUrl, String response) {
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+
+            JSONArray dataArray = jsonObject.getJSONArray("data");
+
+            int num = dataArray.length();
+
+            // An empty data array still sends back this record, with none of its fields set.
+            AllMultimediaRecord.MultimediaRecord item = new AllMultimediaRecord.MultimediaRecord();
+
+            if (num > 0) {
+
+                int first = 0;
+                // This check repeats the outer one, so it is always true at this point.
+                if (num > 0) {
+                    JSONObject obj = dataArray.getJSONObject(first);
+                    String fileName = obj.getString("FileName");
+                    long time = obj.getLong("Time");
+
+                    String id = obj.getString("Id");
+                    item.setAddtime(time);
+                    item.setContent(fileName);
+                    // Every record built here is marked as the user's own, with info type "0" and
+                    // playing set to false.
+                    item.setUser(true);
+                    item.setInfoType("0");
+                    item.setId(id);
+                    item.setPlaying(false);
+                }
+            }
+            callback.onSuccess(item);
+        } catch (Exception e) {
+            // Parse errors are only printed; the caller gets neither onSuccess nor onFailure.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(NetworkReasonEnums reason, String ignored) {
+        callback.onFailure(reason, ignored);
+    }
+}

@@ -1,0 +1,36 @@
+package com.calrolix.ffb.libhttpserverapi.request;
+
+import android.content.Context;
+
+import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
+import com.calrolix.ffb.libhttpserverapi.R;
+
+/**
+ * Forwards the password change response body to the caller unparsed.
+ */
+final class PasswordChangeCallback extends JsonResponseHandler<String> {
+    final ResponseCallback callback;
+    final Context context;
+
+    PasswordChangeCallback(ResponseCallback callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void handleResponse(String url, String data) {
+        // The catch reports an exception thrown by the caller's onSuccess as a DATA_ERROR failure.
+        try {
+            callback.onSuccess(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
+        }
+    }
+    @Override
+    public void onFailure(NetworkReasonEnums errorEnums, String errorStr) {
+        callback.onFailure(errorEnums, errorStr);
+    }
+}

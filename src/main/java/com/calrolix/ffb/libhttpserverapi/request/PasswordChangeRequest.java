@@ -1,0 +1,38 @@
+package com.calrolix.ffb.libhttpserverapi.request;
+
+import android.content.Context;
+
+import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.enums.Priorities;
+import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
+import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Changes the enterprise password by sending the new and the old password.
+ */
+public class PasswordChangeRequest {
+    public static void modifyEnterprisePassword(Context context,
+                                                String reg_pass,
+                                                String reg_olbpass,
+                                                ResponseCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("method", "modifyEnterprisePwd");
+        params.put("reg_pass", reg_pass);
+        params.put("reg_olbpass", reg_olbpass);
+        // Sent as GET, so both passwords end up in the query string.
+        HttpRequestManager.getInstance().enqueueRequest(
+                context,
+                "/GetDateServices.asmx/GetDate",
+                true,
+                RequestMethod.GET,
+                Priorities.NORMAL,
+                params,
+                true,
+                false,
+                new PasswordChangeCallback(callback, context)
+        );
+    }
+}

@@ -1,0 +1,36 @@
+package com.calrolix.ffb.libhttpserverapi.request;
+
+import android.content.Context;
+
+import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
+import com.calrolix.ffb.libhttpserverapi.R;
+
+/**
+ * Forwards the raw response string to the caller without parsing it.
+ */
+final class RawStringCallback extends JsonResponseHandler<String> {
+    final ResponseCallback callback;
+    final Context context;
+
+    RawStringCallback(ResponseCallback callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void handleResponse(String url, String data) {
+        // An exception from the caller's onSuccess is caught and reported as DATA_ERROR.
+        try {
+            callback.onSuccess(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
+        }
+    }
+    @Override
+    public void onFailure(NetworkReasonEnums errorEnums, String errorStr) {
+        callback.onFailure(errorEnums, errorStr);
+    }
+}

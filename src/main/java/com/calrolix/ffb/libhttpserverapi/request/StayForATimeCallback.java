@@ -1,0 +1,41 @@
+package com.calrolix.ffb.libhttpserverapi.request;
+
+import android.content.Context;
+
+import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
+import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
+import com.calrolix.ffb.libhttpserverapi.R;
+import com.calrolix.ffb.libhttpserverapi.entity.AllStayForATimeMsg;
+
+/**
+ * Passes the parsed stay duration reply to the caller.
+ */
+final class StayForATimeCallback extends JsonResponseHandler<AllStayForATimeMsg> {
+
+    final ResultCallback callback;
+    final Context context;
+
+    StayForATimeCallback(ResultCallback callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void handleResponse(String requestUrl, AllStayForATimeMsg response) {
+
+        try {
+            // Only an exception thrown by the caller's onSuccess reaches the catch below.
+            callback.onSuccess(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
+        }
+    }
+
+
+    @Override
+    public void onFailure(NetworkReasonEnums reason, String ignored) {
+        callback.onFailure(reason, ignored);
+    }
+}

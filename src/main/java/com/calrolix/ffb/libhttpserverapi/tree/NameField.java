@@ -1,0 +1,15 @@
+package com.calrolix.ffb.libhttpserverapi.tree;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the String field that TreeBuilder uses as the display name.
+ */
+@Target({ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NameField {
+
+}

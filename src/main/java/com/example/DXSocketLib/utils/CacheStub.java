@@ -1,0 +1,8 @@
+package com.example.DXSocketLib.utils;
+
+/**
+ * Package-private class with no members.
+ */
+class CacheStub {
+
+}

@@ -1,0 +1,7 @@
+package com.socket.service;
+
+public class BinaryData {
+    public byte[] targetId;
+    public byte[] sourceId;
+    public byte[] payload;
+}
