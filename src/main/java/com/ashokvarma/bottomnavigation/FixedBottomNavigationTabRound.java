@@ -25,24 +25,24 @@ public class FixedBottomNavigationTabRound extends BottomNavigationTab {
     }
 
     @Override
-    void a() {
-        b = (int) getResources().getDimension(R.dimen.fixed_height_top_padding_active);
-        c = (int) getResources().getDimension(R.dimen.fixed_height_top_padding_inactive);
+    void init() {
+        paddingTopActive = (int) getResources().getDimension(R.dimen.fixed_height_top_padding_active);
+        paddingTopInActive = (int) getResources().getDimension(R.dimen.fixed_height_top_padding_inactive);
 
         // With attachToRoot true, inflate returns this tab itself, so the lookups below search
         // only this tab's own hierarchy.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fixed_bottom_navigation_round_item, this, true);
 
-        t = view.findViewById(R.id.fixed_bottom_navigation_container);
-        u = (TextView) view.findViewById(R.id.fixed_bottom_navigation_title);
-        v = (ImageView) view.findViewById(R.id.fixed_bottom_navigation_icon);
-        w = (FrameLayout) view.findViewById(R.id.fixed_bottom_navigation_icon_container);
-        x = (BadgeTextView) view.findViewById(R.id.fixed_bottom_navigation_badge);
+        containerView = view.findViewById(R.id.fixed_bottom_navigation_container);
+        labelView = (TextView) view.findViewById(R.id.fixed_bottom_navigation_title);
+        iconView = (ImageView) view.findViewById(R.id.fixed_bottom_navigation_icon);
+        iconContainerView = (FrameLayout) view.findViewById(R.id.fixed_bottom_navigation_icon_container);
+        badgeView = (BadgeTextView) view.findViewById(R.id.fixed_bottom_navigation_badge);
         // Dividing the two dimensions gives the scale that shrinks active-size text to inactive
         // size. For example, 12 / 14 gives about 0.857.
         y = getResources().getDimension(R.dimen.fixed_label_inactive) / getResources().getDimension(R.dimen.fixed_label_active);
         // Delegates only after every view and the ratio above have been assigned.
-        super.a();
+        super.init();
     }
 
     @Override
@@ -58,17 +58,17 @@ public class FixedBottomNavigationTabRound extends BottomNavigationTab {
     }
 
     @Override
-    public void a(boolean setPercentOnly, int animDuration) {
+    public void select(boolean setPercentOnly, int animDuration) {
         // A scale of 1.0 restores the title to its laid-out text size.
-        u.animate().scaleX(1.0F).scaleY(1.0F).setDuration(animDuration).start();
-        super.a(setPercentOnly, animDuration);
+        labelView.animate().scaleX(1.0F).scaleY(1.0F).setDuration(animDuration).start();
+        super.select(setPercentOnly, animDuration);
     }
 
     @Override
-    public void b(boolean setPercentOnly, int animDuration) {
+    public void unSelect(boolean setPercentOnly, int animDuration) {
         // Shrinks the title by scaling rather than changing its text size, then defers to the
         // superclass.
-        u.animate().scaleX(y).scaleY(y).setDuration(animDuration).start();
-        super.b(setPercentOnly, animDuration);
+        labelView.animate().scaleX(y).scaleY(y).setDuration(animDuration).start();
+        super.unSelect(setPercentOnly, animDuration);
     }
 }

@@ -102,7 +102,7 @@ class ServiceHandler extends Handler {
                                 String infoType = jSONObject.getString("infoType");
                                 JSONArray data = jSONObject.getJSONArray("data");
                                 if (XNService.infoListener != null) {
-                                    XNService.infoListener.onInfo(infoType, data.toString());
+                                    XNService.infoListener.onMessage(infoType, data.toString());
                                 }
                             } catch (Exception e2) {
                                 e2.printStackTrace();

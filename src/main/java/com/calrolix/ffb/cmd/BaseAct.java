@@ -9,23 +9,64 @@ public abstract class BaseAct extends BActivity {
     public ActivityStack backHelper;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        // The shared activity stack is taken here, so onBack only works after initView has run.
+    public void initParams(Bundle bundle) {
+    }
+
+    /**
+     * Runs after act_base is set: the screen's layout first, then its views.
+     */
+    @Override
+    public void initViews(Bundle bundle) {
+        onActCreate(bundle);
+        initView();
+    }
+
+    @Override
+    public void setListeners() {
+        initListener();
+    }
+
+    /**
+     * The title bar's right button.
+     */
+    @Override
+    public void onButtonClick(int flag) {
+        onTitleRightClick(flag);
+    }
+
+    @Override
+    public void onBackClick() {
+        onBack();
+    }
+
+    @Override
+    public void onPermissionReady() {
+    }
+
+    @Override
+    public void onPermissionRefused() {
+    }
+
+    public void onActCreate(Bundle savedInstanceState) {
+        // The shared activity stack is taken here, so onBack only works after onActCreate has run.
         backHelper = ActivityStack.getInstance();
-        getBackView().setText(getString(R.string.home_fanhui));
+        getBackButton().setText(getString(R.string.home_fanhui));
     }
 
-    @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView() {
+    }
+
+    public void initData() {
 
     }
 
-    @Override
+    public void onTitleRightClick(int flag) {
+    }
+
     public void initListener() {
 
     }
 
-    @Override
     public void onBack() {
         // Closing goes through the stack helper instead of finish(), so the stack stays in step
         // with the open activities.
@@ -33,14 +74,14 @@ public abstract class BaseAct extends BActivity {
     }
 
     @Override
-    public long getRefreshInterval() {
-        // Zero, presumably meaning no periodic refresh.
+    public long getSettingsDelay() {
+        // Zero: no delay before the app settings dialog.
         return 0;
     }
 
     @Override
     public void loadData() {
-
+        initData();
     }
 
     @Override

@@ -27,14 +27,100 @@ public abstract class BaseAct extends BActivity {
      */
     public ActivityStack permissionHelper;
 
+    /**
+     * True once the settings dialog for permanently denied permissions has been offered, so the
+     * refusal that follows it counts as never-ask.
+     */
+    private boolean permissionNeverAsk;
+
     @Override
+    public void initParams(Bundle bundle) {
+        onPreCreate(bundle);
+    }
+
+    /**
+     * Runs after act_base is set: the layout and title bar first, then the screen's views.
+     */
+    @Override
+    public void initViews(Bundle bundle) {
+        initView(bundle);
+        initViews();
+    }
+
+    @Override
+    public void loadData() {
+        initData();
+    }
+
+    /**
+     * Listeners are bound last; the permission check follows, once the screen is complete.
+     */
+    @Override
+    public void setListeners() {
+        bindListeners();
+        checkPermissions();
+    }
+
+    @Override
+    public void onButtonClick(int flag) {
+        onConnectionChanged(flag);
+    }
+
+    @Override
+    public void onBackClick() {
+        onBack();
+    }
+
+    @Override
+    public long getSettingsDelay() {
+        permissionNeverAsk = true;
+        return 0;
+    }
+
+    @Override
+    public void onPermissionReady() {
+        onPermissionGranted();
+    }
+
+    @Override
+    public void onPermissionRefused() {
+        if (permissionNeverAsk) {
+            onPermissionNeverAsk();
+        } else {
+            onPermissionDenied();
+        }
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    public void bindListeners() {
+    }
+
+    /**
+     * The title bar's right button.
+     */
+    public void onConnectionChanged(int flag) {
+    }
+
+    public void checkPermissions() {
+    }
+
+    public void onPermissionCancel() {
+    }
+
+    public void onPermissionRequest(int requestCode) {
+    }
+
     public void onPreCreate(Bundle savedInstanceState) {
         // Map configuration is initialised before the view is built, so map-using subclasses find
         // it ready.
         MapConfig.init(this);
     }
 
-    @Override
     public void initView(Bundle savedInstanceState) {
 
         permissionHelper = ActivityStack.getInstance();
@@ -49,7 +135,7 @@ public abstract class BaseAct extends BActivity {
         if (!(this instanceof LauncherAct)) {
             // The launcher keeps the default title bar background because it hides its header
             // anyway.
-            getTitleBar().setBackgroundResource(R.color.cl_page_bg);
+            getTopLayout().setBackgroundResource(R.color.cl_page_bg);
         }
 
         // Only the login and main menu screens trigger the update check, so it runs at most on
@@ -69,7 +155,7 @@ public abstract class BaseAct extends BActivity {
         // but the version check still runs.
         if (!TextUtils.isEmpty(AppConfig.packageName)) {
             ApplicationInfo applicationInfo = getApplicationInfo();
-            initAppInfo(
+            showOldAppUninstallDialog(
                     getContext(),
                     AppConfig.packageName,
                     getString(applicationInfo.labelRes)
@@ -89,16 +175,15 @@ public abstract class BaseAct extends BActivity {
         }
 
         // The last flag is false only when called from the about screen.
-        showUpdateDialog(
-                version.getDownloadUrl(),
+        checkForUpdate(
                 context.getString(R.string.soft_update_title),
                 context.getString(R.string.main_gengxin),
+                version.getDownloadUrl(),
                 !(context instanceof AboutAct)
         ).a(new VersionUpdateListener(this, version));
     }
 
 
-    @Override
     public void onBack() {
         permissionHelper.finish(this);
     }
@@ -118,15 +203,12 @@ public abstract class BaseAct extends BActivity {
         super.onPause();
     }
 
-    @Override
     public void onPermissionDenied() {
     }
 
-    @Override
     public void onPermissionNeverAsk() {
     }
 
-    @Override
     public long onPermissionGranted() {
         return 0;
     }

@@ -12,6 +12,66 @@ import com.calrolix.ffb.libbaseact.base.BFragment;
 abstract public class BaseFrag extends BFragment {
 
     @Override
+    public void initParams(Bundle bundle) {
+        onPreCreate(bundle);
+    }
+
+    /**
+     * Runs once the root view exists: the layout and title bar first, then the fragment's views.
+     */
+    @Override
+    public void initViews(Bundle bundle) {
+        initView(bundle);
+        initViews();
+    }
+
+    @Override
+    public void loadData() {
+        initData();
+    }
+
+    @Override
+    public void setListeners() {
+        initListener();
+    }
+
+    @Override
+    public void onButtonClick(int flag) {
+        onRightButtonClick(flag);
+    }
+
+    @Override
+    public void onBackClick() {
+        onBack();
+    }
+
+    /**
+     * 0 when the fragment sits in act_base and so has the title bar; its own layout has none.
+     */
+    public int getTitleMode() {
+        return getLayoutId() == 0 ? 0 : 1;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    public void initListener() {
+    }
+
+    /**
+     * The title bar's right button.
+     */
+    public void onRightButtonClick(int flag) {
+    }
+
     public void initView(Bundle savedInstanceState) {
         // Title bar styling applies only in title mode 0; other modes keep the base fragment's
         // look.
@@ -20,7 +80,7 @@ abstract public class BaseFrag extends BFragment {
             back.setTextColor(getResources().getColor(R.color.black));
             getTitleView().setTextColor(getResources().getColor(R.color.black));
             getRightButton().setTextColor(getResources().getColor(R.color.black));
-            getTitleBar().setBackgroundResource(R.color.cl_page_bg);
+            getTopLayout().setBackgroundResource(R.color.cl_page_bg);
             back.setText(getString(R.string.home_fanhui));
             // Overwrites the label set just above, and the button is then hidden anyway.
             back.setText("        ");
@@ -28,12 +88,10 @@ abstract public class BaseFrag extends BFragment {
         }
     }
 
-    @Override
     public void onPreCreate(Bundle savedInstanceState) {
 
     }
 
-    @Override
     public void onBack() {
         // Guards against a detached fragment or an activity already finishing, which would make
         // finish redundant or throw.

@@ -30,7 +30,7 @@ public class LauncherAct  extends BaseAct {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // The splash screen shows no title bar.
-        getHeaderView().setVisibility(View.GONE);
+        getTopLayout().setVisibility(View.GONE);
         fetchAppConfig();
 
         a_2.a(true);

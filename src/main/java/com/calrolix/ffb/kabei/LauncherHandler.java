@@ -28,7 +28,7 @@ class LauncherHandler extends Handler {
         super.handleMessage(message);
 
         // Only the first stored user decides whether to auto-login.
-        List<User> users = HttpRequestManager.initUserDb((Context) launcher.context).queryList(
+        List<User> users = HttpRequestManager.initUserDb((Context) launcher.activity).queryWhere(
                 new User(), null, null, null, null, null);
         if ((users != null && users.size() > 0)) {
             User user = users.get(0);
@@ -41,7 +41,7 @@ class LauncherHandler extends Handler {
                 // initialises the socket without starting it.
                 if (user.isAuto() && !TextUtils.isEmpty(user.getUserId())) {
                     Push it = new Push(user.getServerPrefix(), user.getUserName(), user.getPsw());
-                    SocketManager.getInstance().init(launcher.getApplicationContext(), it);
+                    SocketManager.getInstance().registerPush(launcher.getApplicationContext(), it);
                 }
             }
 

@@ -1,13 +1,13 @@
 package com.calrolix.ffb.kabei;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallbacks;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 /**
  * Response handlers are empty, so the launcher never waits on or reacts to the version check
  * result.
  */
-class LauncherVersionCallback extends ResponseCallbacks.NetworkCallback {
+class LauncherVersionCallback extends NetworkCallback {
     final LauncherAct launcher;
 
     LauncherVersionCallback(LauncherAct activity) {

@@ -193,9 +193,9 @@ public class PriBaseApplication extends BaseApplication {
             // stored.
             if (user.isAuto() && !TextUtils.isEmpty(user.getUserId())&& !TextUtils.isEmpty(user.getPsw())) {
                 Push it = new Push(user.getServerPrefix(), user.getUserName(), user.getPsw());
-                SocketManager.start(
+                SocketManager.ensureXNServiceBound(
                         getApplicationContext(),
-                        SocketManager.getInstance().init(getApplicationContext(), it)
+                        SocketManager.getInstance().registerPush(getApplicationContext(), it)
                 );
             }
         }

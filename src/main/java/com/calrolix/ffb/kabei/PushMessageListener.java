@@ -62,7 +62,7 @@ class PushMessageListener implements OnPushMessageListener {
             String[] propValues = new String[]{bfid + ""};
 
             // Alarms whose classify value has no matching push type are dropped.
-            PushType pt = (PushType) app.pushTypes.queryOne(new PushType(), propNames, propValues, null,
+            PushType pt = (PushType) app.pushTypes.findFirstWhere(new PushType(), propNames, propValues, null,
                     null, null);
 
             if (pt == null) {

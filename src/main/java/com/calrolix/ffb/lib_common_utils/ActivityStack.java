@@ -13,6 +13,7 @@ public class ActivityStack {
 
 	private static Stack stack;
 	private static ActivityStack instance;
+	private static Class targetClass;
 	
 	private ActivityStack() {}
 	
@@ -130,5 +131,20 @@ public class ActivityStack {
 	}
 	
 	
+	/**
+	 * 回到指定activity：结束栈中在它之上的任务
+	 * */
+	public void backTo(Class classs) {
+		while (!stack.isEmpty() && !stack.peek().getClass().equals(classs)) {
+			((Activity) stack.pop()).finish();
+		}
+	}
+
+	/**
+	 * 设置目标activity
+	 * */
+	public void setTargetClass(Class classs) {
+		targetClass = classs;
+	}
    
 }

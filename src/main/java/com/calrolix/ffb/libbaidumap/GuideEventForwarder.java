@@ -3,7 +3,7 @@ package com.calrolix.ffb.libbaidumap;
 import android.os.Bundle;
 
 import com.baidu.navisdk.adapter.IBNRouteGuideManager;
-import com.calrolix.ffb.libbaidumap.event.GuideEventDispatcher;
+import com.calrolix.ffb.libbaidumap.navi.NaviInfoManager;
 
 class GuideEventForwarder implements IBNRouteGuideManager.IRouteGuideEventListener {
     final BNDemoGuideActivity activity;
@@ -17,6 +17,6 @@ class GuideEventForwarder implements IBNRouteGuideManager.IRouteGuideEventListen
      */
     @Override
     public void onCommonEventCall(int what, int arg1, int arg2, Bundle bundle) {
-        GuideEventDispatcher.getInstance().dispatch(what, arg1, arg2, bundle);
+        NaviInfoManager.getInstance().dispatchNaviEvent(what, arg1, arg2, bundle);
     }
 }

@@ -38,7 +38,7 @@ public class MapViewController {
 	 * Registers the view as the info container before zoom setup, with zoom controls shown.
 	 */
 	public BaiduMap initMap(MapView map, float zoom) {
-		controller.setInfoContainer(map);
+		controller.setContainer(map);
 		return initMapWithZoom(map, zoom, true);
 	}
 

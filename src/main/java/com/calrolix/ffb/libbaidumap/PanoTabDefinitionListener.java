@@ -18,6 +18,6 @@ class PanoTabDefinitionListener implements CascadePickerHelper.OnCascadeSelectLi
     public void onCascadeSelected(BaseContent first, BaseContent second, BaseContent third) {
         // indexOf gives -1 if first is not in definitions.
         this.activity.selectedIndex = this.activity.definitions.indexOf(first);
-        PanoDemoMainAct.access$4500(this.activity, (Definition) first);
+        this.activity.setDefinition((Definition) first);
     }
 }

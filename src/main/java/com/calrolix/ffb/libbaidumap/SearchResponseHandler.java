@@ -1,6 +1,6 @@
 package com.calrolix.ffb.libbaidumap;
 
-import com.calrolix.ffb.libhttpclient.client.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 /**

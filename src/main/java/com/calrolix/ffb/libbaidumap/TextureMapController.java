@@ -38,7 +38,7 @@ public class TextureMapController {
     }
 
 	public BaiduMap initMap(TextureMapView map, float zoom) {
-		controller.setInfoContainer(map);
+		controller.setContainer(map);
 		return initMapWithZoom(map, zoom, true);
 	}
 

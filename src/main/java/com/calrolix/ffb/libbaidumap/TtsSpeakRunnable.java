@@ -1,6 +1,6 @@
 package com.calrolix.ffb.libbaidumap;
 
-import com.ffb.voice.tts.VoicePlayer;
+import com.ffb.voice.player.VoicePlayer;
 
 class TtsSpeakRunnable implements Runnable {
     final OuterTtsCallback callback;

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libcomentity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galdeno.orm.dao.Dao;
+import com.galdeno.db.dao.Dao;
 import com.galdeno.orm.helper.DatabaseHelper;
 
 public class DaoProvider {
@@ -24,21 +24,21 @@ public class DaoProvider {
         return instance;
     }
 
-    private Dao queryLastLogin(Context context) {
+    private Dao<User> queryLastLogin(Context context) {
         // The lastLogin table uses UserKeyBuilder, which reads User's declared fields only.
         return DatabaseHelper.getInstance(context).getDao(UserKeyBuilder.class, User.class, "lastLogin");
     }
 
-    public Dao getHistory() {
-        return DatabaseHelper.getInstance(context).obtainDao(AnnotatedKeyBuilder.class, DeviceInfo.class, "history");
+    public Dao<DeviceInfo> getHistory() {
+        return DatabaseHelper.getInstance(context).getDao(AnnotatedKeyBuilder.class, DeviceInfo.class, "history");
     }
 
-    public Dao getGroups() {
-        return DatabaseHelper.getInstance(context).obtainDao(AnnotatedKeyBuilder.class, AllDevicesRaw.Groups.class);
+    public Dao<AllDevicesRaw.Groups> getGroups() {
+        return DatabaseHelper.getInstance(context).getDao(AnnotatedKeyBuilder.class, AllDevicesRaw.Groups.class);
     }
 
-    public Dao getParameterConfigs() {
-        return DatabaseHelper.getInstance(context).obtainDao(AnnotatedKeyBuilder.class, UserTypeConfig.ShowParameterConfig.class);
+    public Dao<UserTypeConfig.ShowParameterConfig> getParameterConfigs() {
+        return DatabaseHelper.getInstance(context).getDao(AnnotatedKeyBuilder.class, UserTypeConfig.ShowParameterConfig.class);
     }
 
     /**
@@ -46,7 +46,7 @@ public class DaoProvider {
      * there is no stored user or the id is empty, the suffix is "", which gives the plain
      * DeviceInfo table name.
      */
-    public Dao getUserDevices() {
+    public Dao<DeviceInfo> getUserDevices() {
         User u = (User) queryLastLogin(context).findOne(new User());
         String uid = "";
         if (null!=u) {
@@ -57,7 +57,7 @@ public class DaoProvider {
         return DatabaseHelper.getInstance(context).getDao(AnnotatedKeyBuilder.class, DeviceInfo.class, uid);
     }
 
-    public Dao getDevices() {
-        return DatabaseHelper.getInstance(context).obtainDao(AnnotatedKeyBuilder.class, DeviceInfo.class);
+    public Dao<DeviceInfo> getDevices() {
+        return DatabaseHelper.getInstance(context).getDao(AnnotatedKeyBuilder.class, DeviceInfo.class);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.calrolix.ffb.libloopview.R;
+import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.loopview.cascade.picker.CascadePickerHelper;
 
 public class MainActivity extends Activity {

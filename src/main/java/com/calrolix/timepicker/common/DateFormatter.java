@@ -46,6 +46,10 @@ public class DateFormatter {
         return dateFormat1.format(date);
     }
 
+    public String format(long millis, String dateFormat) {
+        return formatDate(millis, dateFormat);
+    }
+
 
     public boolean isSameDay(long t1, long t2) {
         long interval = t1 - t2;

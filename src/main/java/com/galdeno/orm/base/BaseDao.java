@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.galdeno.annotation.Column;
 import com.galdeno.annotation.Table;
-import com.galdeno.orm.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -3,7 +3,7 @@ package com.calrolix.ffb.cmd.chat2;
 import android.widget.Toast;
 
 import com.calrolix.ffb.cmd.R;
-import com.calrolix.ffb.libhttpclient.callback.network.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
 

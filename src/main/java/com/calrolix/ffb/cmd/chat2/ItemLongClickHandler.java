@@ -33,7 +33,7 @@ class ItemLongClickHandler implements android.view.View.OnLongClickListener {
             } else {
                 adapter.pendingRecords.remove(multimediarecord.getId());
             }
-            adapter.showChoiceMenu(view, position);
+            adapter.showPopupMenu(view, position);
         }
         // Always returns true so no plain click fires after the long press.
         return true;

@@ -21,8 +21,8 @@ import com.calrolix.ffb.cmd.session.UserSessionManager;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
-import com.calrolix.timepicker.util.DateFormatter;
-import com.galdeno.db.helper.DatabaseHelper;
+import com.calrolix.timepicker.common.DateFormatter;
+import com.galdeno.orm.helper.DatabaseHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class VoiceMessageAdapter extends BaseAdapter {
         if (!(userInfo == null || TextUtils.isEmpty(userInfo.getUserId()))) {
             String chatId = userInfo.getChatId();
             // Records are stored per user and chat, keyed by user id followed by chat id.
-            this.dao = DatabaseHelper.getInstance(context).createDao(MultimediaRecordFilter.class, AllMultimediaRecord.MultimediaRecord.class, userInfo.getUserId() + chatId);
+            this.dao = DatabaseHelper.getInstance(context).getDao(MultimediaRecordFilter.class, AllMultimediaRecord.MultimediaRecord.class, userInfo.getUserId() + chatId);
             this.list.add(context.getString(R.string.common_delete));
             this.list.add(context.getString(R.string.com_multi_selection));
         }

@@ -24,8 +24,8 @@ import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpserverapi.request.VoiceApi;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
-import com.calrolix.timepicker.util.DateFormatter;
-import com.galdeno.db.helper.DatabaseHelper;
+import com.calrolix.timepicker.common.DateFormatter;
+import com.galdeno.orm.helper.DatabaseHelper;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -94,7 +94,7 @@ public class VoiceMessageAdapter2 extends BaseAdapter {
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserName())) {
             String id = userInfo.getId();
             DatabaseHelper helper = DatabaseHelper.getInstance(context);
-            String dataBaseName = userInfo.getUserName() + id;
+            String dataBaseName = userInfo.getUserId() + id;
             recordStore = helper.getDao(MultimediaRecordFilter.class, AllMultimediaRecord.MultimediaRecord.class, dataBaseName);//载入数据
             menuItems.add(context.getString(R.string.common_delete));//"删除"
             menuItems.add(context.getString(R.string.com_multi_selection));//"多选"
@@ -275,7 +275,7 @@ public class VoiceMessageAdapter2 extends BaseAdapter {
      *
      * @param view
      */
-    private void showPopupMenu(View view, int position) {
+    void showPopupMenu(View view, int position) {
         int location[] = new int[2];
         view.getLocationOnScreen(location);
         ChatPopupMenu pop = new ChatPopupMenu(view.getContext());
@@ -343,7 +343,7 @@ public class VoiceMessageAdapter2 extends BaseAdapter {
         HttpRequestManager.getInstance().download(context.getApplicationContext(), url, false, saveDir, filename, Priorities.NORMAL, null, true, false, downloadCallback);
     }
 
-    private void playVoice(AllMultimediaRecord.MultimediaRecord rec, View openBt) {
+    void playVoice(AllMultimediaRecord.MultimediaRecord rec, View openBt) {
 
         String filename = rec.getContent();
         if (TextUtils.isEmpty(filename) || !isInRecFolder(filename))
@@ -438,7 +438,7 @@ public class VoiceMessageAdapter2 extends BaseAdapter {
      * @param rec      录音实体
      * @param filePath 文件路径
      */
-    private void updateVoiceDuration(AllMultimediaRecord.MultimediaRecord rec, String filePath) {/*Media API获取声音文件的播放时长*/
+    void updateVoiceDuration(AllMultimediaRecord.MultimediaRecord rec, String filePath) {/*Media API获取声音文件的播放时长*/
         AllMultimediaRecord.MultimediaRecord newRec = (AllMultimediaRecord.MultimediaRecord) rec.clone();
         if (newRec != null) {
             /**

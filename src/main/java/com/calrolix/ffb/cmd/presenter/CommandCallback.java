@@ -3,7 +3,7 @@ package com.calrolix.ffb.cmd.presenter;
 import com.calrolix.ffb.cmd.entity.UserInfo;
 import com.calrolix.ffb.libcomentity.CmdEntity;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
 
 class CommandCallback extends NetworkCallback {

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.cmd.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
 
 import java.util.List;

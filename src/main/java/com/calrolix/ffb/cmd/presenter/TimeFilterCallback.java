@@ -1,9 +1,9 @@
 package com.calrolix.ffb.cmd.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

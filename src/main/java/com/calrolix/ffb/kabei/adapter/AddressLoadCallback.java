@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.adapter;
 import android.text.TextUtils;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllTheLatestAlarmMsg;
 
 /**

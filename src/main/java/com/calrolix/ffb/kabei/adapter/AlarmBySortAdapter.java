@@ -13,7 +13,7 @@ import com.calrolix.ffb.kabei.entity.PushType;
 import com.calrolix.ffb.kabei.loader.PushTypeXmlLoader;
 import com.calrolix.ffb.kabei.parser.XmlParser;
 import com.calrolix.ffb.libhttpserverapi.entity.AllAlarmBySortId;
-import com.galdeno.orm.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class AlarmBySortAdapter extends BaseAdapter {
 		try {
 			String[] values = {msg.getClassify() + ""};
 			// Only the first match is used. When nothing matches, the raw classify value is shown.
-			List<PushType> typeNames = tipDao.queryList(typeTemplate, keys, values, null, null, null);
+			List<PushType> typeNames = tipDao.queryWhere(typeTemplate, keys, values, null, null, null);
 			if (typeNames != null && typeNames.size() > 0) {
 				PushType type = typeNames.get(0);
 				int id = context.getResources().getIdentifier(type.getExplain(), "string", context.getPackageName());    // 按说明文字查找字符串资源
@@ -159,7 +159,7 @@ public class AlarmBySortAdapter extends BaseAdapter {
 
 		for (AllAlarmBySortId.AlarmBySortId msg : list) {
 			String[] values = {msg.getClassify() + ""};
-			PushType one = (PushType) tipDao.queryOne(new PushType(), keys, values, null, null, null);
+			PushType one = (PushType) tipDao.findFirstWhere(new PushType(), keys, values, null, null, null);
 			// An alarm type not defined in the config is dropped silently.
 			if (one != null) {    // 只有配置中定义了的报警类型才加入列表
 				alarms.add(msg);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.libhttpserverapi.entity.AllBill;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class BillAdapter extends BaseAdapter {
         }
 
         // The bill time is formatted with the pattern yyyy-MM-dd HH:mm:ss.
-        holder.timeText.setText(DateFormatter.getInstance().formatTime(bill.getTime(), "yyyy-MM-dd HH:mm:ss"));
+        holder.timeText.setText(DateFormatter.getInstance().formatDate(bill.getTime(), "yyyy-MM-dd HH:mm:ss"));
         holder.contentText.setText(bill.getContent());
         holder.accountText.setText(bill.getAmount());
 

@@ -55,7 +55,7 @@ public class CarOwnerSettingAdapter extends BaseAdapter {
      */
     public void reload() {
         settings.clear();
-        List<CarOwnerInfo> carOwnerInfoList = dataHelper.query(new CarOwnerInfo(), null, null, null, null, null);
+        List<CarOwnerInfo> carOwnerInfoList = dataHelper.queryWhere(new CarOwnerInfo(), null, null, null, null, null);
         settings.addAll(carOwnerInfoList);
         notifyDataSetChanged();
 
@@ -75,7 +75,7 @@ public class CarOwnerSettingAdapter extends BaseAdapter {
                 // The loader returns the data access object holding the parsed items, which later
                 // queries and updates go through.
                 dataHelper = (Dao) itemXmlLoader.parse(context, CarOwnerInfo.class, inputStream);
-                settings.addAll(dataHelper.query(new CarOwnerInfo(), null, null, null, null, null));
+                settings.addAll(dataHelper.queryWhere(new CarOwnerInfo(), null, null, null, null, null));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,7 +201,7 @@ public class CarOwnerSettingAdapter extends BaseAdapter {
             System.out.println("key= " + entry.getKey() + " and value= " + entry.getValue());
         }
         settings.clear();
-        List<CarOwnerInfo> carOwnerInfoList = dataHelper.query(new CarOwnerInfo(), null, null, null, null, null);
+        List<CarOwnerInfo> carOwnerInfoList = dataHelper.queryWhere(new CarOwnerInfo(), null, null, null, null, null);
         settings.addAll(carOwnerInfoList);
         notifyDataSetChanged();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libcomentity.UserKeyBuilder;
-import com.galdeno.db.helper.DatabaseHelper;
+import com.galdeno.orm.helper.DatabaseHelper;
 
 class DeleteUserClickListener implements View.OnClickListener {
     final UserAdapter adapter;

@@ -55,7 +55,7 @@ public class DeviceDetailsAdapter extends BaseAdapter {
         // Requires database, which only loadSettingsFromAssets assigns. items is replaced with the
         // full query result and then re-sorted.
         items.clear();
-        items.addAll(database.query(new DeviceDetail(), null, null, null, null, null));
+        items.addAll(database.queryWhere(new DeviceDetail(), null, null, null, null, null));
         Collections.sort(items, new DeviceDetailComparator(this));
         notifyDataSetChanged();
     }

@@ -207,7 +207,7 @@ public class DeviceExpandableAdapter extends BaseExpandableListAdapter{
      */
     public synchronized void reloadDevices(String status, String sortMode) {
         Dao groupsList=DaoProvider.getInstance(context).getGroups();
-        List<AllDevicesRaw.Groups> groupses=(List<AllDevicesRaw.Groups>)groupsList.queryAll(new AllDevicesRaw.Groups());
+        List<AllDevicesRaw.Groups> groupses=(List<AllDevicesRaw.Groups>)groupsList.findAll(new AllDevicesRaw.Groups());
         // A null query result keeps the previously loaded groups.
         if (groupses!=null){
             groups.clear();
@@ -245,7 +245,7 @@ public class DeviceExpandableAdapter extends BaseExpandableListAdapter{
                     // groups.
                     deviceInfoList = dao.queryNotIn(deviceInfo, new String[]{"group_id"}, new String[]{deviceImies}, null, sortMode, null);
                 }else {
-                    deviceInfoList = dao.query(deviceInfo, new String[]{"group_id"}, new String[]{deGroup.getId()}, null, sortMode, null);
+                    deviceInfoList = dao.queryWhere(deviceInfo, new String[]{"group_id"}, new String[]{deGroup.getId()}, null, sortMode, null);
                 }
                 devicesByGroup.put(deGroup.getId(), deviceInfoList);
             } else if (status.equals("online")) { // 在线
@@ -287,7 +287,7 @@ public class DeviceExpandableAdapter extends BaseExpandableListAdapter{
             ((Activity)context).runOnUiThread(new NotifyTask(this));
         }
         //查找选中的设备
-        DeviceInfo selectedDevice = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo selectedDevice = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (selectedDevice != null)
             selectedImei = selectedDevice.getSim_id();
     }

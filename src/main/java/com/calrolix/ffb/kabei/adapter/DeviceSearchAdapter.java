@@ -120,7 +120,7 @@ public class DeviceSearchAdapter extends BaseAdapter {
         this.clear();
         //查询设备
         DeviceInfo condition = new DeviceInfo();
-        List list = DaoProvider.getInstance(context).getDevices().queryAll(condition);
+        List list = DaoProvider.getInstance(context).getDevices().findAll(condition);
         if (list != null && list.size() > 0) {
             this.devices.addAll(list);
         }

@@ -198,7 +198,7 @@ public class MainMenuAdapter extends BaseAdapter {
             return;
 
         showConfig = DaoProvider.getInstance(context).getParameterConfigs()
-                .query(showConfig, new String[]{"name"}, new String[]{deviceInfo.getProduct_type()}, null, null, null);
+                .findFirstWhere(showConfig, new String[]{"name"}, new String[]{deviceInfo.getProduct_type()}, null, null, null);
         this.deviceInfo = deviceInfo;
         if (showConfig != null) {
             AppConfig.channel = showConfig.isOBDDevice + "";

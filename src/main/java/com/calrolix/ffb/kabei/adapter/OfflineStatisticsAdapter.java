@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.libbasemap.config.MapConfig;
-import com.calrolix.ffb.libhttpclient.geocode.AddressResolver;
+import com.calrolix.ffb.libhttpclient.api.PoiRequest;
 import com.calrolix.ffb.libhttpserverapi.entity.AllOfflineStatisticsMsg;
-import com.calrolix.timepicker.util.TimeFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,7 +91,7 @@ public class OfflineStatisticsAdapter extends BaseAdapter {
         }
         // Offline time arrives as seconds in a decimal string; times 1000 gives milliseconds, so
         // "1.5" becomes 1500. A non-numeric value throws here.
-        holder.time.setText(TimeFormatter.getInstance().format(this.context, (long) (Double.parseDouble(message.getLatoffline()) * 1000.0d)));
+        holder.time.setText(DateFormatter.getInstance().formatDuration(this.context, (long) (Double.parseDouble(message.getLatoffline()) * 1000.0d)));
         // Tag records which coordinate this row shows; the address callback checks it so a
         // recycled row is not given another item's address.
         holder.addr.setTag(message.getLat() + "_" + message.getLng());
@@ -100,7 +100,7 @@ public class OfflineStatisticsAdapter extends BaseAdapter {
         if (addr != null) {
             holder.addr.setText(addr);
         } else {
-            AddressResolver.resolve(this.context, false, message.getLat(), message.getLng(), MapConfig.defaultMapType, new AddressLookupCallback(this, holder, message));
+            PoiRequest.queryPoi(this.context, false, message.getLat(), message.getLng(), MapConfig.defaultMapType, new AddressLookupCallback(this, holder, message));
         }
         return vi;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.calrolix.ffb.kabei.R;
-import com.calrolix.ffb.libbasemap.util.MapUtils;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -74,7 +74,7 @@ public class PoiAdapter extends BaseAdapter {
 
 		holder.navButton.setTag(poi);
 
-		MapUtils basemap = MapUtils.getInstance();
+		MapConfig basemap = MapConfig.getInstance();
 		// Distance in meters; the origin is passed as lng, lat but the POI as latitude, longitude.
 		double meter = basemap.getDistance(originLng, originLat, latLng.latitude, latLng.longitude);
 		String distance;

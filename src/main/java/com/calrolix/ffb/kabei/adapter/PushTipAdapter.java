@@ -16,7 +16,7 @@ import com.calrolix.ffb.kabei.loader.PushTypeXmlLoader;
 import com.calrolix.ffb.kabei.parser.XmlParser;
 import com.calrolix.ffb.kabei.presenter.SmsAlarmPresenter;
 import com.calrolix.ffb.libcustomlayout.view.CommonDialog;
-import com.galdeno.orm.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class PushTipAdapter extends BaseAdapter {
 				// 二、解析配置
 				dao = (Dao) loader.parse(context, PushType.class, inStream);
 				// 三、转换对象
-				replaceTypes(dao.queryList(new PushType(), null, null, null, null, null));
+				replaceTypes(dao.queryWhere(new PushType(), null, null, null, null, null));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -148,7 +148,7 @@ public class PushTipAdapter2 extends BaseAdapter {
             if (inputStream == null)
                 return;
             dao = (Dao) dataLoad.parse(appContext, PushType.class, inputStream);
-            List<PushType> pushTips = dao.query(new PushType(), null, null, null, null, null);
+            List<PushType> pushTips = dao.queryWhere(new PushType(), null, null, null, null, null);
             setPushTypes(pushTips);
 
         } catch (Exception e) {

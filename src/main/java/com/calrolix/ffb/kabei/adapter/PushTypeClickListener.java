@@ -47,6 +47,6 @@ class PushTypeClickListener implements View.OnClickListener {
             String jsonStr = Arrays.toString(owner.selectedTypes.toArray(new String[owner.selectedTypes.size()]));
             pushStrs = jsonStr.subSequence(1, jsonStr.length() - 1).toString().trim().replace(" ", "");
         }
-        owner.settings.setPushTypes(owner.pushTag, pushStrs);
+        owner.settings.updateSmsAlarm(owner.pushTag, pushStrs);
     }
 }

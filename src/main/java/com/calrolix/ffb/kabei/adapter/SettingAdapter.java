@@ -16,8 +16,8 @@ import com.calrolix.ffb.kabei.loader.ItemXmlLoader;
 import com.calrolix.ffb.kabei.parser.XmlParser;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
-import com.calrolix.timepicker.util.DateFormatter;
-import com.galdeno.base.dao.Dao;
+import com.calrolix.timepicker.common.DateFormatter;
+import com.galdeno.db.dao.Dao;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class SettingAdapter extends BaseAdapter {
                 //解析设置项
                 Dao dao = (Dao) parser.parse(context, Setting.class, in);
                 //更新到期日期
-                DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().queryOne(new DeviceInfo(), null, null, null, null, "1");
+                DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findFirstWhere(new DeviceInfo(), null, null, null, null, "1");
                 if (deviceInfo != null) {
                     Map<String, Object> params = new HashMap<>();
                     Map<String, Object> where = new HashMap<>();
@@ -70,12 +70,12 @@ public class SettingAdapter extends BaseAdapter {
                 // Items 5 and 4 are removed when their matching config flag is off, before the
                 // list is queried.
                 if (!AppConfig.debugMode) {
-                    dao.delete("id", "5");//移除ID为5的设置项
+                    dao.deleteByColumn("id", "5");//移除ID为5的设置项
                 }
                 if (!AppConfig.logEnabled) {
-                    dao.delete("id", "4");//移除ID为4的设置项
+                    dao.deleteByColumn("id", "4");//移除ID为4的设置项
                 }
-                customItems = dao.queryList(new Setting(), null, null, null, null, null);
+                customItems = dao.queryWhere(new Setting(), null, null, null, null, null);
                 this.settings.addAll(customItems);
                 // Sorting happens after the query, so the order depends only on sequence numbers
                 // and not on the XML order.

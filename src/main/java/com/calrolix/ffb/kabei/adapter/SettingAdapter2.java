@@ -19,7 +19,7 @@ import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.api.LoginRequest;
 import com.calrolix.ffb.lib_common_utils.DeviceIdUtils;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 import com.galdeno.db.dao.Dao;
 
 import java.io.InputStream;
@@ -80,7 +80,7 @@ public class SettingAdapter2 extends BaseAdapter {
             // A logged-in user with no stored device hides id 5; without a user, ids 5 and 6 are
             // both passed as the filter. With a device, the filter stays the empty string.
             if (user != null && !TextUtils.isEmpty(user.getUserId())) {
-                DeviceInfo deviceInfo = DaoProvider.getInstance(context).getUserDevices().find(new DeviceInfo());
+                DeviceInfo deviceInfo = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
                 if (deviceInfo == null) {
                     filterValue += "5";
                 }
@@ -89,7 +89,7 @@ public class SettingAdapter2 extends BaseAdapter {
             }
 
             List<Setting> items
-                    = database.query(new Setting(), new String[]{"id"}, new String[]{filterValue}, null, null, null);
+                    = database.queryWhere(new Setting(), new String[]{"id"}, new String[]{filterValue}, null, null, null);
             settings.addAll(items);
             Collections.sort(settings, new SettingComparator(this));
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.entity.StatisticalReport;
 import com.calrolix.ffb.kabei.loader.ItemXmlLoader;
 import com.calrolix.ffb.kabei.parser.XmlParser;
-import com.galdeno.orm.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class StatisticalReportAdapter extends BaseAdapter {
 				// 二、解析配置
 				Dao dao = (Dao) loader.parse(context, StatisticalReport.class, inStream);
 				// 三、转换对象
-				reports.addAll(dao.queryList(new StatisticalReport(), null, null, null, null, null));
+				reports.addAll(dao.queryWhere(new StatisticalReport(), null, null, null, null, null));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

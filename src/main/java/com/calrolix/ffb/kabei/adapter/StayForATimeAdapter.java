@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calrolix.ffb.kabei.R;
-import com.calrolix.ffb.libbasemap.util.MapUtils;
-import com.calrolix.ffb.libhttpclient.api.GeoApi;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
+import com.calrolix.ffb.libhttpclient.api.PoiRequest;
 import com.calrolix.ffb.libhttpserverapi.entity.AllStayForATimeMsg;
-import com.calrolix.timepicker.util.TimeFormatUtils;
+import com.calrolix.timepicker.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class StayForATimeAdapter extends BaseAdapter {
 
 		// latstoptime is parsed as seconds and scaled to milliseconds, e.g. "1.5" becomes 1500 ms.
 		// A non-numeric value throws here.
-		holder.time.setText(TimeFormatUtils.getInstance().formatTime(context, (long) (Double.parseDouble(newestMsg.getLatstoptime()) * 1000)));
+		holder.time.setText(DateFormatter.getInstance().formatDuration(context, (long) (Double.parseDouble(newestMsg.getLatstoptime()) * 1000)));
 		// Set before the request, so AddressCallback can tell whether this view still shows the
 		// same position.
 		holder.addr.setTag(newestMsg.getLat() + "_" + newestMsg.getLng());
@@ -101,7 +101,7 @@ public class StayForATimeAdapter extends BaseAdapter {
 		if (address != null) {    // 缓存中有则使用缓存
 			holder.addr.setText(address);    // 使用缓存
 		} else {    // 没有则去服务器查并保存
-			GeoApi.queryPoi(context, false, newestMsg.getLat(), newestMsg.getLng(), MapUtils.mapType, new AddressCallback(this, holder, newestMsg));
+			PoiRequest.queryPoi(context, false, newestMsg.getLat(), newestMsg.getLng(), MapConfig.mapType, new AddressCallback(this, holder, newestMsg));
 		}
 		return view;
 	}

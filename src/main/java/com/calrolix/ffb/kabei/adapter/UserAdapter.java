@@ -27,7 +27,7 @@ public class UserAdapter extends BaseAdapter {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         // The first stored user becomes currentUser; with none stored it stays a blank User.
-        List items = HttpRequestManager.initUserDb(context).query(new User(), null, null, null, null, null);
+        List items = HttpRequestManager.initUserDb(context).queryWhere(new User(), null, null, null, null, null);
         currentUser = new User();
         if (items != null && !items.isEmpty() && items.size() > 0) {
             currentUser = (User) items.get(0);

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.callback;
 
 import com.calrolix.ffb.libhttpserverapi.entity.AllRegisterCities;
-import com.calrolix.ffb.libhttpserverapi.entity.AllViolationDetail$ViolationDetailData;
+import com.calrolix.ffb.libhttpserverapi.entity.AllViolationDetail;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface CityCallback {
     String getProvince();
     String getAddress();
     String getDistrict();
-    void onViolations(List<AllViolationDetail$ViolationDetailData> violationDetailDataList);
+    void onViolations(List<AllViolationDetail.ViolationDetailData> violationDetailDataList);
     void onCities(List<AllRegisterCities.RegisterCities> registerCityList);
     void onClear();
 }

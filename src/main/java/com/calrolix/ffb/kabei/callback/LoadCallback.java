@@ -14,4 +14,6 @@ public interface LoadCallback<T> {
     <T> void onBalance(T object,AllBalance.Balance balance);
 
     void onError(T object);
+
+    void onComplete();
 }

@@ -4,7 +4,7 @@ package com.calrolix.ffb.kabei.callback;
  * Supplies title, subtitle and hint, and accepts a new subtitle.
  */
 public interface SettingsCallback {
-    String getTitle();
+    String getNewPassword();
     String getSubtitle();
     String getHint();
     void setSubtitle(String subtitle);

@@ -4,7 +4,7 @@ package com.calrolix.ffb.kabei.callback;
  * Supplies title texts and is told when the action succeeded.
  */
 public interface SuccessCallback {
-    String getTitle();
+    String getEquipmentNum();
     String getSubtitle();
     void onSuccess();
 }

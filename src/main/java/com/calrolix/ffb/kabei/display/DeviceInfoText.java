@@ -51,7 +51,7 @@ public class DeviceInfoText {
             String sudu = deviceInfo.getSu();
             double speed = Double.parseDouble(sudu);
             //行驶方向
-            String path = deviceInfo.getHangxiang();
+            float path = deviceInfo.getHangxiang();
             String status = com.calrolix.ffb.libbasemap.common.DirectionUtils.getMotionText(context1, speed, path);
 
             String motionDesc = deviceInfo.getMotionDescription()+ "["+status+"]";

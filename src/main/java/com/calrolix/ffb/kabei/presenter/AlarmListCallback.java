@@ -24,7 +24,7 @@ class AlarmListCallback extends NetworkCallback
         if (null != alarmEntities)
         {
             List dataList = (List) alarmEntities.getData();
-            presenter.view.onAlarms(dataList);
+            presenter.view.onItems(dataList);
         }
         // Cleared even when the result is null, so another request can be made.
         presenter.loaded = false;
@@ -32,7 +32,7 @@ class AlarmListCallback extends NetworkCallback
     @Override
     public void onFailure(NetworkReasonEnums nt, String str)
     {
-        presenter.showToast(presenter.context, str);
+        presenter.showMessage(presenter.context46, str);
         presenter.loaded = false;
     }
 }

@@ -10,7 +10,7 @@ import com.calrolix.ffb.libhttpserverapi.request.AlarmApi;
 import com.calrolix.ffb.libhttpserverapi.request.AlarmBySortIdRequest;
 import com.calrolix.ffb.libhttpserverapi.request.ClearAlarmSignRequest;
 import com.calrolix.ffb.libhttpserverapi.entity.AllAlarmBySortId;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 
 /**
  * Presenter for the alarm list; the user is read once at construction and never refreshed.
@@ -52,7 +52,7 @@ public class AlarmPresenter2 extends BasePresenter {
         if (data.getPtime().contains("-")) {
             data.setPtime(data.getPtime().replace("-", "/"));
         }
-        long time = DateFormatter.getInstance().toMillis(data.getPtime(), "yyyy/MM/dd HH:mm:ss");
+        long time = DateFormatter.getInstance().parseTime(data.getPtime(), "yyyy/MM/dd HH:mm:ss");
 
         // The parsed time is sent as a decimal millisecond string.
         AlarmApi.processAlarmMessage(context46, true, currentUser.getUserId(), data.getId(), time + "", new DeleteAlarmCallback(this, position));

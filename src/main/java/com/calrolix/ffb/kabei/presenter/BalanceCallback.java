@@ -52,6 +52,6 @@ class BalanceCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reasonEnums, String msg) {
-        loader.showToast(context, msg);
+        loader.showMessage(context, msg);
     }
 }

@@ -49,6 +49,6 @@ class BalanceCheckCallback extends NetworkCallback
     @Override
     public void onFailure(NetworkReasonEnums reason, String msg)
     {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

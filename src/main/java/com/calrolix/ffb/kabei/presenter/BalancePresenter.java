@@ -37,7 +37,7 @@ public class BalancePresenter extends BalanceLoader
 
     public void queryDrivingLicense()
     {
-        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (null == device)
             return;
 

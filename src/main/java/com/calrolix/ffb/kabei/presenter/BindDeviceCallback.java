@@ -39,6 +39,6 @@ class BindDeviceCallback extends NetworkCallback
     @Override
     public void onFailure(NetworkReasonEnums reason, String msg)
     {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

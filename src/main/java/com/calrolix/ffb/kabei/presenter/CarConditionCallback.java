@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.presenter;
 
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpserverapi.entity.AllCarCondition;
 
@@ -22,6 +22,6 @@ class CarConditionCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        owner.showToast(owner.context, message);
+        owner.showMessage(owner.context, message);
     }
 }

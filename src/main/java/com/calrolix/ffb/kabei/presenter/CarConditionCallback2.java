@@ -20,7 +20,7 @@ class CarConditionCallback2 extends NetworkCallback {
     public void onResponse(Object response) {
         // The list is forwarded as returned, so null or empty reaches the view.
         List<AllCarCondition.CarCondition> violations = ((AllCarCondition) response).getData();
-        owner.view.onCarConditions(violations);
+        owner.view.onConditions(violations);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllCarCondition;
 
 import java.util.List;
@@ -26,6 +26,6 @@ class CarConditionCallback3 extends NetworkCallback {
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
         // Failures only show a toast; the view is not told.
-        owner.showToast(owner.context47, errorMessage);
+        owner.showMessage(owner.context47, errorMessage);
     }
 }

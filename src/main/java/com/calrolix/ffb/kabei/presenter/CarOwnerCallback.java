@@ -30,6 +30,6 @@ class CarOwnerCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reasonType, final String error) {
-        presenter.showToast(presenter.context, error);
+        presenter.showMessage(presenter.context, error);
     }
 }

@@ -19,13 +19,13 @@ class ChangePasswordCallback2 extends NetworkCallback
     @Override
     public void onSuccess(Object value)
     {
-        presenter.showToast(presenter.context, presenter.context.getString(R.string.reg_pwdisno));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.reg_pwdisno));
         presenter.accountInfo.onLogout();
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String msg)
     {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

@@ -21,7 +21,7 @@ class ChangePwdCallback extends NetworkCallback {
     @Override
     public void onSuccess(Object o) {
 
-        presenter.showToast(presenter.context, presenter.context.getString(R.string.com_please_use_new_pwd_login));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.com_please_use_new_pwd_login));
         // Stores an empty password for the user, so a saved login cannot reuse the old one.
         LoginRequest.updatePassword(presenter.context, userName, "");
         presenter.view.onRefresh();
@@ -29,6 +29,6 @@ class ChangePwdCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reasonEnums, String msg) {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 /**
  * Reply to changing the notify number.
@@ -16,13 +16,13 @@ class ChargeCallback extends NetworkCallback {
 
     @Override
     public void onSuccess(Object result) {
-        owner.showToast(owner.context48, owner.context48.getString(R.string.str_charge_success));
+        owner.showMessage(owner.context48, owner.context48.getString(R.string.str_charge_success));
         // The view is refreshed only after a successful change.
         owner.userInfo.onShow();
     }
 
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
-        owner.showToast(owner.context48, errorMessage);
+        owner.showMessage(owner.context48, errorMessage);
     }
 }

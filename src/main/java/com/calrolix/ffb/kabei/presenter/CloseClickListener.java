@@ -25,6 +25,6 @@ class CloseClickListener implements View.OnClickListener {
             }
         }
         // The dialog is dismissed in every case, busy or not.
-        presenter.dialog2.dismissDialog();
+        presenter.dialog2.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.presenter;
 import android.text.TextUtils;
 
 import com.calrolix.ffb.kabei.R;
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpserverapi.entity.AllCmdResults;
 
@@ -45,6 +45,6 @@ class CmdResultCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String netErr) {
-        owner.showToast(owner.context, netErr);
+        owner.showMessage(owner.context, netErr);
     }
 }

@@ -45,7 +45,7 @@ class CommandCallback extends NetworkCallback {
         }
 
         if (showToast) {
-            presenter.showToast(presenter.context, message);
+            presenter.showMessage(presenter.context, message);
         }
         // Always shows the message, together with the success flag, even when a toast was already
         // displayed.
@@ -54,6 +54,6 @@ class CommandCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reasonType, String error) {
-        presenter.showToast(presenter.context, error);
+        presenter.showMessage(presenter.context, error);
     }
 }

@@ -29,7 +29,7 @@ class CommandHandler extends Handler {
             }
             case 1: {
                 String content = (String) msg.obj;
-                owner.dialog2.startWaiting(content);
+                owner.dialog2.setContent(content);
                 break;
             }
         }

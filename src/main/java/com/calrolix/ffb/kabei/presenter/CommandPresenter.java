@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.calrolix.ffb.kabei.callback.RefreshCallback;
-import com.calrolix.ffb.libbasemap.common.MapConfig;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.api.LoginRequest;
 import com.calrolix.ffb.libhttpserverapi.request.FuzzySearchApi;
@@ -31,7 +31,7 @@ public class CommandPresenter extends BasePresenter {
         }
 
         // Signals the start before the request is sent. SendCallback ends it with onTick.
-        view.onStartSearch();
+        view.onPause2();
 
         FuzzySearchApi.fuzzySearch(context, false, user.getUserId(),
                 MapConfig.mapType, command, new SendCallback(this));

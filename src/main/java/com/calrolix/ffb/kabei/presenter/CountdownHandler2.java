@@ -24,8 +24,8 @@ class CountdownHandler2 extends Handler {
                     // Only a first message sent with arg1 0 refreshes with true; every follow-up
                     // uses 1, so it refreshes with false.
                     if (flag == 0)
-                        presenter.refresh(true);
-                    else presenter.refresh(false);
+                        presenter.checkDevices(true);
+                    else presenter.checkDevices(false);
                 }
             } else presenter.pollInterval = presenter.retryInterval;
             // 一秒后继续计时

@@ -7,7 +7,7 @@ import com.calrolix.ffb.kabei.callback.ListStringCallback;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.api.LoginRequest;
 import com.calrolix.ffb.libhttpserverapi.request.SortHistoryApi;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 import com.calrolix.timepicker.new2017.widget.CustomDatePicker;
 
 public class DatePresenter extends BasePresenter {
@@ -29,9 +29,9 @@ public class DatePresenter extends BasePresenter {
         // because time display is turned off.
         picker = new CustomDatePicker(context, new DatePickCallback(this), "1970-01-01 00:00", "2064-12-31 23:59");
 
-        picker.setFormat("yyyy-MM-dd");
-        picker.setTimeShown(false);
-        picker.setCyclic(true);
+        picker.setDateFormat("yyyy-MM-dd");
+        picker.setShowTime(false);
+        picker.setLoop(true);
     }
 
     /**

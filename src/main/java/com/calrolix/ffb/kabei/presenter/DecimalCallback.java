@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.presenter;
 import android.text.TextUtils;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -33,12 +33,12 @@ class DecimalCallback extends NetworkCallback {
             // pattern.
             int carMileage = (int) Double.parseDouble(success);
             String format = df.format(carMileage);
-            owner.view.showMileage(format);
+            owner.view.onText(format);
         }
     }
 
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
-        owner.showToast(owner.context49, errorMessage);
+        owner.showMessage(owner.context, errorMessage);
     }
 }

@@ -33,7 +33,7 @@ class DecimalFormatCallback extends NetworkCallback {
             double mileage = Double.parseDouble(value);
             // The fraction is cut before formatting, e.g. "12.9" formats as 12.
             String valueStr = decimalFormat.format((int) mileage);
-            owner.view.onValue(valueStr);
+            owner.view.onMessage(valueStr);
         }
     }
 

@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 /**
  * Keeps the list position so the view can update that row after a successful delete.
@@ -20,11 +20,11 @@ class DeleteAlarmCallback extends NetworkCallback {
     public void onSuccess(Object result) {
         // The view is updated before the success message is shown.
         owner.view.onPage(position);
-        owner.showToast(owner.context46, owner.context46.getString(R.string.str_del_success));
+        owner.showMessage(owner.context46, owner.context46.getString(R.string.str_del_success));
     }
 
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
-        owner.showToast(owner.context46, errorMessage);
+        owner.showMessage(owner.context46, errorMessage);
     }
 }

@@ -19,11 +19,11 @@ class DeleteCallback2 extends NetworkCallback {
     @Override
     public void onSuccess(Object o) {
         presenter.view.onRefresh();
-        presenter.showToast(presenter.context, presenter.context.getString(R.string.str_del_success));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.str_del_success));
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reasonEnums, String msg) {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

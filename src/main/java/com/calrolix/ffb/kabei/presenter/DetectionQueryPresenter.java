@@ -31,13 +31,13 @@ public class DetectionQueryPresenter extends BasePresenter{
     }
 
     public void queryDetections(String start,String end){
-        DeviceInfo deviceInfo=DaoProvider.getInstance(appContext).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo deviceInfo=DaoProvider.getInstance(appContext).getUserDevices().findOne(new DeviceInfo());
         // With no stored device nothing is sent and the callback is never called.
         if(deviceInfo==null)
         {
             return;
         }
-        StrokeApi.getStroke(appContext, true, deviceInfo.getSim_id(),start, end, new StrokeQueryCallback(this));
+        StrokeApi.getStroke(appContext, true, deviceInfo.getSim_id(),start, end, new com.calrolix.ffb.kabei.presenter.TripCallback(this));
     }
 
     /**
@@ -45,7 +45,7 @@ public class DetectionQueryPresenter extends BasePresenter{
      * result to a ValueSaveCallback holding that time.
      */
     public void queryDetectionsFrom(String time){
-        DeviceInfo deviceInfo=DaoProvider.getInstance(appContext).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo deviceInfo=DaoProvider.getInstance(appContext).getUserDevices().findOne(new DeviceInfo());
         if(deviceInfo==null)
         {
             return;

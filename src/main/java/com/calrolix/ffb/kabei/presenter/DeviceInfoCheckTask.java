@@ -18,7 +18,7 @@ class DeviceInfoCheckTask implements Runnable {
 
     @Override
     public void run() {
-        DeviceInfo deviceInfo = DaoProvider.getInstance(this.presenter.appContext).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(this.presenter.appContext).getUserDevices().findOne(new DeviceInfo());
         if (deviceInfo != null) {
             // The reply is posted to the main thread; if no device is found the callback never
             // runs.

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.util.AppConfig;
-import com.calrolix.ffb.kabei.view.DeviceStatusCallback;
 import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.libcomentity.CmdEntity;
 import com.calrolix.ffb.libcomentity.DaoProvider;
@@ -32,7 +31,7 @@ import java.util.List;
 public class DevicePresenter2 extends CmdDialogPresenter {
 
     User currentUser;
-    DeviceStatusCallback view;
+    com.calrolix.ffb.kabei.callback.WeatherCallback view;
     DeviceInfo deviceInfo;
     final Context context47;
     /**
@@ -59,7 +58,7 @@ public class DevicePresenter2 extends CmdDialogPresenter {
         refreshHandler.sendMessage(message);
     }
 
-    public DevicePresenter2(Context context, DeviceStatusCallback view) {
+    public DevicePresenter2(Context context, com.calrolix.ffb.kabei.callback.WeatherCallback view) {
         super(context);
         this.refreshHandler = new CountdownHandler3(this);
         this.deviceInfo = new DeviceInfo();
@@ -94,7 +93,7 @@ public class DevicePresenter2 extends CmdDialogPresenter {
 
         // The first stored user replaces currentUser; if none is stored, the earlier value is
         // kept.
-        List<User> list = HttpRequestManager.initUserDb(context47).query(new User(), null, null,
+        List<User> list = HttpRequestManager.initUserDb(context47).queryWhere(new User(), null, null,
                 null, null, null);
         if (list != null && list.size() > 0) {
             currentUser = list.get(0);
@@ -104,7 +103,7 @@ public class DevicePresenter2 extends CmdDialogPresenter {
         }
 
         Dao userDevices = DaoProvider.getInstance(context47).getUserDevices();
-        Object object = userDevices.findFirst(new DeviceInfo());
+        Object object = userDevices.findOne(new DeviceInfo());
         // Nothing is requested until a device is stored locally.
         if (object == null) {
             return;
@@ -131,7 +130,7 @@ public class DevicePresenter2 extends CmdDialogPresenter {
 
     public void queryEnterpriseDevices() {
 
-        List<User> list = HttpRequestManager.initUserDb(context47).query(new User(), null, null,
+        List<User> list = HttpRequestManager.initUserDb(context47).queryWhere(new User(), null, null,
                 null, null, null);
         if (list != null && list.size() > 0) {
             currentUser = list.get(0);
@@ -149,7 +148,7 @@ public class DevicePresenter2 extends CmdDialogPresenter {
 
     public void queryGpsUser() {
         Dao userDevices = DaoProvider.getInstance(context47).getUserDevices();
-        Object pojo = userDevices.findFirst(new DeviceInfo());
+        Object pojo = userDevices.findOne(new DeviceInfo());
         if (pojo == null) {
             return;
         }
@@ -165,7 +164,7 @@ public class DevicePresenter2 extends CmdDialogPresenter {
 
     public void queryCarCondition(boolean loading) {
         Dao userDevices = DaoProvider.getInstance(context47).getUserDevices();
-        Object pojo = userDevices.findFirst(new DeviceInfo());
+        Object pojo = userDevices.findOne(new DeviceInfo());
         if (pojo == null) {
             return;
         }
@@ -200,11 +199,11 @@ public class DevicePresenter2 extends CmdDialogPresenter {
 
     @Override
     public void onSuccess() {
-        showToast(context47, context47.getString(R.string.cmd_the_device_has_been_responding));
+        showMessage(context47, context47.getString(R.string.cmd_the_device_has_been_responding));
     }
 
     @Override
     public void onTimeout() {
-        showToast(context47, context47.getString(R.string.com_device_not_responding));
+        showMessage(context47, context47.getString(R.string.com_device_not_responding));
     }
 }

@@ -26,7 +26,7 @@ class DeviceSettingCallback extends NetworkCallback {
 
     @Override
     public void onResponse(Object obj) {
-        presenter.showMessage(presenter.appContext, presenter.appContext.getString(R.string.set_sucess));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.set_sucess));
         // For field 0 only, the local device row with this sim_id is also renamed to match the
         // server. Other fields change only on the server.
         if (this.field == 0) {
@@ -34,14 +34,14 @@ class DeviceSettingCallback extends NetworkCallback {
             HashMap hashMap2 = new HashMap();
             hashMap.put("user_name", this.value);
             hashMap2.put("sim_id", this.deviceInfo.getSim_id());
-            DaoProvider.getInstance(presenter.appContext).getUserDevices().update(hashMap, hashMap2);
+            DaoProvider.getInstance(presenter.context).getUserDevices().updateWhere(hashMap, hashMap2);
         }
         // Runs for every field, after any database update.
-        presenter.callback.onSettingChanged(this.field, this.value);
+        presenter.callback.onParam(this.field, this.value);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums networkReasonEnums, String str) {
-        presenter.showMessage(presenter.appContext, str);
+        presenter.showMessage(presenter.context, str);
     }
 }

@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.presenter;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.galdeno.core.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 /**
  * Same behavior as DeviceSyncCallback: shows the first stored device after success.
@@ -22,16 +22,16 @@ class DeviceSyncCallback2 extends NetworkCallback
     @Override
     public void onSuccess(Object value)
     {
-        DeviceInfo currentInfo = db.queryFirst(new DeviceInfo());
+        DeviceInfo currentInfo = (DeviceInfo) db.findOne(new DeviceInfo());
         if (null == currentInfo)
             return;
 
-        sender.view.onDeviceInfo(currentInfo);
+        sender.view.onResult(currentInfo);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String msg)
     {
-        sender.showToast(sender.context, msg);
+        sender.showMessage(sender.context, msg);
     }
 }

@@ -28,6 +28,6 @@ class DrivingLicenseCallback2 extends NetworkCallback
     @Override
     public void onFailure(NetworkReasonEnums str1, String str2)
     {
-        presenter.showToast(presenter.context, str2);
+        presenter.showMessage(presenter.context, str2);
     }
 }

@@ -34,7 +34,7 @@ class EquipmentAccessCallback extends NetworkCallback {
                 // enough becomes false when the balance is at least the scaled price.
                 enough = false;
             }
-            owner.view.onAccessChecked(enough, soeware);
+            owner.view.onEquipmentState(enough, soeware);
         } catch (Exception e) {
             e.printStackTrace();
         }

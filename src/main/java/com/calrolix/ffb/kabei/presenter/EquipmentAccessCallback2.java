@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllEquipmentAccessSaoeWare;
 
 /**
@@ -25,11 +25,11 @@ class EquipmentAccessCallback2 extends NetworkCallback {
 
         // Stored before the callback so the presenter already has it when the callback runs.
         owner.renewWare = access;
-        owner.callback.onSaleWare(access);
+        owner.callback.onEquipment(access);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
-        owner.showToast(owner.context53, errorMessage);
+        owner.showMessage(owner.context, errorMessage);
     }
 }

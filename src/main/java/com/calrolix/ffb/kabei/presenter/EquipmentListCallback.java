@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.presenter;
 
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpserverapi.entity.AllEquipmentAccessSaoeWare;
 
@@ -19,11 +19,11 @@ class EquipmentListCallback extends NetworkCallback {
 
         AllEquipmentAccessSaoeWare allWares = (AllEquipmentAccessSaoeWare) t;
         owner.ware = allWares.getData();
-        owner.listener.showWares(owner.ware);
+        owner.listener.onError(owner.ware);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        owner.showToast(owner.context, message);
+        owner.showMessage(owner.context, message);
     }
 }

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllEquipmentAccessSaoeWare;
 import com.calrolix.ffb.libhttpserverapi.entity.AllSellBatchExtensionResult;
 
@@ -44,6 +44,6 @@ class ExtensionCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
-        presenter.showToast(presenter.context53, errorMessage);
+        presenter.showMessage(presenter.context, errorMessage);
     }
 }

@@ -2,7 +2,6 @@ package com.calrolix.ffb.kabei.presenter;
 
 import android.content.Context;
 
-import com.calrolix.ffb.kabei.view.FeatureView;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libhttpserverapi.request.PushAlarmRequest;
@@ -11,9 +10,9 @@ import com.calrolix.ffb.libhttpserverapi.request.VoltageListRequest;
 
 public class FeaturePresenter extends BasePresenter {
     final Context context;
-    final FeatureView model;
+    final com.calrolix.ffb.kabei.callback.VoltageCallback model;
 
-    public FeaturePresenter(Context context, FeatureView model) {
+    public FeaturePresenter(Context context, com.calrolix.ffb.kabei.callback.VoltageCallback model) {
         this.context = context;
         this.model = model;
         loadDeviceInfo();
@@ -27,7 +26,7 @@ public class FeaturePresenter extends BasePresenter {
     public void loadDeviceInfo() {
         DaoProvider daoProvider = DaoProvider.getInstance(context);
         DeviceInfo where = new DeviceInfo();
-        DeviceInfo deviceInfo = (DeviceInfo) daoProvider.getUserDevices().queryFirst(where);
+        DeviceInfo deviceInfo = (DeviceInfo) daoProvider.getUserDevices().findOne(where);
         if (deviceInfo == null) {
             return;
         }

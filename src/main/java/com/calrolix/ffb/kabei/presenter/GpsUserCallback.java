@@ -20,11 +20,11 @@ class GpsUserCallback extends NetworkCallback {
     public void onResponse(Object obj) {
         // An unchecked cast: the data is assumed to be a map of string to string.
         Map<String, String> data = (Map) ((AllGpsUserByMacId) obj).getData();
-        presenter.callback.onUserData(data);
+        presenter.callback.onParams(data);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums networkReasonEnums, String str) {
-        presenter.showMessage(presenter.appContext, str);
+        presenter.showMessage(presenter.context, str);
     }
 }

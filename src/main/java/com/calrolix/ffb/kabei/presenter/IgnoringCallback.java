@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 /**
  * Result of the alarm sign clearing call is deliberately discarded on both success and failure.

@@ -41,22 +41,22 @@ public class LicensePresenter extends BasePresenter
         // toast.
         if (TextUtils.isEmpty(city))
         {
-            showToast(context, context.getString(R.string.vq_choose_register_city));
+            showMessage(context, context.getString(R.string.vq_choose_register_city));
             return;
         }
         if (TextUtils.isEmpty(address))
         {
-            showToast(context, context.getString(R.string.vq_input_plate_no));
+            showMessage(context, context.getString(R.string.vq_input_plate_no));
             return;
         }
         if (TextUtils.isEmpty(province))
         {
-            showToast(context, context.getString(R.string.vq_input_engine_no));
+            showMessage(context, context.getString(R.string.vq_input_engine_no));
             return;
         }
         if (TextUtils.isEmpty(country))
         {
-            showToast(context, context.getString(R.string.vq_input_vin_no));
+            showMessage(context, context.getString(R.string.vq_input_vin_no));
             return;
         }
 

@@ -27,6 +27,6 @@ class LoginCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reasonEnums, String msg) {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

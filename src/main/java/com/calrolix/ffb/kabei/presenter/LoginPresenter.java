@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter {
         this.context = context;
         view = loginActivity;
         User tpl = new User();
-        List<User> list = HttpRequestManager.initUserDb(context).query(tpl, null, null, null, null, null);
+        List<User> list = HttpRequestManager.initUserDb(context).queryWhere(tpl, null, null, null, null, null);
         // Only the first stored user is used; an empty or null result leaves the form blank.
         if (list != null && list.size() > 0) {
             User user = list.get(0);

@@ -24,11 +24,11 @@ class MileageCallback extends NetworkCallback {
         AllMileage allMileage = (AllMileage) o;
         List<AllMileage.Mileage> items = allMileage.getData();
         // The item list is passed to the view unchecked and may be empty.
-        presenter.view.showMileage(items, dateRange);
+        presenter.view.onListText(items, dateRange);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reasonEnums, String msg) {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

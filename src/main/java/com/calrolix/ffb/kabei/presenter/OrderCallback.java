@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.DataAndPlaceOrder;
 
 /**
@@ -23,6 +23,6 @@ class OrderCallback extends NetworkCallback {
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
         // Failures only show the server message.
-        owner.showToast(owner.context53, errorMessage);
+        owner.showMessage(owner.context, errorMessage);
     }
 }

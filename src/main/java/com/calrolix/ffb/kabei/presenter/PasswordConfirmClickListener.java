@@ -28,7 +28,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String password = passwordEdit.getText().toString().trim();
         if(TextUtils.isEmpty(password)) {
-            owner.showToast(context, context.getString(R.string.please_enter_your_login_password));
+            owner.showMessage(context, context.getString(R.string.please_enter_your_login_password));
             return;
         }
 
@@ -48,7 +48,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
             owner.payItem(owner.item);
             owner.dialog.dismiss();
         } else {
-            owner.showToast(context, context.getString(R.string.str_pwd_error));
+            owner.showMessage(context, context.getString(R.string.str_pwd_error));
             try {
                 passwordEdit.selectAll();
                 passwordEdit.setFocusable(true);

@@ -20,11 +20,11 @@ public class PasswordPresenter extends BasePresenter {
     }
 
     private void changePasswordByUser(){
-        ModifyPasswordRequest.modifyPassword(context, view.getTitle(), view.getHint(), new VerifyPasswordCallback(this));
+        ModifyPasswordRequest.modifyPassword(context, view.getNewPassword(), view.getHint(), new VerifyPasswordCallback(this));
     }
 
     private void changePasswordByAdmin(){
-        PasswordChangeRequest.modifyEnterprisePassword(context, view.getTitle(), view.getHint(), new ChangePasswordCallback(this));
+        PasswordChangeRequest.modifyEnterprisePassword(context, view.getNewPassword(), view.getHint(), new ChangePasswordCallback(this));
     }
 
     /**
@@ -35,13 +35,13 @@ public class PasswordPresenter extends BasePresenter {
         if (TextUtils.isEmpty(view.getHint()))
             return;
 
-        String pwd = view.getTitle();
+        String pwd = view.getNewPassword();
 
         if (TextUtils.isEmpty(pwd))
             return;
 
         if (!pwd.equals((view.getSubtitle()))) {
-            showToast(context, context.getString(R.string.com_in_twice_pwd_no_same));
+            showMessage(context, context.getString(R.string.com_in_twice_pwd_no_same));
             return;
         }
 

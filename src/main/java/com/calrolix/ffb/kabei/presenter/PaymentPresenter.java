@@ -13,7 +13,7 @@ import com.calrolix.ffb.libhttpserverapi.request.RechargeSaleWareApi;
 import com.calrolix.ffb.libhttpserverapi.entity.AllSaleWare;
 import com.calrolix.ffb.libhttpserverapi.entity.DataAndPlaceOrder;
 import com.calrolix.ffb.libhttpserverapi.entity.PlaceAnOrder;
-import com.calrolix.ffb.wxpay.WxPayClient;
+import com.calrolix.ffb.wxpay.WeChatPayHelper;
 
 /**
  * Presenter for recharging: loads the sale ware, places an order and starts a WeChat payment.
@@ -75,11 +75,11 @@ public class PaymentPresenter extends BasePresenter {
             String failed = context45.getString(R.string.com_order_failed);
             String retry = context45.getString(R.string.str_please_try_again);
             failed = String.format(failed + ",%s", retry);
-            showToast(context45, failed);
+            showMessage(context45, failed);
             return;
         }
         // The package value is the fixed "Sign=WXPay" string expected by the WeChat pay request.
-        WxPayClient wxPayment = WxPayClient.create(context45, payment.appid, payment.partnerid, payment.prepayid, payment.noncestr, payment.timestamp, "Sign=WXPay", payment.sign, "", new WxPayCallback(this));
+        WeChatPayHelper wxPayment = WeChatPayHelper.create(context45, payment.appid, payment.partnerid, payment.prepayid, payment.noncestr, payment.timestamp, "Sign=WXPay", payment.sign, "", new WxPayCallback(this));
         wxPayment.pay();
     }
 }

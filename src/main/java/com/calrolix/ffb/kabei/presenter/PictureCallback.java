@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllPicture;
 
 import java.util.List;
@@ -29,7 +29,7 @@ class PictureCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
-        owner.showToast(owner.context50, errorMessage);
+        owner.showMessage(owner.context, errorMessage);
         owner.view.onFail();
     }
 }

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.DataAndPlaceOrder;
 
 /**
@@ -23,6 +23,6 @@ class PlaceOrderCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
-        presenter.showToast(presenter.context45, errorMessage);
+        presenter.showMessage(presenter.context45, errorMessage);
     }
 }

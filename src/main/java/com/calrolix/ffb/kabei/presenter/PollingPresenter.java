@@ -41,7 +41,7 @@ public class PollingPresenter extends CmdDialogPresenter{
         refreshHandler.sendMessage(message);
     }
     public void queryDeviceStatus(){
-        DeviceInfo deviceInfo=DaoProvider.getInstance(appContext).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo deviceInfo=DaoProvider.getInstance(appContext).getUserDevices().findOne(new DeviceInfo());
         if(deviceInfo==null){
             return;
         }
@@ -65,8 +65,8 @@ public class PollingPresenter extends CmdDialogPresenter{
      * The argument is not used; each call adds another check task.
      */
     public void checkDevices(boolean sortByEffectiveness) {
-        RequestExecutor.getInstance().addTask(new DeviceInfoCheckTask(this));
-        RequestExecutor.getInstance().start();
+        RequestExecutor.getDefaultQueue().add(new DeviceInfoCheckTask(this));
+        RequestExecutor.getDefaultQueue().prestartAllCoreThreads();
     }
 
     /**

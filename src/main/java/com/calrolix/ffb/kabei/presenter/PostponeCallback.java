@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 /**
  * Checks the postpone state of an order.
@@ -24,15 +24,15 @@ class PostponeCallback extends NetworkCallback {
         if (state.equals("Success")) {
             // Busy set to true makes the close button also finish the Activity.
             presenter.busy = true;
-            presenter.showToast(presenter.context53, presenter.context53.getString(R.string.str_successful_postponement));
-            presenter.postResult(presenter.context53.getString(R.string.str_successful_postponement));
-            presenter.callback.onPostponeSuccess(null);
+            presenter.showMessage(presenter.context, presenter.context.getString(R.string.str_successful_postponement));
+            presenter.postResult(presenter.context.getString(R.string.str_successful_postponement));
+            presenter.callback.onResult(null);
             return;
         }
         if (state.equals("Failure")) {
             presenter.busy = false;
-            presenter.showToast(presenter.context53, presenter.context53.getString(R.string.str_delay_failure));
-            presenter.postResult(presenter.context53.getString(R.string.str_delay_failure));
+            presenter.showMessage(presenter.context, presenter.context.getString(R.string.str_delay_failure));
+            presenter.postResult(presenter.context.getString(R.string.str_delay_failure));
             return;
         }
         presenter.postDelayedResult(orderId);
@@ -40,6 +40,6 @@ class PostponeCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums errorReason, String errorMessage) {
-        presenter.showToast(presenter.context53, errorMessage);
+        presenter.showMessage(presenter.context, errorMessage);
     }
 }

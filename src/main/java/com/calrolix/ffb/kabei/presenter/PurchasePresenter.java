@@ -20,7 +20,7 @@ import com.calrolix.ffb.libhttpserverapi.request.GetDateRequest;
 import com.calrolix.ffb.libhttpserverapi.request.MacUserRequest;
 import com.calrolix.ffb.libhttpserverapi.request.SellBatchRequest;
 import com.calrolix.ffb.libhttpserverapi.request.WeChatOrderRequest;
-import com.calrolix.ffb.wxpay.WxPayRequest;
+import com.calrolix.ffb.wxpay.WeChatPayHelper;
 
 /**
  * Purchase presenter covering renew ware lookup, balance or WeChat payment, and order state
@@ -150,12 +150,12 @@ public class PurchasePresenter extends PayDialogHelper {
         if (data == null) {
             String format = context.getString(R.string.com_order_failed) + ",%s";
             String msg = String.format(format, context.getString(R.string.str_please_try_again));
-            showToast(context, msg);
+            showMessage(context, msg);
             return;
         }
         // The package value "Sign=WXPay" is the fixed string the WeChat Pay app interface expects.
-        WxPayRequest.create(context, data.appid, data.partnerid, data.prepayid, data.noncestr, data.timestamp, "Sign=WXPay"
-                , data.sign, "", new WxPayCallback2(this, dataAndPlaceOrder)).send();
+        WeChatPayHelper.create(context, data.appid, data.partnerid, data.prepayid, data.noncestr, data.timestamp, "Sign=WXPay"
+                , data.sign, "", new WxPayCallback2(this, dataAndPlaceOrder)).pay();
 
     }
 }

@@ -2,7 +2,6 @@ package com.calrolix.ffb.kabei.presenter;
 
 import android.content.Context;
 
-import com.calrolix.ffb.kabei.callback.PictureTabCallback;
 import com.calrolix.ffb.libcomentity.CmdEntity;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
@@ -15,9 +14,9 @@ import com.calrolix.ffb.libhttpserverapi.request.PictureListRequest;
 public class RecordPresenter extends CmdDialogPresenter {
 
     final Context context;
-    final PictureTabCallback view;
+    final com.calrolix.ffb.kabei.callback.PictureCallback view;
 
-    public RecordPresenter(Context context, PictureTabCallback pictureTab) {
+    public RecordPresenter(Context context, com.calrolix.ffb.kabei.callback.PictureCallback pictureTab) {
         super(context);
         this.context = context;
         view = pictureTab;
@@ -36,7 +35,7 @@ public class RecordPresenter extends CmdDialogPresenter {
      * request.
      */
     public void queryRecords(boolean showLoading, long who) {
-        DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findFirst(new DeviceInfo());
+        DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (device == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.presenter;
 
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpserverapi.entity.AllRegisterCities;
 
@@ -19,12 +19,12 @@ class RegisterCitiesCallback extends NetworkCallback {
         List cities = allCities.getData();
 
         if (cities.size() > 0) {
-            this.owner.vehicleView.showRegisterCities(cities);
+            this.owner.vehicleView.onCities(cities);
         }
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        owner.showToast(owner.context, message);
+        owner.showMessage(owner.context, message);
     }
 }

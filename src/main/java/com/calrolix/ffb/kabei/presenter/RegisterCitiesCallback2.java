@@ -30,6 +30,6 @@ class RegisterCitiesCallback2 extends NetworkCallback
     @Override
     public void onFailure(NetworkReasonEnums reason, String str)
     {
-        presenter.showToast(presenter.context, str);
+        presenter.showMessage(presenter.context, str);
     }
 }

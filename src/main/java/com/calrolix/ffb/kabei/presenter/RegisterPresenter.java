@@ -54,7 +54,7 @@ public class RegisterPresenter extends SettingPresenter {
         // Compares the two values read as getEmail and getAvatar, so these getters must carry the
         // two password entries.
         if (!pwd1.equals(pwd2)) {
-            showToast(context, context.getString(R.string.com_in_twice_pwd_no_same));
+            showMessage(context, context.getString(R.string.com_in_twice_pwd_no_same));
             return;
         }
 

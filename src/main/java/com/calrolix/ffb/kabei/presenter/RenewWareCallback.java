@@ -31,6 +31,6 @@ class RenewWareCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reasonEnums, String msg) {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

@@ -16,13 +16,13 @@ class ReplaceCallback extends NetworkCallback {
 
     @Override
     public void onResponse(Object obj) {
-        presenter.showMessage(presenter.appContext, presenter.appContext.getString(R.string.com_successful_replacement));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.com_successful_replacement));
         // Runs only after the server succeeds, so the view never shows a replacement that failed.
-        presenter.settings.onReplaced();
+        presenter.settings.onUpdate();
     }
 
     @Override
     public void onFailure(NetworkReasonEnums networkReasonEnums, String str) {
-        presenter.showMessage(presenter.appContext, str);
+        presenter.showMessage(presenter.context, str);
     }
 }

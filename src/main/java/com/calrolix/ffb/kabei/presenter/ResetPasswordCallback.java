@@ -18,12 +18,12 @@ class ResetPasswordCallback extends NetworkCallback
     @Override
     public void onSuccess(Object value)
     {
-        presenter.showToast(presenter.context, presenter.context.getString(R.string.reg_pwdisno));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.reg_pwdisno));
         presenter.view.onLogout();
     }
     @Override
     public void onFailure(NetworkReasonEnums reason, String msg)
     {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

@@ -28,6 +28,6 @@ public class ResultPresenter extends ServerListPresenter {
 
     @Override
     <T> void onError(T value) {
-        showToast(context, (String) value);
+        showMessage(context, (String) value);
     }
 }

@@ -31,6 +31,6 @@ class SaleWareCallback extends NetworkCallback
     @Override
     public void onFailure(NetworkReasonEnums nt, String str)
     {
-        presenter.showToast(presenter.context, str);
+        presenter.showMessage(presenter.context45, str);
     }
 }

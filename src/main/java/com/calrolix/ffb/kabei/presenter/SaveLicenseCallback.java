@@ -19,12 +19,12 @@ class SaveLicenseCallback extends NetworkCallback
     @Override
     public void onSuccess(Object value)
     {
-        presenter.showToast(presenter.context, presenter.context.getString(R.string.str_save_success));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.str_save_success));
         presenter.view.onClear();
     }
     @Override
     public void onFailure(NetworkReasonEnums nt, String str)
     {
-        presenter.showToast(presenter.context, str);
+        presenter.showMessage(presenter.context, str);
     }
 }

@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.presenter;
 
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpserverapi.entity.AllEquipmentAccessSaoeWare;
 import com.calrolix.ffb.libhttpserverapi.entity.AllSellBatchExtensionResult;
@@ -26,7 +26,7 @@ class SellBatchCallback extends NetworkCallback {
             } else {
                 if (result.getErrMag().contains("NotBalance")) {
                     //余额不足
-                    this.owner.listener.onBalanceNotEnough(this.item, owner.balance);
+                    this.owner.listener.onBalance(this.item, owner.balance);
                 }
             }
         }
@@ -34,6 +34,6 @@ class SellBatchCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        owner.showToast(owner.context, message);
+        owner.showMessage(owner.context, message);
     }
 }

@@ -8,7 +8,7 @@ import com.calrolix.ffb.libhttpserverapi.entity.ServerInfo;
 import com.calrolix.ffb.libhttpserverapi.request.ServerListRequest;
 import com.galdeno.orm.base.BaseDao;
 import com.galdeno.db.dao.Dao;
-import com.galdeno.db.helper.DatabaseHelper;
+import com.galdeno.orm.helper.DatabaseHelper;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class ServerListPresenter extends BasePresenter {
     public void loadServers() {
         DatabaseHelper helper = DatabaseHelper.getInstance(this.getContext());
         Dao infoDao = helper.getDao(AnnotatedKeyBuilder.class, ServerInfo.ServerAndVer.class);
-        List cachedRows = infoDao.query(new ServerInfo.ServerAndVer(), null, null, null, null, null);
+        List cachedRows = infoDao.queryWhere(new ServerInfo.ServerAndVer(), null, null, null, null, null);
         DatabaseHelper serverHelper = DatabaseHelper.getInstance(this.getContext());
         BaseDao serverDao = serverHelper.getDao(AnnotatedKeyBuilder.class, Server.class);
         String version = "";

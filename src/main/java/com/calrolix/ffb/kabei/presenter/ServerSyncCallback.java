@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.presenter;
 
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpserverapi.entity.AListOfServer;
 import com.calrolix.ffb.libhttpserverapi.entity.Server;
@@ -51,13 +51,13 @@ class ServerSyncCallback extends NetworkCallback {
             }
 
             this.owner.onServers(servers);
-            this.onComplete();
+            this.onResponse(servers);
         }
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void onResponse(Object servers) {
+        super.onResponse(servers);
     }
 
     @Override

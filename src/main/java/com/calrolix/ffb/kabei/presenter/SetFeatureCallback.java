@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.presenter;
 
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 class SetFeatureCallback extends NetworkCallback {
@@ -15,11 +15,11 @@ class SetFeatureCallback extends NetworkCallback {
     @Override
     public void onSuccess(Object t) {
         owner.model.onEnabled(enabled);
-        owner.showToast(owner.context, "设置成功");
+        owner.showMessage(owner.context, "设置成功");
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        owner.showToast(owner.context, message);
+        owner.showMessage(owner.context, message);
     }
 }

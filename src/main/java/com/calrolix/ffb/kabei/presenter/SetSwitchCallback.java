@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.kabei.R;
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 class SetSwitchCallback extends NetworkCallback {
@@ -13,11 +13,11 @@ class SetSwitchCallback extends NetworkCallback {
 
     @Override
     public void onSuccess(Object t) {
-        owner.showToast(owner.context, owner.context.getString(R.string.set_sucess));
+        owner.showMessage(owner.context, owner.context.getString(R.string.set_sucess));
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        owner.showToast(owner.context, message);
+        owner.showMessage(owner.context, message);
     }
 }

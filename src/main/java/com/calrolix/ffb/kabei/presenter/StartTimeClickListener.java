@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.presenter;
 
 import android.view.View;
 
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 
 /**
  * Opens the start-time picker at the current time.

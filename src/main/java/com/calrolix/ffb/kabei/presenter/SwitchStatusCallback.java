@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.presenter;
 
 import android.text.TextUtils;
 
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 class SwitchStatusCallback extends NetworkCallback {
@@ -26,6 +26,6 @@ class SwitchStatusCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        presenter.showToast(presenter.context, message);
+        presenter.showMessage(presenter.context, message);
     }
 }

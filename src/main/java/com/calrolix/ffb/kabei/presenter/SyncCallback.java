@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.presenter;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.galdeno.core.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ class SyncCallback extends NetworkCallback
     public void onSuccess(Object value)
     {
         // 检查数据库记录
-        List<DeviceInfo> dataList = db.queryList(new DeviceInfo(), null, null, null, null, "1");
+        List<DeviceInfo> dataList = db.queryWhere(new DeviceInfo(), null, null, null, null, "1");
         if (null == dataList)
             return;
 
@@ -36,17 +36,17 @@ class SyncCallback extends NetworkCallback
         if (listSize <= 0)
             return;
 
-        DeviceInfo currentInfo = cache.queryFirst(new DeviceInfo());
+        DeviceInfo currentInfo = (DeviceInfo) cache.findOne(new DeviceInfo());
         if (null != currentInfo)
         {
             String sim_id = currentInfo.getSim_id();
             // When the cached SIM is gone from the database, the cache is swapped for the first
             // database row.
-            DeviceInfo dbInfo = db.queryOne(new DeviceInfo(),
+            DeviceInfo dbInfo = (DeviceInfo) db.findFirstWhere(new DeviceInfo(),
                     new String[]{DeviceInfo.keyOnly}, new String[]{sim_id}, null, null, null);
             if (null == dbInfo)
             {
-                cache.clear();
+                cache.deleteAll();
                 cache.insert(dataList.get(0));
             }
             else
@@ -57,7 +57,7 @@ class SyncCallback extends NetworkCallback
         }
         else
         {
-            cache.clear();
+            cache.deleteAll();
             cache.insert(dataList.get(0));
         }
 

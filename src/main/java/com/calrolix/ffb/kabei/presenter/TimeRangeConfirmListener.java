@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libcustomlayout.view.CommonDialog;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 
 /**
  * Parses the two picked texts and queries the track for that range.
@@ -21,8 +21,8 @@ class TimeRangeConfirmListener implements CommonDialog.ConfirmListener {
         String endTime = page.endTimeView.getText().toString();
         // The parse pattern stops at minutes, so the picker text must match "yyyy-MM-dd HH:mm";
         // start is not checked to be before end.
-        long start = DateFormatter.getInstance().parse(startTime, "yyyy-MM-dd HH:mm");
-        long end = DateFormatter.getInstance().parse(endTime, "yyyy-MM-dd HH:mm");
+        long start = DateFormatter.getInstance().parseTime(startTime, "yyyy-MM-dd HH:mm");
+        long end = DateFormatter.getInstance().parseTime(endTime, "yyyy-MM-dd HH:mm");
         page.queryTrack(start, end);
         dialog.dismiss();
     }

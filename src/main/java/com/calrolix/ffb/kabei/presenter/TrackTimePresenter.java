@@ -15,7 +15,7 @@ import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libcustomlayout.view.CommonDialog;
 import com.calrolix.ffb.libhttpserverapi.request.HistoryApi;
-import com.calrolix.timepicker.utils.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 import com.calrolix.timepicker.new2017.widget.CustomDatePicker;
 
 import java.text.SimpleDateFormat;
@@ -46,19 +46,19 @@ public class TrackTimePresenter extends BasePresenter {
         this.callback=callback;
         // Read once here, so a device saved later is not seen and queryTrack stays silent while
         // this is null.
-        deviceInfo=DaoProvider.getInstance(context).getUserDevices().queryFirst(new DeviceInfo());
+        deviceInfo=DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         initStartTimePicker();
         initEndTimePicker();
     }
 
     private void initEndTimePicker() {
         // Both pickers allow any moment from 1970 to the end of 2064.
-        endTimePicker = new CustomDatePicker(context, new EndTimeResultHandler(this), "1970-01-01 00:00:00", "2064-12-31 23:59:59");
+        endTimePicker = new CustomDatePicker(context, new EndTimeSelectedListener(this), "1970-01-01 00:00:00", "2064-12-31 23:59:59");
         configurePicker(endTimePicker);
     }
 
     private void initStartTimePicker() {
-        startTimePicker = new CustomDatePicker(context, new StartTimeResultHandler(this), "1970-01-01 00:00:00", "2064-12-31 23:59:59");
+        startTimePicker = new CustomDatePicker(context, new StartTimeSelectedListener(this), "1970-01-01 00:00:00", "2064-12-31 23:59:59");
         configurePicker(startTimePicker);
     }
 
@@ -113,8 +113,8 @@ public class TrackTimePresenter extends BasePresenter {
     }
 
     public void configurePicker(final CustomDatePicker picker) {
-        picker.setTimeVisible(true);
-        picker.setLoopEnabled(true);
+        picker.setShowTime(true);
+        picker.setLoop(true);
     }
 
     /**

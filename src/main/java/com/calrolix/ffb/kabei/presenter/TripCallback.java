@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.presenter;
 
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpserverapi.entity.AllTrip;
 
@@ -20,15 +20,15 @@ class TripCallback extends NetworkCallback {
     public void onSuccess(Object response) {
         AllTrip resp = (AllTrip) response;
         List<AllTrip.Trip> list = resp.getData();
-        // A null list throws here; an empty list leads to onTripEmpty.
-        if (list.size() > 0) presenter.callback.onTripLoaded(list.get(0));
-        else presenter.callback.onTripEmpty();
+        // A null list throws here; an empty list leads to onReset.
+        if (list.size() > 0) presenter.callback.onTrip(list.get(0));
+        else presenter.callback.onReset();
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        this.presenter.showMessage(presenter.context, message);
+        this.presenter.showMessage(presenter.appContext, message);
         // Failure is also reported as empty, so the view resets either way.
-        presenter.callback.onTripEmpty();
+        presenter.callback.onReset();
     }
 }

@@ -18,11 +18,11 @@ class UnbindCallback extends NetworkCallback
     public void onSuccess(Object value)
     {
         presenter.view.onAction();
-        presenter.showToast(presenter.context, "解除绑定成功");
+        presenter.showMessage(presenter.context, "解除绑定成功");
     }
     @Override
     public void onFailure(NetworkReasonEnums reason, String msg)
     {
-        presenter.showToast(presenter.context, msg);
+        presenter.showMessage(presenter.context, msg);
     }
 }

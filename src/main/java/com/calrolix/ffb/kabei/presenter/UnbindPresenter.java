@@ -39,7 +39,7 @@ public class UnbindPresenter extends BasePresenter
     public void unbindDevice()
     {
         // Unbinds only the first stored device; with no device the call is skipped silently.
-        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (null == device)
             return;
         UnbundlingDeviceRequest.unbundleDevice(context, true, device.getSim_id(), new UnbindCallback(this));

@@ -21,12 +21,12 @@ class UnitInfoCallback extends NetworkCallback {
         List data = (List) ((AllUnitInfo) obj).getData();
         // An empty list means no callback, and the view keeps its old value.
         if (data.size() > 0) {
-            presenter.settings.onUnitInfo(data.get(0));
+            presenter.settings.onData(data.get(0));
         }
     }
 
     @Override
     public void onFailure(NetworkReasonEnums networkReasonEnums, String str) {
-        presenter.showMessage(presenter.appContext, str);
+        presenter.showMessage(presenter.context, str);
     }
 }

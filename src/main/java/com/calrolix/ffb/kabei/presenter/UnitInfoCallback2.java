@@ -23,7 +23,7 @@ class UnitInfoCallback2 extends NetworkCallback {
         if (unitInfoList.size() <= 0) {
             return;
         }
-        owner.view.onUnitInfo(unitInfoList.get(0));
+        owner.view.onActionResult(unitInfoList.get(0));
     }
 
     @Override

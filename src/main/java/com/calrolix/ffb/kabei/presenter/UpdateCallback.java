@@ -20,14 +20,14 @@ class UpdateCallback extends NetworkCallback {
 
     @Override
     public void onResponse(Object obj) {
-        presenter.showMessage(presenter.appContext, presenter.appContext.getString(R.string.up_success));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.up_success));
         // The key and value come from the values stored at request time, not from the server
         // reply.
-        presenter.settings.onFieldUpdated(this.key, this.value);
+        presenter.settings.onPair(this.key, this.value);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums networkReasonEnums, String str) {
-        presenter.showMessage(presenter.appContext, str);
+        presenter.showMessage(presenter.context, str);
     }
 }

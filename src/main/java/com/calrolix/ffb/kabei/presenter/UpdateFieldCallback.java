@@ -28,7 +28,7 @@ class UpdateFieldCallback extends NetworkCallback {
 
     @Override
     public void onSuccess(final Object object) {
-        presenter.showToast(presenter.context, presenter.context.getString(R.string.set_sucess));
+        presenter.showMessage(presenter.context, presenter.context.getString(R.string.set_sucess));
 
         if (type == 0){
             Map<String, Object> contentValues = new HashMap<>();
@@ -48,6 +48,6 @@ class UpdateFieldCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reasonType, final String error) {
-        presenter.showToast(presenter.context, error);
+        presenter.showMessage(presenter.context, error);
     }
 }

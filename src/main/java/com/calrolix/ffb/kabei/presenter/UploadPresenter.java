@@ -23,7 +23,7 @@ public class UploadPresenter extends BasePresenter{
      * Stops without a message when the title, subtitle or current user is missing.
      */
     public void upload(){
-        String name=callback.getTitle();
+        String name=callback.getEquipmentNum();
         if(TextUtils.isEmpty(name)){
             return;
         }

@@ -24,11 +24,11 @@ class UserInfoCallback extends NetworkCallback {
          }
 
          HashMap<String, String> map = list.get(0);
-         presenter.model.onUserInfo(map);
+         presenter.model.onMap(map);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reasonType, final String error) {
-        presenter.showToast(presenter.context, error);
+        presenter.showMessage(presenter.context, error);
     }
 }

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.kabei.R;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 /**
@@ -19,13 +19,13 @@ class ValueSaveCallback extends NetworkCallback {
     @Override
     public void onSuccess(Object response) {
         // A non-numeric text throws here, after the server has already accepted the value.
-        presenter.callback.onValueSet(Double.parseDouble(valueText));
-        presenter.showMessage(presenter.context,
-                presenter.context.getString(R.string.str_setting_success));
+        presenter.callback.onDistance(Double.parseDouble(valueText));
+        presenter.showMessage(presenter.appContext,
+                presenter.appContext.getString(R.string.str_setting_success));
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        presenter.showMessage(presenter.context, message);
+        presenter.showMessage(presenter.appContext, message);
     }
 }

@@ -52,7 +52,7 @@ public class VerifyCodePresenter extends BasePresenter
      */
     public void sendCodeWithSim(boolean showProgress, String sim)
     {
-        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (null == device)
             return;
 
@@ -62,7 +62,7 @@ public class VerifyCodePresenter extends BasePresenter
 
     public void sendCode(boolean showProgress)
     {
-        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (null == device)
             return;
 

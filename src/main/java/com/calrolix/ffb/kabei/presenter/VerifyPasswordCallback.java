@@ -23,7 +23,7 @@ class VerifyPasswordCallback extends NetworkCallback {
         if (error.equals(owner.context.getString(R.string.repeatPassword))) {
             owner.view.setSubtitle(error);
         } else {
-            owner.showToast(owner.context, error);
+            owner.showMessage(owner.context, error);
         }
     }
 }

@@ -25,7 +25,7 @@ class ViolationCallback2 extends NetworkCallback {
         // Only the exact code "0" counts as success.
         if (data.equals("0")) {
             List<AllViolationDetail.ViolationDetailData> violations = violation.getQueryResult();
-            owner.view.showViolations(violations);
+            owner.view.onFailure(violations);
         } else if (data.contains("1")) {
             owner.showMessage(owner.context, "商品imei过期");
         } else if (data.contains("2")) {

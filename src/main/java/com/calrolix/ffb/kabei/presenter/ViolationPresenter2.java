@@ -43,7 +43,7 @@ public class ViolationPresenter2 extends BalanceLoader
         }
 
         // Returns silently when no device is stored, so nothing reaches the view.
-        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (null == device)
             return;
         VioServiceInfoRequest.queryServiceInfo(context, true, device.getSim_id(),

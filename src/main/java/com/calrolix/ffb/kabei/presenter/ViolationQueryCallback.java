@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.kabei.R;
-import com.calrolix.ffb.libhttpclient.callback.base.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 class ViolationQueryCallback extends NetworkCallback {
@@ -20,13 +20,13 @@ class ViolationQueryCallback extends NetworkCallback {
             String msg = owner.context.getString(R.string.com_wildcard_success);
             msg = String.format(msg, owner.context.getString(R.string.vq_open_violation_quiry));
 
-            owner.showToast(owner.context, msg);
+            owner.showMessage(owner.context, msg);
 
-            owner.listener.onViolationQueryOpened();
+            owner.listener.onComplete();
         } else if (result.equals("Failure")) {
             String message1 = owner.context.getString(R.string.com_wildcard_fail);
             message1 = String.format(message1, owner.context.getString(R.string.vq_open_violation_quiry));
-            owner.showToast(owner.context, message1);
+            owner.showMessage(owner.context, message1);
         } else {
             //循环查询
             owner.sendDelayedMessage(pendingValue);
@@ -35,6 +35,6 @@ class ViolationQueryCallback extends NetworkCallback {
 
     @Override
     public void onFailure(NetworkReasonEnums reason, String message) {
-        owner.showToast(owner.context, message);
+        owner.showMessage(owner.context, message);
     }
 }

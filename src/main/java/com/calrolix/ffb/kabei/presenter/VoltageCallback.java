@@ -24,12 +24,12 @@ class VoltageCallback extends NetworkCallback {
         if (datas.size() > 0){
 
             AllVoltageReport.VoltageReport report = datas.get(0);
-            presenter.model.onVoltageReport(report);
+            presenter.model.onReport(report);
         }
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reasonType, final String error) {
-        presenter.showToast(presenter.context, error);
+        presenter.showMessage(presenter.context, error);
     }
 }

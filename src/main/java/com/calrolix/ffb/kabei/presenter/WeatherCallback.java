@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpclient.entity.Weather;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 /**
  * On failure the view gets onInit instead of weather data, so it must handle both paths.

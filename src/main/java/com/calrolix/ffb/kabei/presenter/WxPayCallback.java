@@ -1,11 +1,11 @@
 package com.calrolix.ffb.kabei.presenter;
 
-import com.calrolix.ffb.wxpay.WxPayClient;
+import com.calrolix.ffb.wxpay.WeChatPayHelper;
 
 /**
  * Pay listener holding its payment presenter.
  */
-class WxPayCallback implements WxPayClient.PayListener {
+class WxPayCallback implements WeChatPayHelper.PayCallback {
     final PaymentPresenter owner;
 
     WxPayCallback(PaymentPresenter owner) {

@@ -1,13 +1,13 @@
 package com.calrolix.ffb.kabei.presenter;
 
 import com.calrolix.ffb.libhttpserverapi.entity.DataAndPlaceOrder;
-import com.calrolix.ffb.wxpay.WxPayRequest;
+import com.calrolix.ffb.wxpay.WeChatPayHelper;
 
 /**
  * Payment callback that keeps the order alongside the presenter so the result can be matched to
  * it.
  */
-class WxPayCallback2 implements WxPayRequest.PayCallback {
+class WxPayCallback2 implements WeChatPayHelper.PayCallback {
     final PurchasePresenter presenter;
     final DataAndPlaceOrder order;
 

@@ -8,7 +8,8 @@ import android.os.Parcel;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.lib_common_utils.map.CoordinateTransformer;
+import com.calrolix.ffb.lib_common_utils.map.CoordinateConverter2;
+import com.calrolix.ffb.lib_common_utils.map.Coodinate;
 
 import java.util.HashMap;
 
@@ -47,11 +48,9 @@ class AmapLocationListener implements AMapLocationListener {
                 mLocation.setAltitude(aMapLocation.getAltitude());
                 mLocation.setAccuracy(aMapLocation.getAccuracy());
                 mLocation.setBearing(aMapLocation.getBearing());
-                // The transformer result is read by the "lat" and "lon" keys, and a missing key
-                // unboxes null and throws here.
-                HashMap<String, Double> tmp = new CoordinateTransformer().transform(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                mLocation.setLatitude(tmp.get("lat"));
-                mLocation.setLongitude(tmp.get("lon"));
+                Coodinate tmp = CoordinateConverter2.convert(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                mLocation.setLatitude(tmp.latitude);
+                mLocation.setLongitude(tmp.longitude);
                 mLocation.setSpeed(aMapLocation.getSpeed());
                 mLocation.setTime(aMapLocation.getTime());
 

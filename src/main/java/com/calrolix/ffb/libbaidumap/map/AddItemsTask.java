@@ -16,6 +16,6 @@ class AddItemsTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.deviceDao.insertAll(this.items);
+        this.owner.dao.insertAll(this.items);
     }
 }

@@ -23,12 +23,12 @@ class AddOrUpdateViewTask implements Runnable {
 
     @Override
     public void run() {
-        ViewGroup viewParent = (ViewGroup) host.view.getParent();
+        ViewGroup viewParent = (ViewGroup) host.bubbleView.getParent();
         if (viewParent != null) {
-            viewParent.updateViewLayout(host.view, params);
+            viewParent.updateViewLayout(host.bubbleView, params);
         } else {
-            host.container.addView(host.view, params);
+            host.infoContainer.addView(host.bubbleView, params);
         }
-        host.applyDeviceInfo(host.view, info);
+        host.showInfo(host.bubbleView, info);
     }
 }

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.libbaidumap.map;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 /**
@@ -17,7 +17,7 @@ class AddressQueryCallback extends NetworkCallback {
     @Override
     public void onSuccess(Object result) {
         // toString is called on result, so a null result would throw here.
-        this.owner.addressView.setText(result.toString());
+        this.owner.footerView.setText(result.toString());
         LogUtils.log("GetAddrApi", result.toString());
     }
 

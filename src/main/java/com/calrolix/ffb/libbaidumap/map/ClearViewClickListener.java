@@ -15,9 +15,9 @@ class ClearViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewGroup parent = (ViewGroup) this.owner.infoView.getParent();
+        ViewGroup parent = (ViewGroup) this.owner.bubbleView.getParent();
         if (parent != null) {
-            parent.removeView(this.owner.infoView);
+            parent.removeView(this.owner.bubbleView);
         }
 
     }

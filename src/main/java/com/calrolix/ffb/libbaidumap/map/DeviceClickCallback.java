@@ -8,7 +8,7 @@ import com.calrolix.ffb.libcomentity.DeviceInfo;
 /**
  * Draws each playback point and tags the device overlay with the device's sim id.
  */
-class DeviceClickCallback implements MapManager.OnPlaybackListener {
+class DeviceClickCallback implements MapManager.OnDeviceClickListener {
     final MapController owner;
 
     DeviceClickCallback(MapController controller) {
@@ -16,13 +16,13 @@ class DeviceClickCallback implements MapManager.OnPlaybackListener {
     }
 
     @Override
-    public void onPlayback(DeviceInfo info, int index) {
+    public void onDeviceClick(DeviceInfo info, int index) {
         // The first points reset the drawn track
         if (index <= 1) {
             // These values lie outside any valid latitude and longitude, so no real point matches
             // the last point.
-            this.owner.lastLatitude = 100.0D;
-            this.owner.lastLongitude = 365.0D;
+            this.owner.lastLat = 100.0D;
+            this.owner.lastLng = 365.0D;
             if (this.owner.trackPoints != null) {
                 this.owner.trackPoints.clear();
             }
@@ -34,11 +34,11 @@ class DeviceClickCallback implements MapManager.OnPlaybackListener {
         }
 
         // -16711936 is opaque green (0xFF00FF00).
-        this.owner.drawDevice(info, this.owner.iconType, -16711936, false, true);
+        this.owner.showDeviceTrack(info, this.owner.listIcon, -16711936, false, true);
         Bundle bundle = new Bundle();
         bundle.putString("macid", "" + info.getSim_id());
-        if (this.owner.deviceOverlay != null) {
-            this.owner.deviceOverlay.setExtraInfo(bundle);
+        if (this.owner.deviceMarker != null) {
+            this.owner.deviceMarker.setExtraInfo(bundle);
         }
 
     }

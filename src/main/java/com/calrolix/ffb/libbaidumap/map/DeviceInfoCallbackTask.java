@@ -17,6 +17,6 @@ class DeviceInfoCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        host.applyDeviceInfo(host.view,info);
+        host.showInfo(host.bubbleView,info);
     }
 }

@@ -16,6 +16,6 @@ class DeviceInfoNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        host.applyDeviceInfo(host.view,info);
+        host.showInfo(host.bubbleView,info);
     }
 }

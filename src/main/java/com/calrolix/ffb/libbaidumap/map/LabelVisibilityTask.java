@@ -23,7 +23,7 @@ class LabelVisibilityTask implements Runnable {
         // The lock is this task instance only.
         synchronized(this) {
             try {
-                for (Map.Entry<String, Marker> entry : this.owner.labelMarkers.entrySet()) {
+                for (Map.Entry<String, Marker> entry : this.owner.lbsMarkers.entrySet()) {
                     entry.getValue().setVisible(this.visible);
                     // When hiding, posts one no-op task to the main looper for each label.
                     if (!this.visible) {

@@ -19,7 +19,7 @@ class MapClickHandler implements BaiduMap.OnMapClickListener {
 
     @Override
     public void onMapClick(LatLng point) {
-        this.owner.showPointAt(point.latitude, point.longitude, this.owner.pointZoom);
+        this.owner.showPointAt(point.latitude, point.longitude, this.owner.circleRadius);
         if (this.callback != null) {
             this.callback.onMapPointClick(point.latitude, point.longitude);
         }
@@ -29,7 +29,7 @@ class MapClickHandler implements BaiduMap.OnMapClickListener {
     @Override
     public boolean onMapPoiClick(MapPoi poi) {
         LatLng position = poi.getPosition();
-        this.owner.showPointAt(position.latitude, position.longitude, this.owner.pointZoom);
+        this.owner.showPointAt(position.latitude, position.longitude, this.owner.circleRadius);
         if (this.callback != null) {
             this.callback.onMapPointClick(position.latitude, position.longitude);
         }

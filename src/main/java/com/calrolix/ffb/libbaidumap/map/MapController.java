@@ -40,15 +40,15 @@ import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libbaidumap.R;
-import com.calrolix.ffb.libbasemap.util.MapConfig;
-import com.calrolix.ffb.libbasemap.util.MapManager;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
+import com.calrolix.ffb.libbasemap.core.MapManager;
 import com.calrolix.ffb.libbasemap.view.BubbleLinearLayout;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import com.calrolix.ffb.libhttpclient.api.PoiRequest;
-import com.calrolix.timepicker.util.DateFormatter;
-import com.galdeno.orm.dao.Dao;
+import com.calrolix.timepicker.common.DateFormatter;
+import com.galdeno.db.dao.Dao;
 import com.galdeno.orm.helper.DatabaseHelper;
 
 import java.io.InputStream;
@@ -83,6 +83,8 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
     int infoWidth = 0;
     private int iconSize = 60, labelWidth = 53, labelHeight = 40, iconMaxSize = 52;
     float zoomValue;
+    // Spacing between markers for the current zoom, set by ZoomLevelListener.
+    double markerSpacing;
     boolean cleared = false;
     MapViewLayoutParams.Builder layoutBuilder = null;
     // 轨迹点集合
@@ -107,7 +109,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
     // 开始位置、结束位置图标
     private Marker startMarker, endMarker;
     TextView footerView;
-    com.calrolix.ffb.libbasemap.listener.MapStateListener stateListener;
+    com.calrolix.ffb.libbasemap.listener.PlayProgressListener stateListener;
     TreeMap<String, DeviceInfo> parkingInfos = new TreeMap<>();
     TreeMap<String, Marker> parkingMarkers = new TreeMap<>();
 
@@ -147,7 +149,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         String controllerName = context.getClass().getSimpleName();
         // The table suffix is the simple class name of the context, so each hosting screen keeps
         // its own device table.
-        dao = dbHelper.getDao(com.calrolix.ffb.libbasemap.db.MapDatabase.class, DeviceInfo.class,
+        dao = dbHelper.getDao(com.calrolix.ffb.libcomentity.AnnotatedKeyBuilder.class, DeviceInfo.class,
                 "_" + controllerName);
         DecimalFormat df = new DecimalFormat("#0");
         // Label size scales from a 540 x 960 reference screen: a 1080 px wide screen gives 1080 *
@@ -177,6 +179,14 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
     @Override
     public void setInfoVisible(boolean flag) {
         infoVisible = flag;
+    }
+
+    /**
+     * When off, a live device that leaves the screen no longer pulls the map after it.
+     */
+    @Override
+    public void setFollowEnabled(boolean follow) {
+        enabled = follow;
     }
 
     @Override
@@ -229,7 +239,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
 
     @Override
     public void refreshMarkers(boolean flag) {
-        new Thread(new MarkerRefreshTask(this, flag)).start();
+        new Thread(new MarkerVisibilityTask(this, flag)).start();
     }
 
     /**
@@ -260,7 +270,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         selected = false;
         deviceList.clear();
         if (mapManager != null) {
-            mapManager.stop();
+            mapManager.release();
         }
     }
 
@@ -319,7 +329,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         // worker thread.
         if (bubbleView != null && (ViewGroup) bubbleView.getParent() != null) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new LiveBubbleTask(this, device));
+            handler.post(new DeviceInfoCallbackTask(this, device));
         }
         LatLng currPos = new LatLng(lat, lng);
         if (deviceMarker == null) {
@@ -358,7 +368,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
             ViewGroup parent = (ViewGroup) bubbleView.getParent();
             if (parent != null) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new LiveBubbleLayoutTask(this, parent, params));
+                handler.post(new SafeLayoutUpdateTask(this, parent, params));
             }
         }
         // 设备没有移动
@@ -385,7 +395,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
             projection = baiduMap.getProjection();
         } else {
             Point point = projection.toScreenLocation(currPos);
-            if (point != null && isOffScreen(point)) {
+            if (enabled && point != null && isOffScreen(point)) {
                 animateTo(currPos);
             }
         }
@@ -409,7 +419,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         trackPoints.clear();
 
         if (mapManager != null) {
-            mapManager.stop();
+            mapManager.release();
         }
     }
 
@@ -553,7 +563,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
             // has created mapManager.
             routeDirty = false;
             trackPoints.clear();
-            mapManager.restart();
+            mapManager.replay();
         }
     }
 
@@ -576,7 +586,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
     public void updateDevice(DeviceInfo device, Object icon, boolean setCenter) {
         placeDeviceMarker(device.getLat(), device.getLng(), setCenter, icon);
         // The table is cleared before the insert, so it holds only the latest device.
-        dao.clear();
+        dao.deleteAll();
         dao.insert(device);
         updateInfoWindow(device);
     }
@@ -595,7 +605,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
                 params.width = infoWidth;
                 if (infoContainer != null) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new InfoWindowTask(this, params, device));
+                    handler.post(new AddOrUpdateViewTask(this, params, device));
                 }
             }
             Bundle txtBundle = new Bundle();
@@ -685,7 +695,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
                 params.width = infoWidth;
                 if (parent != null) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new SwitchDeviceBubbleTask(this, parent, params, device));
+                    handler.post(new UpdateViewLayoutTask(this, parent, params, device));
                 }
             }
             animateTo(latlng);
@@ -714,7 +724,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
                         0xaaff0000, reposition, false);
             }
         }
-        dao.clear();
+        dao.deleteAll();
         dao.insert(device);
         if (deviceMarker != null) {
             if (MapConfig.rotateMarker) {
@@ -739,7 +749,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         double lng = device.getLng();
         if (bubbleView != null && (ViewGroup) bubbleView.getParent() != null) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new TrackBubbleTask(this, device));
+            handler.post(new DeviceInfoNotifyTask(this, device));
         }
         LatLng currPos = new LatLng(lat, lng);
         if (deviceMarker == null) {
@@ -760,7 +770,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
             ViewGroup parent = (ViewGroup) bubbleView.getParent();
             if (parent != null) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new TrackBubbleLayoutTask(this, parent, params));
+                handler.post(new SafeViewLayoutTask(this, parent, params));
             }
         }
         // 设备没有移动
@@ -851,10 +861,10 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         routeDirty = false;
         if (mapManager == null) {
             mapManager = new MapManager();
-            mapManager.setStateCallback(new MapStateCallback(this));
-            mapManager.setClickCallback(new DeviceClickCallback(this));
+            mapManager.setMapCallback(new MapStateCallback(this));
+            mapManager.setDeviceCallback(new DeviceClickCallback(this));
         }
-        dao.clear();
+        dao.deleteAll();
         // Runs in the background while the loop below reads and mutates the same DeviceInfo
         // objects.
         new Thread(new AddItemsTask(this, deviceList)).start();
@@ -862,14 +872,14 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         LatLng temp;
         LatLngBounds bounds;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        mapManager.clearPoints();
+        mapManager.clearTrack();
         long tempTime = 0, deltaTime = 0;
         for (int i = 0; i < deviceList.size(); i++) {
             info = deviceList.get(i);
             temp = new LatLng(info.getLat(), info.getLng());
             builder = builder.include(temp);
             points.add(temp);
-            mapManager.addPoint(info);
+            mapManager.addTrackPoint(info);
             // 停泊点处理（历史轨迹）
             if (needFltData) {
                 long currTime = info.getDatetime();
@@ -952,7 +962,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
      * 设置事件监听
      */
     @Override
-    public void setStateListener(com.calrolix.ffb.libbasemap.listener.MapStateListener listener) {
+    public void setStateListener(com.calrolix.ffb.libbasemap.listener.PlayProgressListener listener) {
         stateListener = listener;
     }
 
@@ -1027,7 +1037,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         }
         if (mapManager != null) {
             routeDirty = false;
-            mapManager.setVisible(visible);
+            mapManager.setPlaying(visible);
         }
     }
 
@@ -1037,7 +1047,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
     @Override
     public void setRefreshInterval(long interval) {
         if (mapManager != null) {
-            mapManager.setInterval(interval);
+            mapManager.setSpeed(interval);
         }
     }
 
@@ -1076,7 +1086,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
      * 添加地图点击事件
      */
     @Override
-    public void setMapClickListener(com.calrolix.ffb.libbasemap.listener.MapClickListener listener) {
+    public void setMapClickListener(com.calrolix.ffb.libbasemap.listener.OnMapPointClickListener listener) {
         baiduMap.setOnMapClickListener(new MapClickHandler(this, listener));
     }
 
@@ -1095,12 +1105,12 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
             return;
         }
         if (currentInfo == null || paramConfig == null || (!TextUtils.isEmpty(device.getProduct_type()) && !device.getProduct_type().equals(currentInfo.getProduct_type()))) {
-            paramConfig = (UserTypeConfig.ShowParameterConfig) DaoProvider.getInstance(applicationContext).getParameterConfigs().query(new UserTypeConfig.ShowParameterConfig(), new String[]{"name"}, new String[]{device.getProduct_type()}, null, null, null);
+            paramConfig = (UserTypeConfig.ShowParameterConfig) DaoProvider.getInstance(applicationContext).getParameterConfigs().findFirstWhere(new UserTypeConfig.ShowParameterConfig(), new String[]{"name"}, new String[]{device.getProduct_type()}, null, null, null);
         }
         currentInfo = device;
         String motionState = device.getMotionState();
         if (!TextUtils.isEmpty(motionState) && motionState.equals("2")) {
-            String hangxiang = com.calrolix.ffb.libbasemap.util.DirectionFormatter.format(applicationContext, Double.parseDouble(device.getSu()), device.getHangxiang());
+            String hangxiang = com.calrolix.ffb.libbasemap.common.DirectionUtils.getMotionText(applicationContext, Double.parseDouble(device.getSu()), device.getHangxiang());
             String formatHang = device.getMotionDescription() + "[" + hangxiang + "]";
             // The "[" check stops the heading from being appended again when the same device
             // object is shown twice.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
-import com.calrolix.ffb.libbasemap.listener.MapStateListener;
+import com.calrolix.ffb.libbasemap.listener.PlayProgressListener;
 import com.calrolix.ffb.libbasemap.listener.OnMapPointClickListener;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 
@@ -34,7 +34,7 @@ public interface MapOverlayApi {
 
     void clearMap();
 
-    void moveCenter(double lat, double lng);
+    void moveTo(double lat, double lng);
 
     /**
      * Draws an area between the two corner points on the given map, filled when fill is true.
@@ -43,7 +43,7 @@ public interface MapOverlayApi {
 
     void showPointAt(double lat, double lng, int zoom);
 
-    void zoomTo(float zoom);
+    void setAlpha(float zoom);
 
     void setMode(int mode);
 
@@ -52,34 +52,36 @@ public interface MapOverlayApi {
      */
     void setRefreshInterval(long interval);
 
-    void setInfoContainer(ViewGroup container);
+    void setContainer(ViewGroup container);
 
     void setMapZoom(BaiduMap map, float zoom);
 
     void setMapClickListener(OnMapPointClickListener callback);
 
-    void setStateListener(MapStateListener listener);
+    void setStateListener(PlayProgressListener listener);
 
     void updateDevice(DeviceInfo info, Object detail, boolean showInfoWindow);
 
     void showDeviceList(List<DeviceInfo> list, int iconType, int alpha, boolean isRotate);
 
-    void setTrafficVisible(boolean visible);
+    void setTrafficEnabled(boolean visible);
 
-    void removeAllMarkers();
+    void clearDevice();
 
-    void setSatelliteVisible(boolean visible);
+    void setInfoVisible(boolean visible);
 
-    void startLocating();
+    void rebuildTrack();
 
-    void setCompassVisible(boolean visible);
+    void setLabelsVisible(boolean visible);
 
-    void stopLocating();
+    void clearRangeLine();
 
-    void setScaleBarVisible(boolean visible);
+    void setEndpointsVisible(boolean visible);
 
-    void setZoomGesturesEnable(boolean enable);
+    void refreshMarkers(boolean enable);
 
-    void setScrollGesturesEnable(boolean enable);
+    void setOverlayVisible(boolean enable);
+
+    void setFollowEnabled(boolean follow);
 
 }

@@ -1,11 +1,11 @@
 package com.calrolix.ffb.libbaidumap.map;
 
-import com.calrolix.ffb.libbasemap.listener.MapStateListener;
+import com.calrolix.ffb.libbasemap.listener.PlayProgressListener;
 
 /**
  * Forwards map state events to the owner's overlayApi.
  */
-class MapStateCallback implements MapStateListener {
+class MapStateCallback implements PlayProgressListener {
     final MapController owner;
 
     MapStateCallback(MapController controller) {
@@ -13,14 +13,14 @@ class MapStateCallback implements MapStateListener {
     }
 
     @Override
-    public void onStateChanged(int state) {
-        this.owner.overlayApi.onStateChanged(state);
+    public void onProgress(int state) {
+        this.owner.stateListener.onProgress(state);
     }
 
     @Override
-    public void onReady() {
+    public void onFinished() {
         // The flag is set before the ready callback is forwarded.
-        this.owner.stateReady = true;
-        this.owner.overlayApi.onReady();
+        this.owner.routeDirty = true;
+        this.owner.stateListener.onFinished();
     }
 }

@@ -24,7 +24,7 @@ class MarkerVisibilityTask implements Runnable {
         // The lock is this task instance, so separate tasks do not exclude each other.
         synchronized(this) {
             try {
-                for (Map.Entry<String, Marker> entry : this.owner.deviceMarkers.entrySet()) {
+                for (Map.Entry<String, Marker> entry : this.owner.parkingMarkers.entrySet()) {
                     entry.getValue().setVisible(this.visible);
                     // When hiding, posts one no-op task to the main looper for each marker.
                     if (!this.visible) {

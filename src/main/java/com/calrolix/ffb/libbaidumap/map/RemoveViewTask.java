@@ -14,9 +14,9 @@ class RemoveViewTask implements Runnable {
 
     @Override
     public void run() {
-        ViewGroup parent = (ViewGroup) this.owner.infoView.getParent();
+        ViewGroup parent = (ViewGroup) this.owner.bubbleView.getParent();
         if (parent != null) {
-            parent.removeView(this.owner.infoView);
+            parent.removeView(this.owner.bubbleView);
         }
     }
 }

@@ -18,7 +18,7 @@ class SafeViewLayoutTask implements Runnable {
     public void run() {
         // A failed layout update is printed and swallowed, so no exception ever leaves run().
         try {
-            container.updateViewLayout(host.view, params);
+            container.updateViewLayout(host.bubbleView, params);
         } catch(Exception e) {
             e.printStackTrace();
         }

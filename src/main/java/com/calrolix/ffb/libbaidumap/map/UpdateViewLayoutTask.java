@@ -22,7 +22,7 @@ class UpdateViewLayoutTask implements Runnable {
     public void run() {
         // host.view must already be a child of container. If this update throws, applyDeviceInfo
         // does not run.
-        container.updateViewLayout(host.view, params);
-        host.applyDeviceInfo(host.view, info);
+        container.updateViewLayout(host.bubbleView, params);
+        host.showInfo(host.bubbleView, info);
     }
 }

@@ -29,18 +29,18 @@ class ZoomLevelListener implements BaiduMap.OnMapStatusChangeListener {
     @Override
     public void onMapStatusChangeFinish(MapStatus status) {
         // Example: zoom 16 falls in the band from 15 up to 18, so the spacing is 9.
-        this.owner.zoomLevel = status.zoom;
-        if (this.owner.zoomLevel >= 18.0F) {
+        this.owner.zoomValue = status.zoom;
+        if (this.owner.zoomValue >= 18.0F) {
             this.owner.markerSpacing = 3.0D;
-        } else if (this.owner.zoomLevel >= 15.0F) {
+        } else if (this.owner.zoomValue >= 15.0F) {
             this.owner.markerSpacing = 9.0D;
-        } else if (this.owner.zoomLevel >= 12.0F) {
+        } else if (this.owner.zoomValue >= 12.0F) {
             this.owner.markerSpacing = 16.0D;
-        } else if (this.owner.zoomLevel >= 9.0F) {
+        } else if (this.owner.zoomValue >= 9.0F) {
             this.owner.markerSpacing = 25.0D;
-        } else if (this.owner.zoomLevel >= 6.0F) {
+        } else if (this.owner.zoomValue >= 6.0F) {
             this.owner.markerSpacing = 36.0D;
-        } else if (this.owner.zoomLevel >= 3.0F) {
+        } else if (this.owner.zoomValue >= 3.0F) {
             this.owner.markerSpacing = 49.0D;
         } else {
             this.owner.markerSpacing = 64.0D;

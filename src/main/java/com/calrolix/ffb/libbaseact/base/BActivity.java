@@ -164,6 +164,15 @@ public abstract class BActivity extends AppCompatActivity implements BaseCallbac
     }
 
     /**
+     * 获取上下文，同 BFragment.getContext
+     *
+     * @return
+     */
+    public Activity getContext() {
+        return activity;
+    }
+
+    /**
      * 获取底部视图
      *
      * @return
@@ -202,7 +211,7 @@ public abstract class BActivity extends AppCompatActivity implements BaseCallbac
         super.attachBaseContext(newBase);
     }
 
-    public boolean isResumed() {
+    public boolean isResumedState() {
         return resumed;
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calrolix.ffb.libbaseact.R;
@@ -200,6 +201,10 @@ public abstract class BFragment extends Fragment implements BaseCallbacks {
      *
      * @return
      */
+    public RelativeLayout getTopLayout() {
+        return findView(R.id.top);
+    }
+
     public TextView getTitleView() {
         titleView = findView(R.id.tv_title_function);
         return titleView;

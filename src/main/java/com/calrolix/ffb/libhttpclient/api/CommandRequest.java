@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calrolix.ffb.libcomentity.CmdEntity;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -19,9 +19,9 @@ public class CommandRequest {
      * @param context   上下文
      * @param listener  请求结果的监听
      */
-    public static void sendCommand(Context context, boolean isShowDialog, CmdEntity cmdEntity, RequestListener listener) {
+    public static void sendCommand(Context context, boolean isShowDialog, CmdEntity cmdEntity, RequestCallback listener) {
         //请求所需的键值对参数
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("method", "SendCommands");
         params.put("macid", cmdEntity.getMacid() + "");
         params.put("cmd", cmdEntity.getCmd() + "");
@@ -29,7 +29,7 @@ public class CommandRequest {
         params.put("pwd", cmdEntity.getPwd() + "");
         params.put("sendTime", cmdEntity.getSendTime() + "");
 
-        HttpRequestManager.getInstance().enqueueRelativeRequest(context, "/GetDateServices.asmx/GetDate", isShowDialog,
+        HttpRequestManager.getInstance().request(context, "/GetDateServices.asmx/GetDate", isShowDialog,
                 RequestMethod.GET, Priorities.NORMAL, params, true, false, new CommandResponseHandler(cmdEntity, listener));
     }
 }

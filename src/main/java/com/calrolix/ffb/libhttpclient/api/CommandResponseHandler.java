@@ -2,23 +2,23 @@ package com.calrolix.ffb.libhttpclient.api;
 
 import com.calrolix.ffb.libcomentity.CmdEntity;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class CommandResponseHandler extends JsonResponseHandler<String> {
-    final RequestListener listener;
+    final RequestCallback listener;
     final CmdEntity cmd;
 
-    CommandResponseHandler(CmdEntity command, RequestListener listener) {
+    CommandResponseHandler(CmdEntity command, RequestCallback listener) {
         this.cmd = command;
         this.listener = listener;
     }
 
     @Override
-    public void handleResponse(String url, String response) {
+    public void onParsed(String url, String response) {
         try {
             //服务器返回的json最外层有一个data数组,先剥出data数组
             JSONObject json = new JSONObject(response);

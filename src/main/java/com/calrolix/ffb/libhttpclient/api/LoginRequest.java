@@ -6,9 +6,9 @@ import android.content.res.Configuration;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
-import com.galdeno.orm.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -27,9 +27,9 @@ public class LoginRequest {
      * @param context                  上下文
      * @param listener                 监听器
      */
-    public static void login(Context context, boolean isShowDialog, User user, String parentId, RequestListener listener) {
+    public static void login(Context context, boolean isShowDialog, User user, String parentId, RequestCallback listener) {
         //请求所需的键值对参数
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         params.put("LoginName", user.getUserName());
         params.put("LoginPassword", user.getPsw());
@@ -53,9 +53,9 @@ public class LoginRequest {
                 RequestMethod.GET, Priorities.NORMAL, params, false, false, new LoginResponseHandler(user, context, listener));
     }
 
-    public static void loginMultiTerminal (Context context,boolean isShowDialog, User user,String parentId,RequestListener listener){
+    public static void loginMultiTerminal (Context context,boolean isShowDialog, User user,String parentId,RequestCallback listener){
         //请求所需的键值对参数
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         params.put("method", "MultiTerminalLogon");
         params.put("LoginName", user.getUserName());
@@ -79,7 +79,7 @@ public class LoginRequest {
     }
 
     public static User getCurrentUser(Context context) {
-        return (User) HttpRequestManager.initUserDb(context).queryOne(new User(), null, null, null,
+        return (User) HttpRequestManager.initUserDb(context).findFirstWhere(new User(), null, null, null,
                 null, null);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -15,9 +15,9 @@ public class PoiRequest {
     /**
      * 根据经纬度查询地点信息
      */
-    public static void queryPoi(Context context, boolean isShowDialog, double lat, double lng, String cityName, RequestListener listener) {
+    public static void queryPoi(Context context, boolean isShowDialog, double lat, double lng, String cityName, RequestCallback listener) {
         //请求所需的参数
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("lat", lat+"");
         params.put("lon", lng+"");
         params.put("map", cityName);

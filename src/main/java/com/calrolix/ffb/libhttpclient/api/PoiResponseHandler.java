@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 
 final class PoiResponseHandler extends JsonResponseHandler<String> {
-    final RequestListener listener;
+    final RequestCallback listener;
     final Context context;
 
 
-    PoiResponseHandler(RequestListener listener, Context context) {
+    PoiResponseHandler(RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String response) {
+    public void onParsed(String url, String response) {
         try {
             listener.onSuccess(response);
         } catch (Exception e) {

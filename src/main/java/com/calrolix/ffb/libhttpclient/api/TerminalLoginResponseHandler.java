@@ -7,7 +7,7 @@ import com.calrolix.ffb.libhttpclient.R;
 import com.calrolix.ffb.libhttpclient.entity.KabeiUserId;
 import com.calrolix.ffb.libhttpclient.entity.LoginSuccessInfo;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.galdeno.orm.base.BaseDao;
@@ -17,17 +17,17 @@ import java.util.List;
 final class TerminalLoginResponseHandler extends JsonResponseHandler<LoginSuccessInfo> {
     final User user;
     final Context context;
-    final RequestListener listener;
+    final RequestCallback listener;
 
 
-    TerminalLoginResponseHandler(User user, Context context, RequestListener listener) {
+    TerminalLoginResponseHandler(User user, Context context, RequestCallback listener) {
         this.user = user;
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public void handleResponse(String url, LoginSuccessInfo loginSuccessInfo) {
+    public void onParsed(String url, LoginSuccessInfo loginSuccessInfo) {
         try {
             user.setMds(loginSuccessInfo.getMds());
 

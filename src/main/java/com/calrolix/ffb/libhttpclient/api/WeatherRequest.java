@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calrolix.ffb.libhttpclient.entity.Weather;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -34,9 +34,9 @@ public class WeatherRequest {
      * @param cityName 城市的名字
      * @param listener 请求监听
      */
-    public static void queryWeather(Context context, boolean isShowDialog, String cityName, RequestListener listener) {
+    public static void queryWeather(Context context, boolean isShowDialog, String cityName, RequestCallback listener) {
         //请求所需的参数
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("city", cityName+"");
 
         HttpRequestManager.getInstance().enqueueRequest(context, "http://wthrcdn.etouch.cn/weather_mini", isShowDialog,

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.calrolix.ffb.libhttpclient.R;
 import com.calrolix.ffb.libhttpclient.entity.Weather;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.RequestListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 
 import org.json.JSONObject;
 
 final class WeatherResponseHandler extends JsonResponseHandler<String> {
-    final RequestListener listener;
+    final RequestCallback listener;
     final Context context;
 
 
-    WeatherResponseHandler(RequestListener listener, Context context) {
+    WeatherResponseHandler(RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String response) {
+    public void onParsed(String url, String response) {
         try {
             JSONObject json = new JSONObject(response);
             Weather weather = WeatherRequest.parseWeather(json.toString());

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
-import com.calrolix.ffb.libhttpclient.errors.executor.LoadingIndicator;
+import com.calrolix.ffb.libhttpclient.errors.RequestExecutor.LoadingIndicator;
 
 import java.util.Map;
 

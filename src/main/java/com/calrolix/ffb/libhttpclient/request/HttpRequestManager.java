@@ -35,7 +35,7 @@ import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.errors.ErrorMessages;
 import com.calrolix.ffb.libhttpclient.errors.NetworkUtils;
 import com.calrolix.ffb.libhttpclient.errors.RequestExecutor;
-import com.galdeno.orm.db.DatabaseHelper;
+import com.galdeno.orm.helper.DatabaseHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -273,7 +273,7 @@ public class HttpRequestManager implements RequestCallbackBase{
 
         RequestExecutor.LoadingIndicator downloadQueue = RequestExecutor.getDownloadQueue();
         Priorities downloadPriority = Priorities.HIGH;
-        DownloadTask downloadTask = new DownloadTask(this, url, params, withMds, downloadQueue, context, showLoading, path, fileName, requestCallback);
+        DialogRequestTask downloadTask = new DialogRequestTask(this, url, params, withMds, downloadQueue, context, showLoading, path, fileName, requestCallback);
         downloadQueue.add(new RequestExecutor.PriorityRequest(downloadPriority, downloadTask));
     }
 
@@ -481,7 +481,7 @@ public class HttpRequestManager implements RequestCallbackBase{
 
 
 
-    private void handleResponse(String url, String response, RequestCallback requestCallback, boolean withoutRestrict) {
+    void handleResponse(String url, String response, RequestCallback requestCallback, boolean withoutRestrict) {
         LogUtils.log("onSuccess", "onSuccess=" + response);
         // An HTML body usually means an error page or proxy reply rather than JSON, so it is
         // reported as a data error without being parsed.
@@ -547,7 +547,7 @@ public class HttpRequestManager implements RequestCallbackBase{
      * Streams url to dirPath/fileName, reporting progress per 1 KB chunk; the file is returned
      * even after a failure.
      */
-    private File downloadFile(String url, String dirPath, String fileName, RequestCallback requestCallback) {
+    File downloadFile(String url, String dirPath, String fileName, RequestCallback requestCallback) {
         File dir = new File(dirPath);
         if (!dir.exists()) {
             dir.mkdirs();

@@ -24,7 +24,9 @@ public abstract class JsonResponseHandler<Result> extends RequestCallback {
             HttpRequestManager.getInstance().resume();
         } else {
             Gson gson = new Gson();
-            onParsed(url, gson.fromJson(jsonString, getResultClass(this)));
+            Class<?> resultClass = getResultClass(this);
+            // A String result is the body itself, not JSON text to convert.
+            onParsed(url, (Result) (resultClass == String.class ? jsonString : gson.fromJson(jsonString, resultClass)));
         }
     }
 

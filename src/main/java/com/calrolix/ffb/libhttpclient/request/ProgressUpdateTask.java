@@ -23,7 +23,7 @@ class ProgressUpdateTask implements Runnable {
                 // Integer percentage, for example 512 of 2048 bytes gives 25; a totalBytes of 0
                 // throws ArithmeticException.
                 long progress = bytesRead * 100L / totalBytes;
-                manager.getMessageView().setText(progress + "%");
+                manager.getTvMessageView().setText(progress + "%");
             }
         }
     }

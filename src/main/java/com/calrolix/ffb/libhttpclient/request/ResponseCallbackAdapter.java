@@ -1,6 +1,6 @@
 package com.calrolix.ffb.libhttpclient.request;
 
-import com.calrolix.ffb.libhttpclient.callback.network.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 /**

@@ -10,7 +10,7 @@ public class RxBus
     private static volatile RxBus instance;
 
     // 创建 subject 操作对象
-    private final Subject<Object , Object> subject = new SerializedSubject<Object , Object>( rx.subjects.b_2.c() );
+    private final Subject<Object , Object> subject = new SerializedSubject<Object , Object>( rx.subjects.PublishSubject.create() );
 
     public static RxBus getInstance()
     {
@@ -38,7 +38,7 @@ public class RxBus
     // 提供了一个转化为 Observable 的方法
     public < T > Observable< T > toObservable( Class< T > eventType )
     {
-        return subject.b( eventType );
+        return subject.ofType( eventType );
     }
 
 

@@ -18,7 +18,7 @@ public class AcbVehicleInfoApi {
         Map<String,Object> params=new HashMap<>();
         params.put("method","GetACBVehicleInfo");
         params.put("macid",macid);
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new CarOwnerInfoCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new CarOwnerInfoCallback(callback,context));
 
     }
 }

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 
@@ -16,19 +16,19 @@ final class AddDeviceCallback extends JsonResponseHandler<String> {
      * Listener that receives the outcome; every path through this class ends in exactly one call
      * on it.
      */
-    final EventListener callback;
+    final RequestCallback callback;
     final Context context;
 
     /**
      * Context is kept only to look up the localized data-format error message.
      */
-    AddDeviceCallback(final EventListener callback, final Context context) {
+    AddDeviceCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final String data) {
+    public void onParsed(final String method, final String data) {
         // The raw response string is passed on unchanged; an exception thrown by the listener
         // itself is reported back to it as a data error.
         try {

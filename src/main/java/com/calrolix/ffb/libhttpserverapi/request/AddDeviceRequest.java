@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.calrolix.ffb.libhttpserverapi.entity.BindingDevicesWithCarInfo;
 
@@ -20,7 +20,7 @@ public class AddDeviceRequest {
      * Binds a device to an account with its vehicle details via AddDeviceForKB. The progress
      * dialog is always shown here, unlike the other requests, which let the caller choose.
      */
-    public static void addDevice(final Context context, BindingDevicesWithCarInfo info, final EventListener callback) {
+    public static void addDevice(final Context context, BindingDevicesWithCarInfo info, final RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method","AddDeviceForKB");
         // Parameter names are mixed-case on purpose to match the server's expected keys; changing

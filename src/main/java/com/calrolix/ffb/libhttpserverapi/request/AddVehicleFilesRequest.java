@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -31,7 +31,7 @@ public class AddVehicleFilesRequest {
                                        boolean isTest,
                                        AllDrivingLicense.DrivingLicense drivingLicense,
                                        String customId,
-                                       ResponseCallback callback) {
+                                       RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "AppAddVehicleFiles");
         // Appending an empty string turns a null field into the text "null" rather than dropping

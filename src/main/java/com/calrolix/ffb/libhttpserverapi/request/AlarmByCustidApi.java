@@ -28,6 +28,6 @@ public class AlarmByCustidApi {
         params.put("mapType",mapType);
         // The order of cancelable, GET and NORMAL matches the other sendRequest calls, only the
         // spacing differs.
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable, RequestMethod.GET,Priorities.NORMAL, params,true,false,new LatestAlarmMsgCallback(callback, context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable, RequestMethod.GET,Priorities.NORMAL, params,true,false,new LatestAlarmMsgCallback(callback, context));
     }
 }

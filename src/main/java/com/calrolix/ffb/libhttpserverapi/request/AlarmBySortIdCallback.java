@@ -12,10 +12,10 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllAlarmBySortId;
  */
 final class AlarmBySortIdCallback extends JsonResponseHandler<AllAlarmBySortId> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    AlarmBySortIdCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    AlarmBySortIdCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

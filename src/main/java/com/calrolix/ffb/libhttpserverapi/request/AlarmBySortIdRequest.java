@@ -20,7 +20,7 @@ public class AlarmBySortIdRequest {
                                         int pageSize,
                                         String minTime,
                                         String mapType,
-                                        com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                        com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         // Here the method name is part of the URL query string, not an entry in params.
         String url = "/GetDateServices.asmx/GetDate?method=GetAlarmBySortId";
 
@@ -32,7 +32,7 @@ public class AlarmBySortIdRequest {
         params.put("minTime", minTime);
         params.put("mapType", mapType);
 
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 
 import org.json.JSONArray;
@@ -18,19 +18,19 @@ final class AlarmSoundStateCallback extends JsonResponseHandler<String> {
 	/**
 	 * Listener that receives the alarm sound state string.
 	 */
-	final EventListener callback;
+	final RequestCallback callback;
     final Context context;
 
     /**
      * Context supplies the localized error message.
      */
-    AlarmSoundStateCallback(final EventListener callback, final Context context) {
+    AlarmSoundStateCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
 	@Override
-    public void handleResponse(final String method, final String data) {
+    public void onParsed(final String method, final String data) {
 		try {
 			JSONObject object = new JSONObject(data);
 			// Success requires success=true and a non-empty data array. Otherwise no listener

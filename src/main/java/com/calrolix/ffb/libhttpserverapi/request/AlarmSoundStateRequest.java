@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class AlarmSoundStateRequest {
     /**
      * Reads the account's alarm sound state through the full-URL entry point.
      */
-    public static void getAlarmSoundState(final Context context,boolean showProgressDialog, final EventListener callback) {
+    public static void getAlarmSoundState(final Context context,boolean showProgressDialog, final RequestCallback callback) {
 		String host = "";
 
 		// The URL is built by formatting the host into a fixed path string.
@@ -28,7 +28,7 @@ public class AlarmSoundStateRequest {
 		params.put("method","AlarmSoundGetState");
 
 		// AlarmSoundStateCallback parses the raw JSON and extracts the State field.
-		HttpRequestManager.getInstance().enqueueRequestWithUrl(context, url, showProgressDialog, RequestMethod.GET,
+		HttpRequestManager.getInstance().request(context, url, showProgressDialog, RequestMethod.GET,
 				Priorities.NORMAL, params, true, false, new AlarmSoundStateCallback(callback, context));
 	}
 }

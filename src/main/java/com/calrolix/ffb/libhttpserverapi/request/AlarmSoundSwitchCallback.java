@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 
@@ -15,19 +15,19 @@ final class AlarmSoundSwitchCallback extends JsonResponseHandler<String> {
 	/**
 	 * Listener for the switch-setting result.
 	 */
-	final EventListener callback;
+	final RequestCallback callback;
     final Context context;
 
     /**
      * Context supplies the localized error text.
      */
-    AlarmSoundSwitchCallback(final EventListener callback, final Context context) {
+    AlarmSoundSwitchCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final String data) {
+    public void onParsed(final String method, final String data) {
         // The raw response is passed on unchanged; a listener exception is reported back to it as
         // a data error.
         try {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class AlarmSoundSwitchRequest {
     /**
      * Sets the global alarm sound switch on or off.
      */
-    public static void setAlarmSoundSwitch(final Context context, boolean showProgressDialog,String state, final EventListener callback) {
+    public static void setAlarmSoundSwitch(final Context context, boolean showProgressDialog,String state, final RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method","AlarmSoundSwitchSetting");
         // The empty-string prefix turns a null state into the text "null".

@@ -8,7 +8,7 @@ import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.calrolix.ffb.libhttpserverapi.entity.AllLastAppVersionData;
-import com.galdeno.orm.dao.Dao;
+import com.galdeno.db.dao.Dao;
 import com.galdeno.orm.helper.DatabaseHelper;
 
 public class AppVersionApi {
@@ -19,7 +19,7 @@ public class AppVersionApi {
     public static void checkAppVersion(Context context, boolean showDialog, String appName, String version, RequestCallback callback) {
         String url = String.format("http://api.tracker.example/GetDateServices.asmx/getIsLastAppVersion?appName=%s&platform=android&version=%s", appName, version);
 
-        HttpRequestManager.getInstance().requestUrl(
+        HttpRequestManager.getInstance().request(
                 context, url, showDialog, RequestMethod.GET,
                 Priorities.NORMAL, null, false, false, new AppVersionCallback(context, callback));
     }
@@ -50,7 +50,7 @@ public class AppVersionApi {
     public static AllLastAppVersionData.Version loadAppVersion(Context context) {
         AllLastAppVersionData.Version userInfo = new AllLastAppVersionData.Version();
         Dao dao = AppVersionApi.getVersionDao(context);
-        userInfo = (AllLastAppVersionData.Version) dao.queryFirst(userInfo, null, null, null, null, null);
+        userInfo = (AllLastAppVersionData.Version) dao.findFirstWhere(userInfo, null, null, null, null, null);
         return userInfo;
     }
 }

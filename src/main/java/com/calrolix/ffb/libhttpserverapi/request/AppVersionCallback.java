@@ -20,7 +20,7 @@ final class AppVersionCallback extends JsonResponseHandler<AllLastAppVersionData
         this.callback = callback;
     }
     @Override
-    public void onSuccess(String tag, AllLastAppVersionData result) {
+    public void onParsed(String tag, AllLastAppVersionData result) {
         try {
             // An empty data list throws here and is reported as DATA_ERROR, so nothing is saved.
             AppVersionApi.saveAppVersion(context, result.getData().get(0));

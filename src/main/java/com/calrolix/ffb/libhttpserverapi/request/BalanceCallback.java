@@ -12,10 +12,10 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllBalance;
  */
 final class BalanceCallback extends JsonResponseHandler<AllBalance> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    BalanceCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    BalanceCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

@@ -20,12 +20,12 @@ public class BalanceRequest {
     public static void getBalance(Context context,
                                   boolean isShowProgress,
                                   String appName,
-                                  com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                  com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         String url = "/GetDateServices.asmx/GetDate";
         Map<String, Object> params = new HashMap<>();
         params.put("method", "GetBalance");
         params.put("appName", appName);
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,

@@ -22,7 +22,7 @@ final class BillCallback extends JsonResponseHandler<AllBill> {
     }
 
     @Override
-    public void handleResponse(String url, AllBill bill) {
+    public void onParsed(String url, AllBill bill) {
         // If the caller's onSuccess throws, the same callback also gets a data-format failure.
         try {
             callback.onSuccess(bill);

@@ -12,10 +12,10 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllBill;
  */
 final class BillCallback2 extends JsonResponseHandler<AllBill> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    BillCallback2(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener,Context context) {
+    BillCallback2(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener,Context context) {
         this.listener = listener;
         this.context = context;
     }

@@ -18,7 +18,7 @@ public class BillRequest {
                                boolean isShowProgress,
                                String index,
                                String size,
-                               com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                               com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         // index and size are passed through as strings.
         String url = "/GetDateServices.asmx/GetDate";
         Map<String, Object> params = new HashMap<>();
@@ -27,7 +27,7 @@ public class BillRequest {
         params.put("size", size);
 
         // The reply is handled by BillCallback2.
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,

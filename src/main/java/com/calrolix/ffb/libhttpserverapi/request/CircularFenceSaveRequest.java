@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -20,7 +20,7 @@ public class CircularFenceSaveRequest {
     /**
      * 新增或修改圆形围栏
      */
-    public static void saveCircularFence(Context context, boolean allWeather, AllDefence.Defence defence, ResultCallback callback) {
+    public static void saveCircularFence(Context context, boolean allWeather, AllDefence.Defence defence, RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "CircularFenceSave");
         // Each value is joined to "" so it goes out as text; a null field is sent as the word

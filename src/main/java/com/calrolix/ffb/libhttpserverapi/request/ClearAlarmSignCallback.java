@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -15,16 +15,16 @@ import org.json.JSONObject;
  */
 final class ClearAlarmSignCallback extends JsonResponseHandler<String> {
 
-    final ResultCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    ClearAlarmSignCallback(ResultCallback callback, Context context) {
+    ClearAlarmSignCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String requestUrl, String response) {
+    public void onParsed(String requestUrl, String response) {
 
         try {
             JSONObject data = new JSONObject(response);

@@ -10,9 +10,9 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllCmdResults;
  */
 final class CmdResultsCallback extends JsonResponseHandler<AllCmdResults> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
 
-    CmdResultsCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+    CmdResultsCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         this.listener = listener;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class CommandResultsRequest {
      * Queues a GetCommandResults lookup for one device and command number; the result is handled
      * by CmdResultsCallback.
      */
-    public static void getCommandResults(final Context context, boolean showProgressDialog, String macid, String cmdNo, final EventListener callback) {
+    public static void getCommandResults(final Context context, boolean showProgressDialog, String macid, String cmdNo, final RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method","GetCommandResults");
         // Prefixing with an empty string turns a null argument into the text "null" rather than

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -13,16 +13,16 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllCreditViolationList;
  */
 final class CreditViolationCallback extends JsonResponseHandler<AllCreditViolationList> {
 
-    final ResultCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    CreditViolationCallback(ResultCallback callback, Context context) {
+    CreditViolationCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String requestUrl, AllCreditViolationList response) {
+    public void onParsed(String requestUrl, AllCreditViolationList response) {
 
         try {
             // The catch only reacts to exceptions from the caller's onSuccess, since nothing is

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -17,7 +17,7 @@ public class CreditViolationRequest {
      * The license fields are read without a null check, so a null drivingLicense throws before any
      * request is queued.
      */
-    public static void creditViolationInquiry(Context context, boolean allWeather, String sign, String secretOrder, AllDrivingLicense.DrivingLicense drivingLicense, ResultCallback callback) {
+    public static void creditViolationInquiry(Context context, boolean allWeather, String sign, String secretOrder, AllDrivingLicense.DrivingLicense drivingLicense, RequestCallback callback) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "CreditViolationInquiry");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class CurCodeRequest {
      * Queues getCurCodeV3 for one device; DetectionInfoCallback parses the result into
      * AllDetectionInfo.
      */
-    public static void getCurCodeV3(final Context context, boolean showProgressDialog, String macid, final EventListener callback) {
+    public static void getCurCodeV3(final Context context, boolean showProgressDialog, String macid, final RequestCallback callback) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("method","getCurCodeV3");

@@ -29,7 +29,7 @@ public class CustHeadApi {
 
 
         // The method goes in the URL query, and the parameter map is sent empty.
-        HttpRequestManager.getInstance().upload(
+        HttpRequestManager.getInstance().enqueueMultipart(
                 context, "/GetDateServices.asmx/GetDate?method=DesnSettingCustHead", parent,
                 Priorities.NORMAL, param, list, true, false, new SettingCallback(callback));
     }

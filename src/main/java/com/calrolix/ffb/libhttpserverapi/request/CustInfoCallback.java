@@ -20,7 +20,7 @@ final class CustInfoCallback extends JsonResponseHandler<AllUnitInfo>{
             this.context = context;
         }
         @Override
-        public void onSuccess(String tag, AllUnitInfo result) {
+        public void onParsed(String tag, AllUnitInfo result) {
             try {
                 callback.onSuccess(result);
             } catch (Exception e) {

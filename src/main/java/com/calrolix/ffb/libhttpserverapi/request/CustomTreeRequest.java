@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class CustomTreeRequest {
     /**
      * Loads the custom tree rooted at the given id; TreeGroupCallback delivers the result.
      */
-    public static void getCustomTreeById(final Context context, String id, boolean showProgressDialog,final EventListener callback) {
+    public static void getCustomTreeById(final Context context, String id, boolean showProgressDialog,final RequestCallback callback) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("method","GetCustomTreeById");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.entity.DataAndPlaceOrder;
 
@@ -18,19 +18,19 @@ final class DataAndPlaceOrderCallback extends JsonResponseHandler<String> {
 	/**
 	 * Listener that receives a parsed DataAndPlaceOrder.
 	 */
-	final EventListener callback;
+	final RequestCallback callback;
     final Context context;
 
     /**
      * Context supplies the localized error message.
      */
-    DataAndPlaceOrderCallback(final EventListener callback, final Context context) {
+    DataAndPlaceOrderCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
 	@Override
-    public void handleResponse(final String method, final String data) {
+    public void onParsed(final String method, final String data) {
 		try {
 			JSONObject object = new JSONObject(data);
 			// Only success=true leads to onSuccess. A false value calls no listener method, so the

@@ -19,7 +19,7 @@ final class DeleteVoiceCallback extends JsonResponseHandler<String>{
         this.context = context;
     }
     @Override
-    public void onSuccess(String tag, String result) {
+    public void onParsed(String tag, String result) {
         try {
             callback.onSuccess(result);
         } catch (Exception e) {

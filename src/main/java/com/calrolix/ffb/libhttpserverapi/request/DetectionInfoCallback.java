@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 import com.calrolix.ffb.libhttpserverapi.entity.AllDetectionInfo;
@@ -17,19 +17,19 @@ final class DetectionInfoCallback extends JsonResponseHandler<AllDetectionInfo> 
     /**
      * Listener for the parsed detection info.
      */
-    final EventListener callback;
+    final RequestCallback callback;
     final Context context;
 
     /**
      * Context supplies the localized error text on failure.
      */
-    DetectionInfoCallback(final EventListener callback, final Context context) {
+    DetectionInfoCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final AllDetectionInfo data) {
+    public void onParsed(final String method, final AllDetectionInfo data) {
         try {
             // This log call dereferences getObdSys(), so a response without that part throws here
             // and the listener gets a data-format failure instead of onSuccess.

@@ -12,8 +12,8 @@ import com.calrolix.ffb.libhttpclient.errors.ErrorMessages;
 import com.calrolix.ffb.libhttpserverapi.R;
 import com.calrolix.ffb.libhttpserverapi.utils.PinyinHelper;
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.timepicker.utils.DateFormatter;
-import com.galdeno.orm.dao.Dao;
+import com.calrolix.timepicker.common.DateFormatter;
+import com.galdeno.db.dao.Dao;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -87,16 +87,16 @@ final class DeviceInfoBuilder implements Runnable {
                     AllDevicesRaw.Groups group = new AllDevicesRaw.Groups();
                     group.setId("0");
                     group.setName(context.getString(R.string.str_default_group));
-                    daoGroups.clear();
+                    daoGroups.deleteAll();
                     daoGroups.insert(group);
-                    daoGroups.insert(devicesRaw.getGroups());
+                    daoGroups.insertAll(devicesRaw.getGroups());
 
                 }
                 // An empty record list clears both the chosen table and the user-devices table, so
                 // stale devices do not linger.
                 if (dataSize <= 0) {
-                    deviceDao.clear();
-                    DaoProvider.getInstance(context).getUserDevices().clear();
+                    deviceDao.deleteAll();
+                    DaoProvider.getInstance(context).getUserDevices().deleteAll();
                     callback.onSuccess(null);
                     return;
                 }
@@ -106,7 +106,7 @@ final class DeviceInfoBuilder implements Runnable {
 
                 // The table is cleared only once the loop is about to run, making each load a full
                 // replace.
-                deviceDao.clear();
+                deviceDao.deleteAll();
                 for (int i = 0; i < dataSize; i++) {
 
                     List<String> list = lists.get(i);
@@ -422,7 +422,7 @@ final class DeviceInfoBuilder implements Runnable {
                                 deviceInfo
                                         .setLeft(String.format(
                                                 context.getString(R.string.str_left_time),
-                                                DateFormatter.getInstance().formatRemaining(context, expire_date, true)));
+                                                DateFormatter.formatDurationOrDays(context, expire_date, true)));
                             } else {
                                 deviceInfo.setLeft("");
                             }

@@ -24,7 +24,7 @@ final class DeviceListCallback extends JsonResponseHandler<AllDevicesRaw> {
     }
 
     @Override
-    public void handleResponse(String url, AllDevicesRaw allDevices) {
+    public void onParsed(String url, AllDevicesRaw allDevices) {
         try {
             // A null data list throws here and is reported as a data-format error before any
             // loading starts.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libcomentity.AllDevicesRaw;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 
@@ -18,18 +18,18 @@ final class DeviceListCallback3 extends JsonResponseHandler<AllDevicesRaw> {
      * Context is passed on to the device loader and also used for error text.
      */
     final Context context;
-    final EventListener callback;
+    final RequestCallback callback;
 
     /**
      * Argument order is context first, then listener, unlike the sibling callbacks.
      */
-    DeviceListCallback3(final Context context, final EventListener callback) {
+    DeviceListCallback3(final Context context, final RequestCallback callback) {
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public void handleResponse(final String method, final AllDevicesRaw data) {
+    public void onParsed(final String method, final AllDevicesRaw data) {
         try {
             // The log call dereferences getData(), so a null data list becomes a data-format
             // failure.

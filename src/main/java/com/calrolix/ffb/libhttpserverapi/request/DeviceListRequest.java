@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class DeviceListRequest {
     /**
      * Lists the devices under a custom tree node; mapType is sent to the server as given.
      */
-    public static void getDeviceListByCustomId(final Context context, boolean showProgressDialog,String id,String mapType, final EventListener callback) {
+    public static void getDeviceListByCustomId(final Context context, boolean showProgressDialog,String id,String mapType, final RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method","getDeviceListByCustomId");
         params.put("id", id);

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.R;
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 
@@ -13,16 +13,16 @@ import org.json.JSONObject;
  * Reduces a device state response to the state string inside its data object.
  */
 final class DeviceStateCallback extends JsonResponseHandler<String> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    DeviceStateCallback(ResponseCallback callback, Context context) {
+    DeviceStateCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String data) {
+    public void onParsed(String url, String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
             // A missing success key throws and leads to the format error failure.

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -20,7 +20,7 @@ public class DeviceStatusApi {
      * @param macId            macId
      * @param callback         回调函数
      */
-    public static void detectDeviceStatus(Context context, String xmlStatus, boolean isShowDialog, String macId, ResultCallback callback) {
+    public static void detectDeviceStatus(Context context, String xmlStatus, boolean isShowDialog, String macId, RequestCallback callback) {
 
         // The caller supplies the base address; only the service path is fixed here.
         String url = xmlStatus + "/GetDateServices.asmx/GetDate";
@@ -29,7 +29,7 @@ public class DeviceStatusApi {
         params.put("macid", macId);
 
         // Uses executeRequest, unlike the history and register calls, which use enqueueRequest.
-        HttpRequestManager.getInstance().executeRequest(context, url, isShowDialog, RequestMethod.GET, Priorities.NORMAL, params, false, false, new DeviceStatusCallback(callback, context));
+        HttpRequestManager.getInstance().request(context, url, isShowDialog, RequestMethod.GET, Priorities.NORMAL, params, false, false, new DeviceStatusCallback(callback, context));
     }
 
 

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 import com.calrolix.ffb.libhttpserverapi.entity.AllDrivingLicense;
@@ -16,19 +16,19 @@ final class DrivingLicenseCallback extends JsonResponseHandler<AllDrivingLicense
 	/**
 	 * Listener for the parsed driving license and service info.
 	 */
-	final EventListener callback;
+	final RequestCallback callback;
     final Context context;
 
     /**
      * Context supplies the localized error text.
      */
-    DrivingLicenseCallback(final EventListener callback, final Context context) {
+    DrivingLicenseCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final AllDrivingLicense data) {
+    public void onParsed(final String method, final AllDrivingLicense data) {
         // Data arrives already parsed; an exception thrown by the listener is turned into a
         // data-format failure.
         try {

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -13,16 +13,16 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllEquipmentAccessSaoeWare;
  * Passes on the parsed equipment access result after logging its data.
  */
 final class EquipmentAccessCallback extends JsonResponseHandler<AllEquipmentAccessSaoeWare> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    EquipmentAccessCallback(ResponseCallback callback, Context context) {
+    EquipmentAccessCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, AllEquipmentAccessSaoeWare allEquipmentAccessSaoeWare) {
+    public void onParsed(String url, AllEquipmentAccessSaoeWare allEquipmentAccessSaoeWare) {
         try {
             // A null data field throws here and is reported as DATA_ERROR, so onSuccess never
             // runs.

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -13,16 +13,16 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllEquipmentAccessSaoeWare;
  * Hands the parsed equipment list to the caller and logs its data first.
  */
 final class EquipmentListCallback extends JsonResponseHandler<AllEquipmentAccessSaoeWare> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    EquipmentListCallback(ResponseCallback callback, Context context) {
+    EquipmentListCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, AllEquipmentAccessSaoeWare allEquipmentAccessSaoeWare) {
+    public void onParsed(String url, AllEquipmentAccessSaoeWare allEquipmentAccessSaoeWare) {
         try {
             // getData().toString() throws on null data, so a response without data becomes a
             // DATA_ERROR instead of a success.

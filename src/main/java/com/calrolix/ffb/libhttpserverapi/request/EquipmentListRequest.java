@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -25,7 +25,7 @@ public class EquipmentListRequest {
                                               boolean isTest,
                                               String eid,
                                               String pages,
-                                              ResponseCallback callback) {
+                                              RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "GetEquipmentAccessSaoeWare");
         // The eid argument is sent as userId and pages as macName; the server keys are kept even

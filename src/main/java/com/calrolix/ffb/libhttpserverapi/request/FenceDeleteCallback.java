@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -11,16 +11,16 @@ import com.calrolix.ffb.libhttpserverapi.R;
  * Passes the fence deletion response body to the caller as it is.
  */
 final class FenceDeleteCallback extends JsonResponseHandler<String> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    FenceDeleteCallback(ResponseCallback callback, Context context) {
+    FenceDeleteCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String data) {
+    public void onParsed(String url, String data) {
         // Only an exception thrown by the caller's onSuccess reaches the catch, which reports it
         // as DATA_ERROR.
         try {

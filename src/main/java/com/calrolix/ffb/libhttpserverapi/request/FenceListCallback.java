@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -13,16 +13,16 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllDefence;
  * Delivers the parsed fence list after logging its data.
  */
 final class FenceListCallback extends JsonResponseHandler<AllDefence> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    FenceListCallback(ResponseCallback callback, Context context) {
+    FenceListCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, AllDefence allDefence) {
+    public void onParsed(String url, AllDefence allDefence) {
         try {
             // Logging runs first, so null data ends in DATA_ERROR and the caller never gets
             // onSuccess.

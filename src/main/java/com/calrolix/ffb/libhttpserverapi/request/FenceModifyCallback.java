@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -11,16 +11,16 @@ import com.calrolix.ffb.libhttpserverapi.R;
  * Passes the fence modification response body to the caller as it is.
  */
 final class FenceModifyCallback extends JsonResponseHandler<String> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    FenceModifyCallback(ResponseCallback callback, Context context) {
+    FenceModifyCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String data) {
+    public void onParsed(String url, String data) {
         // The catch converts an exception thrown by the caller's onSuccess into a DATA_ERROR
         // failure.
         try {

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -30,7 +30,7 @@ public class FenceModifyRequest {
     public static void modifyCircularFence(Context context,
                                            boolean isTest,
                                            AllDefence.Defence defence,
-                                           ResponseCallback callback) {
+                                           RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "CircularFenceModify");
         // Appending an empty string turns each value into text, so null fields are sent as "null".

@@ -22,6 +22,6 @@ public class FuzzySearchApi {
         params.put("mapType",mapType);
         // The param argument holds the search text and is sent as given.
         params.put("param",param);
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new DeviceListCallback(context,callback));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new DeviceListCallback(context,callback));
     }
 }

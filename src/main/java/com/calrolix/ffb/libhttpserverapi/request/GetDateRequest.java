@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -16,14 +16,14 @@ import java.util.Map;
  */
 public class GetDateRequest {
 
-    public static void fetchDate(Context context, boolean allWeather, String method, String orderId, ResultCallback callback) {
+    public static void fetchDate(Context context, boolean allWeather, String method, String orderId, RequestCallback callback) {
         // Formatting an empty string into the pattern gives just "/GetDateServices.asmx/GetDate",
         // a path that enqueueRequestByUrl receives without any host.
         String requestUrl = String.format("%s/GetDateServices.asmx/GetDate", "");
         Map<String, Object> params = new HashMap<>();
         params.put("method", method);
         params.put("orderId", orderId);
-        HttpRequestManager.getInstance().enqueueRequestByUrl(context, requestUrl, allWeather, RequestMethod.GET, Priorities.NORMAL, params, true, false, new DeviceStateCallback(callback, context));
+        HttpRequestManager.getInstance().request(context, requestUrl, allWeather, RequestMethod.GET, Priorities.NORMAL, params, true, false, new DeviceStateCallback(callback, context));
     }
 
 }

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -16,15 +16,15 @@ import com.calrolix.ffb.libcomentity.AllDevicesRaw;
 final class GpsInfoByMacsCallback extends JsonResponseHandler<AllDevicesRaw> {
 
     final Context context;
-    final ResultCallback callback;
+    final RequestCallback callback;
 
-    GpsInfoByMacsCallback(Context context, ResultCallback callback) {
+    GpsInfoByMacsCallback(Context context, RequestCallback callback) {
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public void handleResponse(String requestUrl, AllDevicesRaw response) {
+    public void onParsed(String requestUrl, AllDevicesRaw response) {
         try {
             // If the reply or its data is null, this throws, and the catch reports a data format
             // error.

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -22,7 +22,7 @@ public class GpsInfoByMacsRequest {
      * @param macids  车辆ID
      * @param mapType 地图类型
      */
-    public static void getGpsInfoByMacs(Context context, boolean allWeather, String id, String macids, String mapType, ResultCallback callback) {
+    public static void getGpsInfoByMacs(Context context, boolean allWeather, String id, String macids, String mapType, RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "GetGpsInfoByMacsUtc");
         params.put("id", id);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 
 /**
@@ -15,19 +15,19 @@ final class GpsPasswordVerifyCallback extends JsonResponseHandler<String> {
     /**
      * Listener told only whether the password change went through.
      */
-    final EventListener callback;
+    final RequestCallback callback;
     final Context context;
 
     /**
      * Context is used to look up the data-format error message.
      */
-    GpsPasswordVerifyCallback(final EventListener callback, final Context context) {
+    GpsPasswordVerifyCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final String data) {
+    public void onParsed(final String method, final String data) {
         try {
             // The response body is ignored: reaching this handler counts as success, and the
             // listener always receives null.

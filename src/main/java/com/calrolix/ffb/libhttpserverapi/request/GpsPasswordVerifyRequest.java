@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class GpsPasswordVerifyRequest {
      * Submits a password change with an SMS verification code to an explicit base URL, instead of
      * the manager's default host.
      */
-    public static void gpsVerifyPassword(final Context context, String baseUrl, boolean showProgressDialog, String telNumber, String newPassword, String verification,String applyId, final EventListener callback) {
+    public static void gpsVerifyPassword(final Context context, String baseUrl, boolean showProgressDialog, String telNumber, String newPassword, String verification,String applyId, final RequestCallback callback) {
         String url = String.format("%s/GetDateServices.asmx/GetDate", baseUrl);
 
         Map<String, Object> params = new HashMap<>();
@@ -29,7 +29,7 @@ public class GpsPasswordVerifyRequest {
         params.put("verification",verification);
         params.put("applyId",applyId);
         // Passes false where the relative-path requests pass true for the same flag.
-        HttpRequestManager.getInstance().enqueueRequestWithUrl(context, url, showProgressDialog, RequestMethod.GET,
+        HttpRequestManager.getInstance().request(context, url, showProgressDialog, RequestMethod.GET,
                 Priorities.NORMAL, params, false, false, new GpsPasswordVerifyCallback(callback, context));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 
 /**
@@ -15,19 +15,19 @@ final class GpsRegisterCallback extends JsonResponseHandler<String> {
     /**
      * Listener told only whether registration succeeded.
      */
-    final EventListener callback;
+    final RequestCallback callback;
     final Context context;
 
     /**
      * Context is used only for the data-format error message.
      */
-    GpsRegisterCallback(final EventListener callback, final Context context) {
+    GpsRegisterCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final String data) {
+    public void onParsed(final String method, final String data) {
         try {
             // The body is not inspected; success always delivers null to the listener.
             callback.onSuccess(null);

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -25,7 +25,7 @@ public class GpsUpdateRequest {
                                             String macid,
                                             String fieldName,
                                             String fieldValue,
-                                            ResponseCallback callback) {
+                                            RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "modifyGpsInformation");
         params.put("macid", macid);

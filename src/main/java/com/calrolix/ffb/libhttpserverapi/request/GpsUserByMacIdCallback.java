@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -14,16 +14,16 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllGpsUserByMacId;
  */
 final class GpsUserByMacIdCallback extends JsonResponseHandler<AllGpsUserByMacId> {
 
-    final ResultCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    GpsUserByMacIdCallback(ResultCallback callback, Context context) {
+    GpsUserByMacIdCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String requestUrl, AllGpsUserByMacId response) {
+    public void onParsed(String requestUrl, AllGpsUserByMacId response) {
 
         try {
             // If the data is null this throws, so the caller sees a format error, not a success.

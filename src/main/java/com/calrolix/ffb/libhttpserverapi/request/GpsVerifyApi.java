@@ -28,6 +28,6 @@ public class GpsVerifyApi {
         params.put("telNumber",pnumber);
         // sendUrlRequest takes the full URL, and the first flag here is false where the
         // relative-path calls pass true.
-        HttpRequestManager.getInstance().sendUrlRequest(context,url,cancelable,RequestMethod.GET, Priorities.NORMAL, params,false,false,new SendVerifyCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,url,cancelable,RequestMethod.GET, Priorities.NORMAL, params,false,false,new SendVerifyCallback(callback,context));
     }
 }

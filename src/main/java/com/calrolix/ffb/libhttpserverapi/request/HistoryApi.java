@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -25,7 +25,7 @@ public class HistoryApi {
      * @param lbsAllowed       是否允许lbs
      * @param callback         回调函数
      */
-    public static void requestHistoryTravel(Context context, boolean isShowDialog, String userName, String macId, String mapType, long beginTime, long endTime, boolean lbsPlay, boolean lbsAllowed, ResultCallback callback) {
+    public static void requestHistoryTravel(Context context, boolean isShowDialog, String userName, String macId, String mapType, long beginTime, long endTime, boolean lbsPlay, boolean lbsAllowed, RequestCallback callback) {
         String url = "/GetDateServices.asmx/GetDate";
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("method", "getOneHistoryTravel");

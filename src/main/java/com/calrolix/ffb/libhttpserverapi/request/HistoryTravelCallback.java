@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 import com.calrolix.ffb.libhttpserverapi.entity.History;
-import com.galdeno.core.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ final class HistoryTravelCallback extends JsonResponseHandler<String> {
     final boolean lbsAllowed;
     final long totalDuration;
     final Context context;
-    final ResultCallback callback;
+    final RequestCallback callback;
 
-    HistoryTravelCallback(Context context, String userName, boolean lbsAllowed, long totalDuration, ResultCallback callback) {
+    HistoryTravelCallback(Context context, String userName, boolean lbsAllowed, long totalDuration, RequestCallback callback) {
         this.context = context;
         this.userName = userName;
         this.lbsAllowed = lbsAllowed;
@@ -40,7 +40,7 @@ final class HistoryTravelCallback extends JsonResponseHandler<String> {
     }
 
     @Override
-    public void handleResponse(String url, String jsonData) {
+    public void onParsed(String url, String jsonData) {
         try {
             LogUtils.d("getDeviceListByCustomId", jsonData.toString());
             List<DeviceInfo> deviceInfos = new ArrayList<DeviceInfo>();
@@ -70,8 +70,8 @@ final class HistoryTravelCallback extends JsonResponseHandler<String> {
                     Dao dao = DaoProvider.getInstance(context).getHistory();
                     // Stored history is cleared before inserting, so the table holds only this
                     // response's points.
-                    dao.clear();
-                    DeviceInfo orgDevice = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().query(new DeviceInfo());
+                    dao.deleteAll();
+                    DeviceInfo orgDevice = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
 
                     int num = 1;
                     for (int i = 0; i < geo.length; i++) {

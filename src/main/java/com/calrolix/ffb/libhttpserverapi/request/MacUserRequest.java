@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -26,7 +26,7 @@ public class MacUserRequest {
                                           String key,
                                           String customId,
                                           String macId,
-                                          ResponseCallback callback) {
+                                          RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         // The key argument sets which server method runs, so one entry point serves several
         // operations.

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -14,16 +14,16 @@ import org.json.JSONObject;
  * Reduces a mileage response to the Mil value of its first data entry.
  */
 final class MileageCallback extends JsonResponseHandler<String> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    MileageCallback(ResponseCallback callback, Context context) {
+    MileageCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String data) {
+    public void onParsed(String url, String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
             // getBoolean throws when success is missing, which ends in the data format error path

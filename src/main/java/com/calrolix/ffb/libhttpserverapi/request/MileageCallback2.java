@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libhttpclient.R;
-import com.calrolix.ffb.libhttpclient.callback.HttpCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMileage;
 
 final class MileageCallback2 extends JsonResponseHandler<AllMileage>
 {
-    final HttpCallback callBack;
+    final RequestCallback callBack;
     final Context context;
-    MileageCallback2( HttpCallback callBack,Context context )
+    MileageCallback2( RequestCallback callBack,Context context )
     {
         this.callBack = callBack;
         this.context = context;

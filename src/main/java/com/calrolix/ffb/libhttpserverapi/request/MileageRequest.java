@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -21,7 +21,7 @@ public class MileageRequest {
     public static void getDeviceStateMileage(Context context,
                                              boolean isTest,
                                              String macId,
-                                             ResponseCallback callback) {
+                                             RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "GetDeviceStateMileage");
         // The key is spelled Macid here, unlike MacId in the fence calls; the server expects this

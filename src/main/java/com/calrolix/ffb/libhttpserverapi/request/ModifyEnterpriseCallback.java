@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -11,16 +11,16 @@ import com.calrolix.ffb.libhttpserverapi.R;
  * Forwards the response body for an enterprise change to the caller without parsing it.
  */
 final class ModifyEnterpriseCallback extends JsonResponseHandler<String> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    ModifyEnterpriseCallback(ResponseCallback callback, Context context) {
+    ModifyEnterpriseCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String data) {
+    public void onParsed(String url, String data) {
         // The try only guards the caller's own onSuccess; an exception there is turned into a
         // DATA_ERROR failure.
         try {

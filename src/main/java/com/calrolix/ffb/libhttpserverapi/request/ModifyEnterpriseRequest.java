@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -18,7 +18,7 @@ public class ModifyEnterpriseRequest {
                                         String id,
                                         String name,
                                         String value,
-                                        ResponseCallback callback) {
+                                        RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "modifyEnterprise");
         params.put("id", id);

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class ModifyNotifyNumberRequest {
 
-    public static void modifyNotifyNumber(Context context, boolean allWeather, String 电话号码, String 信息编号, String 手机类型, ResultCallback callback) {
+    public static void modifyNotifyNumber(Context context, boolean allWeather, String 电话号码, String 信息编号, String 手机类型, RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "ModifyNotifyNumber");
         // Prefixing "" turns a null argument into the text "null" rather than leaving a null value

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -12,16 +12,16 @@ import com.calrolix.ffb.libhttpserverapi.R;
  */
 final class ModifyPasswordCallback extends JsonResponseHandler<String> {
 
-    final ResultCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    ModifyPasswordCallback(ResultCallback callback, Context context) {
+    ModifyPasswordCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String requestUrl, String response) {
+    public void onParsed(String requestUrl, String response) {
         try {
             // This catch only runs when the caller's own onSuccess throws, and then onFailure is
             // reported after a success.

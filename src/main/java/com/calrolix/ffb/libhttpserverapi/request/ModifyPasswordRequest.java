@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libcomentity.User;
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -17,10 +17,10 @@ import java.util.Map;
  */
 public class ModifyPasswordRequest {
 
-    public static void modifyPassword(Context context, String pwd, String oldPwd, ResultCallback callback) {
+    public static void modifyPassword(Context context, String pwd, String oldPwd, RequestCallback callback) {
 
         // Every query argument is null, so this loads all rows and only the first one is used.
-        List<User> users = HttpRequestManager.initUserDb(context).query(new User(), null, null, null,null,null);
+        List<User> users = HttpRequestManager.initUserDb(context).queryWhere(new User(), null, null, null,null,null);
         User user = (users != null && users.size() > 0) ? users.get(0) : null;
         // With no stored user the method returns quietly and the callback is never invoked.
         if(user==null){

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -15,7 +15,7 @@ public class MoveEquipmentRequest {
     /**
      * Moves a device to another owner; ownerMacid is sent as macid and newOwnerMacid as id.
      */
-    public static void moveEquipment(Context context, String ownerMacid, String newOwnerMacid, ResultCallback callback) {
+    public static void moveEquipment(Context context, String ownerMacid, String newOwnerMacid, RequestCallback callback) {
         Map<String,Object> params=new HashMap<>();
         params.put("method", "MoveEquipment");
         params.put("macid", ownerMacid);

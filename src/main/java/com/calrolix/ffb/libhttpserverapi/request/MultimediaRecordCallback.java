@@ -20,7 +20,7 @@ final class MultimediaRecordCallback extends JsonResponseHandler<AllMultimediaRe
             this.context = context;
         }
         @Override
-        public void onSuccess(String tag, AllMultimediaRecord result) {
+        public void onParsed(String tag, AllMultimediaRecord result) {
             try {
                 callback.onSuccess(result);
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.calrolix.ffb.libhttpserverapi.request;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
@@ -13,14 +13,14 @@ import org.json.JSONObject;
  */
 final class MultimediaRecordCallback2 extends JsonResponseHandler<String> {
 
-    final ResultCallback callback;
+    final RequestCallback callback;
 
-    MultimediaRecordCallback2(ResultCallback callback) {
+    MultimediaRecordCallback2(RequestCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void handleResponse(String requestUrl, String response) {
+    public void onParsed(String requestUrl, String response) {
 
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.HttpCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.entity.FormFilePart;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class MultimediaUpload
 {
-    public static void uploadMultimedia( Context context , boolean isProgress, String macId , String path, String type , HttpCallback callBack )
+    public static void uploadMultimedia( Context context , boolean isProgress, String macId , String path, String type , RequestCallback callBack )
     {
         // macId and type are joined into the query string exactly as given. Content is left empty
         // because the file goes in the multipart body instead.

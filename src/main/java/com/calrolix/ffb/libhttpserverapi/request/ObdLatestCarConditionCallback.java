@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -13,16 +13,16 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllCarCondition;
  */
 final class ObdLatestCarConditionCallback extends JsonResponseHandler<AllCarCondition> {
 
-    final ResultCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    ObdLatestCarConditionCallback(ResultCallback callback, Context context) {
+    ObdLatestCarConditionCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String requestUrl, AllCarCondition response) {
+    public void onParsed(String requestUrl, AllCarCondition response) {
 
         try {
             // Only an exception thrown by the caller's onSuccess reaches the catch below.

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ObdLatestCarConditionRequest {
 
-    public static void getObdLatestCarCondition(Context context, boolean allWeather, String macid, ResultCallback callback) {
+    public static void getObdLatestCarCondition(Context context, boolean allWeather, String macid, RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "OBDLatestCarCondition");
         params.put("macid", macid);

@@ -22,7 +22,7 @@ public class OilPriceApi {
         params.put("oilPrice",logPrice);
         // The relative path is sent with cancelable as passed, a GET at NORMAL priority, and the
         // true and false flags shared by most calls here.
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new BillCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new BillCallback(callback,context));
 
     }
 }

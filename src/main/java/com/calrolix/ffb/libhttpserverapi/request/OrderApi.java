@@ -53,7 +53,7 @@ public class OrderApi {
 
 
         HttpRequestManager instance = HttpRequestManager.getInstance();
-        instance.requestUrl(
+        instance.request(
                 context, url, isShowDialog, RequestMethod.GET,
                 Priorities.NORMAL, map, true, false, new PlaceOrderCallback(callback, context));
     }

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -11,16 +11,16 @@ import com.calrolix.ffb.libhttpserverapi.R;
  * Forwards the password change response body to the caller unparsed.
  */
 final class PasswordChangeCallback extends JsonResponseHandler<String> {
-    final ResponseCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    PasswordChangeCallback(ResponseCallback callback, Context context) {
+    PasswordChangeCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String data) {
+    public void onParsed(String url, String data) {
         // The catch reports an exception thrown by the caller's onSuccess as a DATA_ERROR failure.
         try {
             callback.onSuccess(data);

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -17,7 +17,7 @@ public class PasswordChangeRequest {
     public static void modifyEnterprisePassword(Context context,
                                                 String reg_pass,
                                                 String reg_olbpass,
-                                                ResponseCallback callback) {
+                                                RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "modifyEnterprisePwd");
         params.put("reg_pass", reg_pass);

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -12,16 +12,16 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllPicture;
  * Forwards an already-parsed AllPicture to the caller unchanged.
  */
 final class PictureCallback extends JsonResponseHandler<AllPicture> {
-    final ResultCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    PictureCallback(ResultCallback callback, Context context) {
+    PictureCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, AllPicture allPicture) {
+    public void onParsed(String url, AllPicture allPicture) {
         try {
             callback.onSuccess(allPicture);
         } catch (Exception e) {

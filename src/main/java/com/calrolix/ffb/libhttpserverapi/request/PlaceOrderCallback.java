@@ -22,7 +22,7 @@ final class PlaceOrderCallback extends JsonResponseHandler<String>{
         this.context = context;
     }
     @Override
-    public void onSuccess(String tag, String result) {
+    public void onParsed(String tag, String result) {
         try {
             JSONObject object = new JSONObject(result);
             boolean success = object.getBoolean("success");

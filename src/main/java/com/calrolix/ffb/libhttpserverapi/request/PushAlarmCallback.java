@@ -30,7 +30,7 @@ final class PushAlarmCallback extends JsonResponseHandler<String> {
     }
 
     @Override
-    public void handleResponse(String url, String response) {
+    public void onParsed(String url, String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // A response with success false produces no callback at all.

@@ -19,6 +19,6 @@ public class PushAlarmSwitchApi {
         params.put("method","SetPushAlarmSwitch");
         // The uppercase ALARMDATA argument is sent under the lowercase key "alarmData".
         params.put("alarmData",ALARMDATA);
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",true,RequestMethod.GET, Priorities.NORMAL, params,true,false,new PushAlarmSwitchCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",true,RequestMethod.GET, Priorities.NORMAL, params,true,false,new PushAlarmSwitchCallback(callback,context));
     }
 }

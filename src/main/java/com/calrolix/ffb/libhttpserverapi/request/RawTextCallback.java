@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 
@@ -15,19 +15,19 @@ final class RawTextCallback extends JsonResponseHandler<String> {
     /**
      * Listener that receives the raw response text.
      */
-    final EventListener callback;
+    final RequestCallback callback;
     final Context context;
 
     /**
      * Context is used only to look up the error string.
      */
-    RawTextCallback(final EventListener callback, final Context context) {
+    RawTextCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final String data) {
+    public void onParsed(final String method, final String data) {
         // The data is not parsed; only an exception from the listener leads to a DATA_ERROR
         // failure.
         try {

@@ -20,6 +20,6 @@ public class RechargeSaleWareApi {
         // The key is "userId" with a capital I, which matches GetSaleWare but not the custid-style
         // keys.
         params.put("userId",userId);
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new SaleWareCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new SaleWareCallback(callback,context));
     }
 }

@@ -21,7 +21,7 @@ final class RegisterAccountCallback extends JsonResponseHandler<String> {
     }
 
     @Override
-    public void handleResponse(String url, String response) {
+    public void onParsed(String url, String response) {
         // An exception from the caller's onSuccess comes back as a data-format error, using the
         // string from the HTTP client library.
         try {

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -19,7 +19,7 @@ public class RegisterApi {
      * @param entity           请求实体
      * @param callback         回调函数
      */
-    public static void registerDevice(Context context, Registers entity, ResultCallback callback) {
+    public static void registerDevice(Context context, Registers entity, RequestCallback callback) {
         // The base address comes from the entity, so each registration can target a different
         // server.
         String url = entity.getUrl() + "/GetDateServices.asmx/RegisterNew";

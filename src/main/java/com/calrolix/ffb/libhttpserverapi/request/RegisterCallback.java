@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -11,16 +11,16 @@ import com.calrolix.ffb.libhttpserverapi.R;
  * Passes the raw response string straight to the caller without parsing.
  */
 final class RegisterCallback extends JsonResponseHandler<String> {
-    final ResultCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    RegisterCallback(ResultCallback callback, Context context) {
+    RegisterCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, String jsonData) {
+    public void onParsed(String url, String jsonData) {
         try {
             callback.onSuccess(jsonData);
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 import com.calrolix.ffb.libhttpserverapi.entity.AllRegisterCities;
@@ -16,19 +16,19 @@ final class RegisterCitiesCallback extends JsonResponseHandler<AllRegisterCities
     /**
      * Listener that receives the parsed city list or a failure.
      */
-    final EventListener callback;
+    final RequestCallback callback;
     final Context context;
 
     /**
      * Context is used only for the localized data-format error message.
      */
-    RegisterCitiesCallback(final EventListener callback, final Context context) {
+    RegisterCitiesCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final AllRegisterCities data) {
+    public void onParsed(final String method, final AllRegisterCities data) {
         // Data arrives already parsed as AllRegisterCities; if the listener throws while handling
         // it, the listener is sent a data-format failure instead.
         try {

@@ -22,6 +22,6 @@ public class SaleWareApi {
         // Concatenating with "" turns a null macid into the text "null" instead of leaving the
         // value null.
         params.put("wareId",""+macid);
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new EquipmentAccessSaoeCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new EquipmentAccessSaoeCallback(callback,context));
     }
 }

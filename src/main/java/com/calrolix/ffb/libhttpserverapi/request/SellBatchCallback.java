@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.ResultCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
@@ -12,16 +12,16 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllSellBatchExtensionResult;
  * Forwards an already-parsed AllSellBatchExtensionResult to the caller unchanged.
  */
 final class SellBatchCallback extends JsonResponseHandler<AllSellBatchExtensionResult> {
-    final ResultCallback callback;
+    final RequestCallback callback;
     final Context context;
 
-    SellBatchCallback(ResultCallback callback, Context context) {
+    SellBatchCallback(RequestCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(String url, AllSellBatchExtensionResult jsonData) {
+    public void onParsed(String url, AllSellBatchExtensionResult jsonData) {
         try {
             callback.onSuccess(jsonData);
         } catch (Exception e) {

@@ -13,9 +13,9 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllSellBatchExtensionResult;
 final class SellBatchCallback2 extends JsonResponseHandler<AllSellBatchExtensionResult> {
 
     final Context context;
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
 
-    SellBatchCallback2(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    SellBatchCallback2(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

@@ -12,10 +12,10 @@ import com.calrolix.ffb.libhttpserverapi.entity.ServerInfo;
  */
 final class ServerInfoCallback extends JsonResponseHandler<ServerInfo> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    ServerInfoCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    ServerInfoCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

@@ -16,13 +16,13 @@ public class ServerListRequest {
 
     public static void getServerList(Context context,
                                      String version,
-                                     com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                     com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         // An absolute URL with the method in the query, unlike the relative paths used elsewhere.
         String url = "http://api.server.example/GetDateServices.asmx/GetDate?method=AListOfServers";
         Map<String, Object> params = new HashMap<>();
         params.put("version", version);
         // A progress indicator is always shown, and the first boolean flag after params is false.
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 true,
                 RequestMethod.GET,

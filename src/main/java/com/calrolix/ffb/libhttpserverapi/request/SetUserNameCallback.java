@@ -21,7 +21,7 @@ final class SetUserNameCallback extends JsonResponseHandler<String> {
     }
 
     @Override
-    public void handleResponse(String url, String response) {
+    public void onParsed(String url, String response) {
         // A failure thrown inside the caller's onSuccess is reported to the same callback as a
         // data-format error.
         try {

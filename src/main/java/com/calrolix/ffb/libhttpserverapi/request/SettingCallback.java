@@ -14,7 +14,7 @@ final class SettingCallback extends JsonResponseHandler<String>{
         this.callback = callback;
     }
     @Override
-    public void onSuccess(String tag, String result) {
+    public void onParsed(String tag, String result) {
         try {
             callback.onSuccess(null);
         } catch (Exception e) {

@@ -22,6 +22,6 @@ public class SimpleTripStatisticsApi {
         params.put("type",type);
         // MileageFuelCallback logs getData() before delivering, so a null data field is reported
         // as a failure.
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new MileageFuelCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new MileageFuelCallback(callback,context));
     }
 }

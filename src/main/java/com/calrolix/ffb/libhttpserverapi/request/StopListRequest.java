@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.HttpCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -17,7 +17,7 @@ public class StopListRequest
      * query parameter of the shared GetDate endpoint.
      */
     public static void fetchStopList( Context context , boolean isProgress ,
-                                String sortId , String language , String mapType , HttpCallback callBack )
+                                String sortId , String language , String mapType , RequestCallback callBack )
     {
             Map<String , Object> map_params = new HashMap<String , Object>();
             map_params.put( "method" , "GetGpsUserStopList" );

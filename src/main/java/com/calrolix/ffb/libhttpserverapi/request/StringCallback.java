@@ -1,14 +1,14 @@
 package com.calrolix.ffb.libhttpserverapi.request;
 
-import com.calrolix.ffb.libhttpclient.callback.HttpCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 
 final class StringCallback extends JsonResponseHandler<String >
 {
-    final HttpCallback callBack;
+    final RequestCallback callBack;
 
-    StringCallback( HttpCallback callBack)
+    StringCallback( RequestCallback callBack)
     {
         this.callBack = callBack;
     }

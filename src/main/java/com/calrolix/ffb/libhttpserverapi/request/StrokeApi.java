@@ -21,6 +21,6 @@ public class StrokeApi {
         params.put("macid",macid);
         params.put("beginTime",starttime);
         params.put("endTime",endtime);
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new StrokeCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new StrokeCallback(callback,context));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class SupportCitiesRequest {
     /**
      * Fetches the cities supported for the Vio queries; the only parameter is the method name.
      */
-    public static void getSupportCities(final Context context, boolean showProgressDialog, final EventListener callback) {
+    public static void getSupportCities(final Context context, boolean showProgressDialog, final RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method","VioGetSupportCities");
         // Relative endpoint; RegisterCitiesCallback delivers the parsed AllRegisterCities.

@@ -21,7 +21,7 @@ public class SwitchgearRemindEditRequest {
                                            boolean isShowProgress,
                                            String deviceId,
                                            boolean isOpen,
-                                           com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                           com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         String url = "/GetDateServices.asmx/GetDate";
 
         Map<String, Object> params = new HashMap<>();
@@ -30,7 +30,7 @@ public class SwitchgearRemindEditRequest {
         // isOpen is sent as the text "true" or "false".
         params.put("isOpen", isOpen + "");
 
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 
@@ -12,19 +12,19 @@ import com.calrolix.ffb.libhttpserverapi.R;
  */
 final class TextCallback extends JsonResponseHandler<String> {
 
-    final EventListener callback;
+    final RequestCallback callback;
     final Context context;
 
     /**
      * Context is used only for the data-format error message.
      */
-    TextCallback(final EventListener callback, final Context context) {
+    TextCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final String data) {
+    public void onParsed(final String method, final String data) {
         // If the listener throws while handling the text, it receives a data-format failure
         // instead.
         try {

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
 import com.calrolix.ffb.libhttpserverapi.entity.AllTreeGroup;
@@ -16,19 +16,19 @@ final class TreeGroupCallback extends JsonResponseHandler<AllTreeGroup> {
     /**
      * Listener for the parsed custom tree groups.
      */
-    final EventListener callback;
+    final RequestCallback callback;
     final Context context;
 
     /**
      * Context is kept only to look up the error string.
      */
-    TreeGroupCallback(final EventListener callback, final Context context) {
+    TreeGroupCallback(final RequestCallback callback, final Context context) {
         this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void handleResponse(final String method, final AllTreeGroup data) {
+    public void onParsed(final String method, final AllTreeGroup data) {
         // Passes the parsed AllTreeGroup on; if the listener throws, it gets a data-format failure
         // instead.
         try {

@@ -11,10 +11,10 @@ import com.calrolix.ffb.libhttpserverapi.R;
  */
 final class UnbundlingDeviceCallback extends JsonResponseHandler<String> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    UnbundlingDeviceCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    UnbundlingDeviceCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

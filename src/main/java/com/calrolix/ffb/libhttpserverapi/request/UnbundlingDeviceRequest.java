@@ -17,7 +17,7 @@ public class UnbundlingDeviceRequest {
     public static void unbundleDevice(Context context,
                                       boolean isShowProgress,
                                       String macId,
-                                      com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                      com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         String url = "/GetDateServices.asmx/GetDate";
 
         Map<String, Object> params = new HashMap<>();
@@ -27,7 +27,7 @@ public class UnbundlingDeviceRequest {
         // key.
         params.put("macid", macId + "");
 
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,

@@ -25,6 +25,6 @@ public class UserAndGpsInfoApi {
         params.put("option","cn");
         // DeviceListCallback2 hands the result to DeviceListLoader instead of calling onSuccess
         // directly.
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new DeviceListCallback2(context,callback));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new DeviceListCallback2(context,callback));
     }
 }

@@ -21,6 +21,6 @@ public class UserInfoApi {
         params.put("fieldValue",""+fieldValue);
         params.put("type",""+type);
         // Note that the reply goes through UserInfoCallback, which passes the raw string on.
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new UserInfoCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new UserInfoCallback(callback,context));
     }
 }

@@ -20,6 +20,6 @@ public class UserNotifyAlarmInfoApi {
         params.put("method","SetUserNotifyAlarmInfo");
         params.put("acceptWarns",""+acceptWarns);
         params.put("type",""+type);
-        HttpRequestManager.getInstance().sendRequest(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new UserNotifyAlarmInfoCallback(callback,context));
+        HttpRequestManager.getInstance().request(context,"/GetDateServices.asmx/GetDate",cancelable,RequestMethod.GET, Priorities.NORMAL, params,true,false,new UserNotifyAlarmInfoCallback(callback,context));
     }
 }

@@ -17,7 +17,7 @@ public class UserNotifyAlarmRequest {
     public static void getUserNotifyAlarmInfo(Context context,
                                               boolean isShowProgress,
                                               String type,
-                                              com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                              com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         // The path is relative and the request method travels as the "method" parameter.
         String url = "/GetDateServices.asmx/GetDate";
 
@@ -27,7 +27,7 @@ public class UserNotifyAlarmRequest {
 
         // The two boolean flags after params differ from the ones used by getUserTypeConfig and
         // verifyActivationCode, which pass false for the first flag.
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,
@@ -35,6 +35,6 @@ public class UserNotifyAlarmRequest {
                 params,
                 true,
                 false,
-                new UserNotifyAlarmCallback(listener, context));
+                new PushSmsTelAlarmSwitchCallback(listener, context));
     }
 }

@@ -6,7 +6,7 @@ import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
 import com.calrolix.ffb.libhttpserverapi.R;
-import com.galdeno.core.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import java.util.List;
 final class UserTypeConfigCallback extends JsonResponseHandler<UserTypeConfig> {
 
     final Dao dao;
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    UserTypeConfigCallback(Dao dao, com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    UserTypeConfigCallback(Dao dao, com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.dao = dao;
         this.listener = listener;
         this.context = context;

@@ -7,7 +7,7 @@ import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
-import com.galdeno.core.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,11 +23,11 @@ public class UserTypeConfigRequest {
     public static void getUserTypeConfig(Context context,
                                          String url,
                                          String version,
-                                         com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                         com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         Dao dao = DaoProvider.getInstance(context).getParameterConfigs();
         // A cached config found in the database answers immediately, and no network call is made.
         // The cache is cleared only by UserTypeConfigCallback.
-        UserTypeConfig.ShowParameterConfig config = (UserTypeConfig.ShowParameterConfig) dao.queryFirst(new UserTypeConfig.ShowParameterConfig());
+        UserTypeConfig.ShowParameterConfig config = (UserTypeConfig.ShowParameterConfig) dao.findOne(new UserTypeConfig.ShowParameterConfig());
         if (config != null) {
             listener.onSuccess(config);
             return;

@@ -11,10 +11,10 @@ import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
  */
 final class VerifyActivationCallback extends JsonResponseHandler<String> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    VerifyActivationCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    VerifyActivationCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

@@ -16,7 +16,7 @@ public class VerifyActivationRequest {
                                             boolean isShowProgress,
                                             String macId,
                                             String code,
-                                            com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                            com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
 
         // The url argument is the base address, and the path is appended to it.
         url += "/GetDateServices.asmx/GetDate";

@@ -2,7 +2,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 
 import android.content.Context;
 
-import com.calrolix.ffb.libhttpclient.callback.HttpCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -14,7 +14,7 @@ public class VideoDeletion
 {
 
     public static void deleteVideo( Context context , boolean isProgress,String id,
-                             HttpCallback callBack )
+                             RequestCallback callBack )
     {
 
             Map< String , Object > map_params = new HashMap< String , Object >();

@@ -12,10 +12,10 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllVideo;
  */
 final class VideoListCallback extends JsonResponseHandler<AllVideo> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    VideoListCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    VideoListCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

@@ -19,7 +19,7 @@ public class VideoListRequest {
                             String macId,
                             String count,
                             String minTime,
-                            com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                            com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         String url = "/GetDateServices.asmx/GetDate";
 
         Map<String, Object> params = new HashMap<>();
@@ -29,7 +29,7 @@ public class VideoListRequest {
         params.put("Count", count);
         params.put("MinTime", minTime);
 
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,

@@ -20,7 +20,7 @@ public class VioFunctionDelayRequest {
                               String price,
                               String deviceService,
                               String vinName,
-                              com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                              com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         String url = "/GetDateServices.asmx/GetDate";
 
         Map<String, Object> params = new HashMap<>();
@@ -32,7 +32,7 @@ public class VioFunctionDelayRequest {
         params.put("vINNumber", vinName);
 
         // The reply is parsed as AllSellBatchExtensionResult by SellBatchCallback2.
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,

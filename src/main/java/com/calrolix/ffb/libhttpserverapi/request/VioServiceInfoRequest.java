@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class VioServiceInfoRequest {
     /**
      * Queries Vio service info for one device; the result is parsed as AllDrivingLicense.
      */
-    public static void queryServiceInfo(final Context context, boolean showProgressDialog, String macid, final EventListener callback) {
+    public static void queryServiceInfo(final Context context, boolean showProgressDialog, String macid, final RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method","VioQueryServiceInfo");
         params.put("macid",macid);

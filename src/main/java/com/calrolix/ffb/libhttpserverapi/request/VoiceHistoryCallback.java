@@ -12,10 +12,10 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
  */
 final class VoiceHistoryCallback extends JsonResponseHandler<AllMultimediaRecord> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    VoiceHistoryCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    VoiceHistoryCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

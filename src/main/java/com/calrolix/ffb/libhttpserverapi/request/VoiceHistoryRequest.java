@@ -16,7 +16,7 @@ public class VoiceHistoryRequest {
                                      String loginId,
                                      String macId,
                                      String minTime,
-                                     com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener) {
+                                     com.calrolix.ffb.libhttpclient.callback.RequestCallback listener) {
         String url = "/GetDateServices.asmx/GetDate";
 
         Map<String, Object> params = new HashMap<>();
@@ -28,7 +28,7 @@ public class VoiceHistoryRequest {
         // The page size is fixed at 20 records per request.
         params.put("count","20");
 
-        HttpRequestManager.getInstance().sendRequest(context,
+        HttpRequestManager.getInstance().request(context,
                 url,
                 isShowProgress,
                 RequestMethod.GET,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
-import com.calrolix.ffb.libhttpclient.listener.EventListener;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class VoltageListRequest {
     /**
      * Queues a GetVoltageListKB request for one device, parsed by VoltageReportCallback.
      */
-    public static void getVoltageList(final Context context, boolean showProgressDialog,String macid, final EventListener callback) {
+    public static void getVoltageList(final Context context, boolean showProgressDialog,String macid, final RequestCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("method","GetVoltageListKB");
         // Unlike some sibling requests, macid is put in as given, so a null stays null in the

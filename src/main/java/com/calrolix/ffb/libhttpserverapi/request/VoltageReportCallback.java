@@ -12,10 +12,10 @@ import com.calrolix.ffb.libhttpserverapi.entity.AllVoltageReport;
  */
 final class VoltageReportCallback extends JsonResponseHandler<AllVoltageReport> {
 
-    final com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener;
+    final com.calrolix.ffb.libhttpclient.callback.RequestCallback listener;
     final Context context;
 
-    VoltageReportCallback(com.calrolix.ffb.libhttpclient.callback.HttpRequestListener listener, Context context) {
+    VoltageReportCallback(com.calrolix.ffb.libhttpclient.callback.RequestCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

@@ -3,7 +3,7 @@ package com.calrolix.ffb.libhttpserverapi.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.calrolix.ffb.libhttpclient.callback.ResponseCallback;
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.Priorities;
 import com.calrolix.ffb.libhttpclient.enums.RequestMethod;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -50,7 +50,7 @@ public class WeChatOrderRequest {
     public static void sendWeChatOrder(Context context,
                                        boolean isTest,
                                        String sim_ids, String wareId, String payAppId, String deviceService, String Price,
-                                       ResponseCallback callback) {
+                                       RequestCallback callback) {
         // Formatting with an empty prefix leaves just the relative service path.
         String reqUrl = String.format("%s/GetDateServices.asmx/GetDate", "");
         Map<String, Object> params = new HashMap<>();
@@ -64,7 +64,7 @@ public class WeChatOrderRequest {
         params.put("Price", Price);
         params.put("payType", "APP");
         // This uses sendRequest rather than enqueueRequest, the same as the server date call.
-        HttpRequestManager.getInstance().sendRequest(
+        HttpRequestManager.getInstance().request(
                 context,reqUrl, isTest, RequestMethod.GET, Priorities.NORMAL, params, true, false, new DataAndPlaceOrderCallback(callback, context));
     }
 }

@@ -15,7 +15,7 @@ class FinishProgressRunnable implements Runnable {
      */
     @Override
     public void run() {
-        timer.activity.progressBar.setProgress(timer.activity.maxSeconds);
+        timer.activity.pb_time.setProgress(timer.activity.maxSeconds);
 
         if (timer.activity.lastEvent != null) {
             // State 2 is set before the synthetic ACTION_UP so onTouchEvent sees it.

@@ -15,7 +15,7 @@ import com.calrolix.ffb.cmd.entity.UserInfo;
 import com.calrolix.ffb.cmd.presenter.ChatSender;
 import com.calrolix.ffb.cmd.session.UserSessionManager;
 import com.calrolix.timepicker.new2017.widget.CustomDatePicker;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -109,7 +109,7 @@ public class HistoryVoiceAct extends BaseAct implements RecordCallback, View.OnC
      */
     @Override
     public void onLoaded(List list) {
-        listView.h();
+        listView.onRefreshComplete();
         listView.setMode(Mode.PULL_FROM_END);
         if (loadingMore) {
             // Keeps the view at the last row that was already shown before the new rows are
@@ -151,7 +151,7 @@ public class HistoryVoiceAct extends BaseAct implements RecordCallback, View.OnC
 
     @Override
     public void initView() {
-        getRightTextView().setText(getString(R.string.choose_time));
+        getRightButton().setText(getString(R.string.choose_time));
 
         loadingMore = false;
         setTitleText(getString(R.string.com_history_record));
@@ -193,9 +193,9 @@ public class HistoryVoiceAct extends BaseAct implements RecordCallback, View.OnC
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
-        setContentLayout(R.layout.act_history_voice);
+    public void onActCreate(Bundle savedInstanceState) {
+        super.onActCreate(savedInstanceState);
+        addBottomView(R.layout.act_history_voice);
         UserSessionManager manager = UserSessionManager.getInstance(getContext());
 
         UserInfo userInfo = manager.getUserInfo();
@@ -207,7 +207,7 @@ public class HistoryVoiceAct extends BaseAct implements RecordCallback, View.OnC
 
 
     @Override
-    public void loadData(int curNum) {
+    public void onTitleRightClick(int curNum) {
         datePicker.show(DateFormatter.getInstance().format(startTime, "yyyy-MM-dd HH:mm"));
     }
 

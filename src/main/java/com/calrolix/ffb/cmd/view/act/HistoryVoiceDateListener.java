@@ -2,7 +2,7 @@ package com.calrolix.ffb.cmd.view.act;
 
 import com.calrolix.timepicker.new2017.widget.CustomDatePicker;
 
-class HistoryVoiceDateListener implements CustomDatePicker.OnDateSelectedListener {
+class HistoryVoiceDateListener implements CustomDatePicker.OnTimeSelectedListener {
     final HistoryVoiceAct activity;
 
     HistoryVoiceDateListener(HistoryVoiceAct activity) {
@@ -13,10 +13,10 @@ class HistoryVoiceDateListener implements CustomDatePicker.OnDateSelectedListene
      * A picked date restarts the history from that timestamp, with loadingMore cleared.
      */
     @Override
-    public void onDateSelected(String time, long timestamp) {
+    public void onTimeSelected(String time, long timestamp) {
         activity.loadingMore = false;
         activity.startTime = timestamp;
-        activity.historyPresenter.loadHistory(timestamp, true);
+        activity.historyPresenter.send(timestamp, true);
         activity.recordVoiceText.setText(time);
     }
 }

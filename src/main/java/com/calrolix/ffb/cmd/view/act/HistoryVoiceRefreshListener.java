@@ -15,8 +15,8 @@ class HistoryVoiceRefreshListener implements PullToRefreshBase.OnRefreshListener
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
-        long last = activity.adapter.getLastTime();
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        long last = activity.adapter.getLastAddtime();
         // A last time of 0 means no loaded entry to page from.
         if (last != 0) {
             int counter = activity.adapter.getCount();
@@ -25,13 +25,13 @@ class HistoryVoiceRefreshListener implements PullToRefreshBase.OnRefreshListener
             // does not.
             if (counter % pageSize == 0) {
                 activity.loadingMore = true;
-                activity.historyPresenter.loadHistory(last, false);
+                activity.historyPresenter.send(last, false);
             }
         }
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 

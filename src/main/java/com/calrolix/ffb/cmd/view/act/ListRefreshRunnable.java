@@ -17,7 +17,7 @@ class ListRefreshRunnable implements Runnable {
         loader.activity.listView.stopRefresh();
         int count = list.size();
         if (count != 0) {
-            loader.activity.adapter.addData(list);
+            loader.activity.adapter.addRecords(list);
             // Selects the position equal to the number of new rows.
             loader.activity.listView.setSelection(count);
         }

@@ -13,11 +13,11 @@ class ListRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        loader.activity.listView2.stopRefresh();
+        loader.activity.listView.stopRefresh();
         int count = list.size();
         if (count != 0) {
-            loader.activity.adapter2.addData(list);
-            loader.activity.listView2.setSelection(count);
+            loader.activity.adapter.addRecords(list);
+            loader.activity.listView.setSelection(count);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.calrolix.ffb.cmd.R;
 import com.calrolix.ffb.jsbridge.BridgeWebView;
-import com.calrolix.ffb.cmd.view.act.BridgeWebViewClient;
+import com.calrolix.ffb.jsbridge.BridgeWebViewClient;
 
 /**
  * Bridge client for the records page that sends "baidumap" and "bdapp" links to an external app

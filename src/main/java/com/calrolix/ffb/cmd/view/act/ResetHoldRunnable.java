@@ -14,8 +14,8 @@ class ResetHoldRunnable implements Runnable {
     @Override
     public void run() {
         activity.tooShortHintLayout.setVisibility(View.GONE);
-        activity.popupView.setVisibility(View.GONE);
-        activity.holdButton.setText(activity.getString(R.string.com_hold_to_talk));
+        activity.rcChat_popup.setVisibility(View.GONE);
+        activity.btn_rcd.setText(activity.getString(R.string.com_hold_to_talk));
         activity.tooShort = false;
     }
 }

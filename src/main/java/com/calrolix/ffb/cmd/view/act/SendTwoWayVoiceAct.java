@@ -146,7 +146,7 @@ public class SendTwoWayVoiceAct extends BaseAct implements DataCallback, View.On
     int maxSeconds = 20;
 
     @Override
-    public void onTitleLeftClick() {
+    public void onBack() {
         onBackPressed();
     }
 
@@ -156,9 +156,9 @@ public class SendTwoWayVoiceAct extends BaseAct implements DataCallback, View.On
         // Assumes the launching intent carries a Serializable "cmd" extra; without one this line
         // throws and the screen cannot open.
         cmd = (Cmd) getIntent().getExtras().getSerializable("cmd");
-        setContentLayout(R.layout.act_send_two_way_voice);
+        addBottomView(R.layout.act_send_two_way_voice);
 
-        userInfo = UserSessionManager.getInstance(context).getUserInfo();
+        userInfo = UserSessionManager.getInstance(getContext()).getUserInfo();
 
         // The record DAO and the answer subscription exist only for a logged-in user with a
         // non-empty id. With no user both stay null, and onDestroy checks the subscription for
@@ -175,7 +175,7 @@ public class SendTwoWayVoiceAct extends BaseAct implements DataCallback, View.On
 
             // 订阅
             subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class)
-                    .a(new CommandNotifyListener(this));
+                    .subscribe(new CommandNotifyListener(this));
 
         }
 
@@ -184,7 +184,7 @@ public class SendTwoWayVoiceAct extends BaseAct implements DataCallback, View.On
     @Override
     public void initView() {
         if (UserSessionManager.enabled) {
-            getTitleRightView().setText(getString(R.string.com_history_record));
+            getRightButton().setText(getString(R.string.com_history_record));
         }
         //语音
         img1 = (ImageView) findView(R.id.img1);
@@ -243,7 +243,7 @@ public class SendTwoWayVoiceAct extends BaseAct implements DataCallback, View.On
 
     @Override
     public void onTitleRightClick(int i) {
-        startAct(SendTwoWayVoiceAct.this, HistoryVoiceAct.class, null);
+        startActivityWithExtras(SendTwoWayVoiceAct.this, HistoryVoiceAct.class, null);
     }
 
     /**
@@ -305,7 +305,7 @@ public class SendTwoWayVoiceAct extends BaseAct implements DataCallback, View.On
         // Checked on every touch: with no external storage the event is consumed with a toast and
         // nothing else runs.
         if (!Environment.getExternalStorageDirectory().exists()) {
-            presenter.showToast(getContext(), "No SDCard");
+            presenter.showMessage(getContext(), "No SDCard");
             return false;
         }
         int action = event.getAction();
@@ -481,7 +481,7 @@ public class SendTwoWayVoiceAct extends BaseAct implements DataCallback, View.On
      * The amplitude is cut to an int and mapped two values per icon: 0–1 gives amp1, up to 10–11
      * for amp6, and anything else, including negatives, gives amp7.
      */
-    private void setAmplitudeIcon(double amplitude) {
+    void setAmplitudeIcon(double amplitude) {
         int i = (int) amplitude;
         switch (i) {
             case 0:

@@ -66,9 +66,9 @@ public class SendVoiceAct extends BaseAct implements DataCallback, View.OnClickL
     public void onActCreate(Bundle savedInstanceState) {
         super.onActCreate(savedInstanceState);
         cmd = (Cmd) getIntent().getExtras().getSerializable("cmd");
-        setContentLayout(R.layout.act_send_voice);
+        addBottomView(R.layout.act_send_voice);
 
-        UserInfo userInfo = UserSessionManager.getInstance(context).getUserInfo();
+        UserInfo userInfo = UserSessionManager.getInstance(getContext()).getUserInfo();
 
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
 
@@ -80,7 +80,7 @@ public class SendVoiceAct extends BaseAct implements DataCallback, View.OnClickL
 
             // 订阅
             subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class)
-                    .a(new SendVoiceNotifyListener(this));
+                    .subscribe(new SendVoiceNotifyListener(this));
 
         }
 
@@ -131,7 +131,7 @@ public class SendVoiceAct extends BaseAct implements DataCallback, View.OnClickL
         loadTimeLimit();
 
         if (UserSessionManager.enabled) {
-            getTitleRightView().setText(getString(R.string.com_history_record));
+            getRightButton().setText(getString(R.string.com_history_record));
         }
         //语音
         holdButton = (TextView) findViewById(R.id.btn_rcd);
@@ -172,7 +172,7 @@ public class SendVoiceAct extends BaseAct implements DataCallback, View.OnClickL
 
     @Override
     public void onTitleRightClick(int i) {
-        startAct(SendVoiceAct.this, HistoryVoiceAct.class, null);
+        startActivityWithExtras(SendVoiceAct.this, HistoryVoiceAct.class, null);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class SendVoiceAct extends BaseAct implements DataCallback, View.OnClickL
         adapter.addRecord((AllMultimediaRecord.MultimediaRecord) obj);
     }
 
-    private void setWindowAlpha(float alpha, Activity activity) {
+    void setWindowAlpha(float alpha, Activity activity) {
         // 获取屏幕参数设置类
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         // 设置透明度

@@ -1,10 +1,10 @@
 package com.calrolix.ffb.cmd.view.act;
 
-import com.calrolix.ffb.libhttpserverapi.bus.BusEvent;
+import com.calrolix.ffb.libhttpserverapi.event.ChangeAnswerEvent;
 
 import rx.functions.Action1;
 
-class SendVoiceNotifyListener implements Action1<BusEvent> {
+class SendVoiceNotifyListener implements Action1<ChangeAnswerEvent> {
     final SendVoiceAct activity;
 
     SendVoiceNotifyListener(SendVoiceAct activity) {
@@ -12,7 +12,7 @@ class SendVoiceNotifyListener implements Action1<BusEvent> {
     }
 
     @Override
-    public void call(BusEvent ret) {
+    public void call(ChangeAnswerEvent ret) {
         String answer = ret.getAnswer();
         String name = SendVoiceAct.class.getName() + "notifyChooseMoreVoice";
         if (answer.equals(name)) {

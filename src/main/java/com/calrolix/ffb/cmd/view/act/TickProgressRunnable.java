@@ -15,6 +15,6 @@ class TickProgressRunnable implements Runnable {
         // progress is 15.
         int p = (int) (millisUntilFinished / 1000);
         p = timer.activity.maxSeconds - p;
-        timer.activity.progressBar.setProgress(p);
+        timer.activity.pb_time.setProgress(p);
     }
 }

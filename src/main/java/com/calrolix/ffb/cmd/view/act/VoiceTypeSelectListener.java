@@ -1,9 +1,9 @@
 package com.calrolix.ffb.cmd.view.act;
 
 import com.calrolix.ffb.loopview.loopview.BaseContent;
-import com.calrolix.ffb.loopview.picker.CascadePicker;
+import com.calrolix.ffb.loopview.cascade.picker.CascadePickerHelper;
 
-class VoiceTypeSelectListener implements CascadePicker.OnCascadeSelectListener {
+class VoiceTypeSelectListener implements CascadePickerHelper.OnCascadeSelectListener {
     final SendVoiceAct activity;
 
     VoiceTypeSelectListener(SendVoiceAct activity) {

@@ -11,7 +11,7 @@ class VolumeUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Refreshes the amplitude icon, then reposts saveRunnable every 300 ms.
-        double ratio = activity.recorder.getAmplitudeRatio();
+        double ratio = activity.recorder.getAmplitude();
         activity.setAmplitudeIcon(ratio);
         activity.mHandler.postDelayed(activity.saveRunnable, 300);
     }

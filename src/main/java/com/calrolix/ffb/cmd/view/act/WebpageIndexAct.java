@@ -58,13 +58,13 @@ public class WebpageIndexAct extends BaseAct {
         if (user == null) {
             return;
         }
-        LoginRequest.login(context, true, user, HttpRequestManager.getInstance().getTag(), new WebpageIndexLoadCallback(this, userInfo));
+        LoginRequest.login(getContext(), true, user, HttpRequestManager.getInstance().getTag(), new WebpageIndexLoadCallback(this, userInfo));
     }
 
     @Override
     public void initView() {
         setTitleText(getString(R.string.str_send_com_title));
-        getTitleRightView().setText(getString(R.string.send_record));
+        getRightButton().setText(getString(R.string.send_record));
         webView = (BridgeWebView) findViewById(R.id.bwv_mail_index);
 
         webView.setVisibility(View.VISIBLE);
@@ -149,13 +149,13 @@ public class WebpageIndexAct extends BaseAct {
     @Override
     public void onActCreate(Bundle savedInstanceState) {
         super.onActCreate(savedInstanceState);
-        setContentLayout(R.layout.act_cmd_web_page_index);
+        addBottomView(R.layout.act_cmd_web_page_index);
         initialized = true;
     }
 
     @Override
     public void onTitleRightClick(int i) {
-        startAct(getContext(), WebpageRecordsAct.class, null);
+        startActivityWithExtras(getContext(), WebpageRecordsAct.class, null);
     }
 
 
@@ -163,7 +163,7 @@ public class WebpageIndexAct extends BaseAct {
      * Only the first array element is used; the loop breaks before any later one. getString and
      * parseInt throw on missing or non-numeric fields.
      */
-    private void openCmdAct(JSONArray resultGson) throws JSONException {
+    void openCmdAct(JSONArray resultGson) throws JSONException {
         int count = resultGson.length();
         for (int i = 0; i < count; i++) {
             if (i > 0) {
@@ -202,7 +202,7 @@ public class WebpageIndexAct extends BaseAct {
                     return;
                 }
 
-                Intent intent = new Intent(getContext(), SendVoiceAct.class);
+                Intent intent = new Intent(getContext(), SendTwoWayVoiceAct.class);
 
                 Cmd cmd = new Cmd();
 

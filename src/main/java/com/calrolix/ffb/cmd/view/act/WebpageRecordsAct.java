@@ -17,7 +17,7 @@ import com.calrolix.ffb.cmd.entity.UserInfo;
 import com.calrolix.ffb.jsbridge.BridgeCallback;
 import com.calrolix.ffb.jsbridge.BridgeWebView;
 import com.calrolix.ffb.libcomentity.User;
-import com.calrolix.ffb.libhttpclient.core.LoginManager;
+import com.calrolix.ffb.libhttpclient.api.LoginRequest;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 
 import org.json.JSONArray;
@@ -96,19 +96,19 @@ public class WebpageRecordsAct extends BaseAct {
             // never receives null.
             userInfo = new UserInfo("", "", "", "", "");
         }
-        User user = LoginManager.getCurrentUser(getContext());
+        User user = LoginRequest.getCurrentUser(getContext());
         if (null == user) {
             return;
         }
 
         RecordsLoadCallback callback = new RecordsLoadCallback(this, userInfo);
-        LoginManager.login(context, true, user, HttpRequestManager.getInstance().getTag(), callback);
+        LoginRequest.login(getContext(), true, user, HttpRequestManager.getInstance().getTag(), callback);
     }
 
     /**
      * 解析消息记录
      */
-    private void parseRecords(JSONArray jsonArray) throws JSONException {
+    void parseRecords(JSONArray jsonArray) throws JSONException {
         // Only the first record is read, and only when the array is not empty; getString throws
         // JSONException if a key is absent.
         int recordCount = jsonArray.length();
@@ -155,14 +155,14 @@ public class WebpageRecordsAct extends BaseAct {
     }
 
     @Override
-    public void onCreateAct(Bundle savedInstanceState) {
-        super.onCreateAct(savedInstanceState);
-        setContentLayout(R.layout.act_cmd_web_page_records);
+    public void onActCreate(Bundle savedInstanceState) {
+        super.onActCreate(savedInstanceState);
+        addBottomView(R.layout.act_cmd_web_page_records);
         created = true;
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void onTitleRightClick(int position) {
 
     }
 

@@ -38,7 +38,7 @@ public class AboutAct extends BaseAct implements View.OnClickListener {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         viewOnlineUpdate.setOnClickListener(this);
     }
 
@@ -47,7 +47,7 @@ public class AboutAct extends BaseAct implements View.OnClickListener {
         if (v == viewOnlineUpdate) {
             // Asks again on every tap, so the decision uses current version data rather than what
             // onResume saw.
-            AllLastAppVersionData.Version version = AppVersionApi.loadAppVersion(context);
+            AllLastAppVersionData.Version version = AppVersionApi.loadAppVersion(getContext());
             downloadUrl = version.getDownloadUrl();
             // An isLastest value of 0 means no update is offered; any other value starts the
             // update.
@@ -62,7 +62,7 @@ public class AboutAct extends BaseAct implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        AllLastAppVersionData.Version version = AppVersionApi.loadAppVersion(context);
+        AllLastAppVersionData.Version version = AppVersionApi.loadAppVersion(getContext());
         downloadUrl = version.getDownloadUrl();
         // Only a non-zero isLastest posts message 1; a value of 0 does nothing on resume.
         if (version.getIsLastest() == 0) {
@@ -74,11 +74,11 @@ public class AboutAct extends BaseAct implements View.OnClickListener {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_about);
+        addBottomView(R.layout.act_about);
     }
 
     @Override
-    public void onEvent(int code) {
+    public void onConnectionChanged(int code) {
 
     }
 

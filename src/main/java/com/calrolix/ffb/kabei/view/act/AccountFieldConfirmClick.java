@@ -33,6 +33,6 @@ class AccountFieldConfirmClick implements CommonDialog.ConfirmListener {
         }
         // The dialog is not dismissed here, so closing it after a successful update is left to the
         // caller or the presenter.
-        activity.presenter.updateField(key, value);
+        activity.presenter.saveUserSetting(key, value);
     }
 }

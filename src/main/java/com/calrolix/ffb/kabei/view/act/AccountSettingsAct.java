@@ -128,7 +128,7 @@ public class AccountSettingsAct extends BaseAct implements KeyValueCallback, Vie
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         presenter = new UserSettingsPresenter(getContext(), this);
         headLayout.setOnClickListener(this);
         modifyPwdLayout.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class AccountSettingsAct extends BaseAct implements KeyValueCallback, Vie
         if (headLayout == v) {
             showPhotoChoose();
         } else if (modifyPwdLayout == v) {
-            navigate(getContext(), ModifyPwdAct.class, null);
+            startActivityWithExtras(getContext(), ModifyPwdAct.class, null);
         } else if (accountLayout == v) {
             // The type key ("company" or "phone") travels through the dialog and selects which
             // field onPair updates.
@@ -231,7 +231,7 @@ public class AccountSettingsAct extends BaseAct implements KeyValueCallback, Vie
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_account_settings);
+        addBottomView(R.layout.act_account_settings);
         imageLoader = VImageLoadUtil.newInstance();
     }
 
@@ -247,7 +247,7 @@ public class AccountSettingsAct extends BaseAct implements KeyValueCallback, Vie
             return;
         }
         inputDialog = new CommonDialog(getContext());
-        inputDialog.setTitle(getString(R.string.com_please_input) + " " + title);
+        inputDialog.setTitleText(getString(R.string.com_please_input) + " " + title);
         View view = LayoutInflater.from(context).inflate(R.layout.et_modify_info_layout, null);
         EditText etInfo = (EditText) view.findViewById(R.id.et_name);
         etInfo.setBackgroundResource(R.drawable.line_gray);
@@ -317,7 +317,7 @@ public class AccountSettingsAct extends BaseAct implements KeyValueCallback, Vie
     }
 
     @Override
-    public void onEvent(int code) {
+    public void onConnectionChanged(int code) {
 
     }
 

@@ -17,13 +17,13 @@ import com.calrolix.ffb.kabei.BaseAct;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.callback.TextCallback;
 import com.calrolix.ffb.kabei.presenter.DefencePresenter2;
-import com.calrolix.ffb.kabei.utils.EditTextUtils;
+import com.calrolix.ffb.kabei.util.AppNavigator;
 import com.calrolix.ffb.lib_discreteseekbar.widgets.discreteseekbar.DiscreteSeekBar;
 import com.calrolix.ffb.lib_location_info.listener.LocationCallback;
 import com.calrolix.ffb.lib_location_info.impl.LocationServiceFactory;
 import com.calrolix.ffb.libbaidumap.MapViewController;
 import com.calrolix.ffb.libbasemap.config.MapConfig;
-import com.calrolix.ffb.libbasemap.listener.MapStatusListener;
+import com.calrolix.ffb.libbasemap.listener.OnMapPointClickListener;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libcomentity.User;
@@ -36,7 +36,7 @@ import com.calrolix.ffb.libhttpserverapi.event.RxBus;
 /**
  * Creates or edits a circular fence: a center point, a radius between 200 and 1000, and a status.
  */
-public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusListener, View.OnClickListener, LocationCallback {
+public class AddDefenceAct extends BaseAct implements TextCallback, OnMapPointClickListener, View.OnClickListener, LocationCallback {
     private TextView tvAddr;
 
     private com.baidu.mapapi.map.MapView mapView;
@@ -77,15 +77,15 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
         // must match that exact string.
         addEvent.setAnswer(DefenceAct.class.getName() + "refreshDefences");
         RxBus.getInstance().post(addEvent);
-        finishPage();
+        finish();
     }
 
     public void showEditNameDialog() {
         nameDialog = new CommonDialog(getContext());
-        nameDialog.setTitle(getString(R.string.com_edit_fence_name));
-        View view = LayoutInflater.from(context).inflate(R.layout.et_modify_info_layout, null);
+        nameDialog.setTitleText(getString(R.string.com_edit_fence_name));
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.et_modify_info_layout, null);
         EditText etName = (EditText) view.findViewById(R.id.et_name);
-        EditTextUtils.disableSpaces(etName);
+        AppNavigator.disableSpaces(etName);
         nameDialog.setCustomView(view);
         nameDialog.addButton(getString(R.string.str_ok), new FenceNameConfirmClick(this, etName));
         nameDialog.addButton(getString(R.string.str_cancel), new AddDefenceDismissClick(this));
@@ -117,7 +117,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
         baiduMap.initMap(mapView, 16f);
         baiduMap.setZoomControlsVisible(false);
         baiduMap.setScaleControlVisible(false);
-        baiduMap.getController().setLocationListener(this);
+        baiduMap.getController().setMapClickListener(this);
 
         // The bar's range is 0..800, which maps to radii 200..1000.
         radiusSeekBar.setMax(maxRadius - minRadius);
@@ -126,7 +126,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         presenter = new DefencePresenter2(getContext(), this);
 
         tvClickEditName.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
         if (value != null) {
             defence = value;
         } else {
-            device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().load(new DeviceInfo());
+            device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             // New fences default to status "3" (in and out) with a radius of 200, named after the
             // device user.
             defence.setStatus("3");
@@ -164,7 +164,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
         }
         // Throws if the radius string is not an integer; progress is the radius minus 200.
         radiusSeekBar.setProgress(Integer.parseInt(defence.getRadius()) - minRadius);
-        baiduMap.getController().drawFence(defence.getLat(), defence.getLng(), Integer.parseInt(defence.getRadius()));
+        baiduMap.getController().showPointAt(defence.getLat(), defence.getLng(), Integer.parseInt(defence.getRadius()));
         presenter.queryLocation(defence.getLat(), defence.getLng());
         tvDefenceName.setText(defence.getFenceName());
     }
@@ -176,7 +176,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
             locateOnce = false;
             locationFactory.startBaiduLocation(getContext(), true, this).start();
         } else if (v == ivFocusingCar) {
-            device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().load(new DeviceInfo());
+            device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             applyDevice(device);
         } else if (v == tvClickEditName) {
             showEditNameDialog();
@@ -198,7 +198,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_add_defence);
+        addBottomView(R.layout.act_add_defence);
         user = LoginRequest.getCurrentUser(getContext());
         locationFactory = LocationServiceFactory.getInstance();
     }
@@ -217,8 +217,8 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
         // The literal 200 must stay equal to minRadius, or the radius will not match what the seek
         // bar shows.
         defence.setRadius("" + (radiusSeekBar.getProgress() + 200));
-        baiduMap.getController().addDeviceMarker(device, R.mipmap.im_device_loc, true);
-        baiduMap.getController().drawFence(defence.getLat(), defence.getLng(), Integer.parseInt(defence.getRadius()));
+        baiduMap.getController().updateDevice(device, R.mipmap.im_device_loc, true);
+        baiduMap.getController().showPointAt(defence.getLat(), defence.getLng(), Integer.parseInt(defence.getRadius()));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
         if (location == null) {
             return;
         }
-        baiduMap.getController().moveToLocation(location);
+        baiduMap.getController().moveTo(location.getLatitude(), location.getLongitude());
         mapView.getMap().setMyLocationEnabled(true);
         MyLocationData locData = new MyLocationData.Builder()
                 .direction(100)
@@ -239,20 +239,20 @@ public class AddDefenceAct extends BaseAct implements TextCallback, MapStatusLis
             defence.setLat(location.getLatitude());
             defence.setLng(location.getLongitude());
             defence.setRadius("" + (radiusSeekBar.getProgress() + 200));
-            baiduMap.getController().drawFence(defence.getLat(), defence.getLng(), Integer.parseInt(defence.getRadius()));
+            baiduMap.getController().showPointAt(defence.getLat(), defence.getLng(), Integer.parseInt(defence.getRadius()));
         }
     }
 
     @Override
-    public void onMapStatusChange(double lat, double lng) {
-        // Dragging the map moves the fence center and refreshes the address text through onText.
+    public void onMapPointClick(double lat, double lng) {
+        // Tapping the map moves the fence center and refreshes the address text through onText.
         defence.setLat(lat);
         defence.setLng(lng);
         presenter.queryLocation(defence.getLat(), defence.getLng());
     }
 
     @Override
-    public void onEvent(int code) {
+    public void onConnectionChanged(int code) {
 
     }
 }

@@ -87,7 +87,7 @@ public class AddEquipmentAct extends BaseAct implements AddressCallback, View.On
         // answer comes back through the RxBus subscription made in initView.
         if (v == qrScanView) {
             Intent intent = new Intent();
-            intent.setClass(context, QRCodeScanAct.class);
+            intent.setClass(getContext(), QRCodeScanAct.class);
             intent.putExtra("notifyData", tag);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, 1);
@@ -104,13 +104,13 @@ public class AddEquipmentAct extends BaseAct implements AddressCallback, View.On
         try {
             ChangeAnswerEvent event = new ChangeAnswerEvent();
             // Listeners for "refreshDeviceList" reload the device list after a binding.
-            event.setAnswer("refreshDeviceList");
+            event.setAnswer(DevicesListAct.class.getName() + "refreshDeviceList");
             RxBus.getInstance().post(event);
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        closePage();
+        finish();
     }
 
     @Override
@@ -141,14 +141,14 @@ public class AddEquipmentAct extends BaseAct implements AddressCallback, View.On
     }
 
     @Override
-    public void onConfirm(int which) {
+    public void onConnectionChanged(int which) {
 
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_add_equipment);
+        addBottomView(R.layout.act_add_equipment);
 
         // The subscription is kept in a field so the screen's lifetime can own it.
         subscription= RxBus.getInstance()

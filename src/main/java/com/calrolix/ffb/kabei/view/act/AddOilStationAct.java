@@ -31,14 +31,14 @@ public class AddOilStationAct extends BaseAct {
     @Override
     public void initViews() {
         setTitleText(keyword);
-        getRightText().setText("地图");
+        getRightButton().setText("地图");
         listView = (ListView) findViewById(R.id.oil_station_listView);
 
     }
 
     @Override
     public void initData() {
-        listView.setOnItemClickListener(new StationItemClickListener(this));
+        listView.setOnItemClickListener(new PoiItemClickListener(this));
     }
 
 
@@ -46,7 +46,7 @@ public class AddOilStationAct extends BaseAct {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_add_oil_station);
+        addBottomView(R.layout.act_add_oil_station);
 
         intent = getIntent();
         // The "stationOrpark" extra is both the page title and the nearby-search keyword, so it
@@ -62,7 +62,7 @@ public class AddOilStationAct extends BaseAct {
     private void locateDevice() {
         // Uses the first stored device matching an empty DeviceInfo; the search is centred on its
         // coordinates.
-        DeviceInfo bean = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().find(new DeviceInfo());
+        DeviceInfo bean = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         defaultLng=bean.getLng();
         defaultLat=bean.getLat();
         searchNearby(new LatLng(bean.getLat(),bean.getLng()));
@@ -71,7 +71,7 @@ public class AddOilStationAct extends BaseAct {
 
 
     @Override
-    public void onConfirm(int which) {
+    public void onConnectionChanged(int which) {
         // The map screen opens only after a POI search result is stored in selectedPoi.
         if(selectedPoi==null){
             return;
@@ -80,10 +80,10 @@ public class AddOilStationAct extends BaseAct {
 
 
         intent.putExtra("isMarkerAll",true);
-        startAct(getContext(),StationOrParkMapAct.class,intent);
+        startActivityWithExtras(getContext(),StationOrParkMapAct.class,intent);
     }
     ListView listView;
-    OnGetPoiSearchResultListener poiResultListener = new PoiResultListener(this);
+    OnGetPoiSearchResultListener poiResultListener = new PoiSearchListener3(this);
 
 
     private void searchNearby(LatLng latLng){

@@ -42,7 +42,7 @@ public class AddViolationQuiryCarAct extends BaseAct implements CityCallback, Vi
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_add_violation_quiry_car);
+        addBottomView(R.layout.act_add_violation_quiry_car);
         Intent intent=getIntent();
         // This runs before initViews, which reads the license to prefill the fields; a missing
         // extra leaves them empty.
@@ -50,13 +50,13 @@ public class AddViolationQuiryCarAct extends BaseAct implements CityCallback, Vi
     }
 
     @Override
-    public void onConfirm(int which) {
+    public void onConnectionChanged(int which) {
 
     }
 
     @Override
     public void onClear() {
-        closePage();
+        finish();
     }
 
     @Override
@@ -165,12 +165,12 @@ public class AddViolationQuiryCarAct extends BaseAct implements CityCallback, Vi
             imm.hideSoftInputFromWindow(cityView.getWindowToken(), 0); //强制隐藏键盘
             // Any open plate keyboard is hidden first so it does not overlap the city picker.
             if(cityPicker!=null)
-                cityPicker.hide();
+                cityPicker.hideKeyboard();
             presenter.loadRegisterCities();
         } else if (v == plateNoView) {
             // A new random keyboard is created on every tap of the plate field.
             cityPicker = new RandomKeyboard(getContext(), plateNoView);
-            cityPicker.show();
+            cityPicker.showKeyboard();
         } else if (v == submitButton) {
             presenter.saveLicense();
         }
@@ -196,7 +196,7 @@ public class AddViolationQuiryCarAct extends BaseAct implements CityCallback, Vi
      */
     private void showPicker(List... items) {
         // The varargs list gives the picker levels in order: provinces first, then cities.
-        PopupWindow cascadePicker = CascadePickerHelper.createCascadePicker(this, 0 , new CityPickerCallback(this), items);
+        PopupWindow cascadePicker = CascadePickerHelper.createCascadePicker(this, 0 , new CitySelectListener(this), items);
 
         //设置弹窗显示时屏幕亮度
         setWindowAlpha(0.5f);
@@ -205,7 +205,7 @@ public class AddViolationQuiryCarAct extends BaseAct implements CityCallback, Vi
         cascadePicker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         //设置弹窗关闭监听
-        cascadePicker.setOnDismissListener(new PickerDismissListener(this));
+        cascadePicker.setOnDismissListener(new ViolationPopupDismissListener(this));
     }
 
     /**

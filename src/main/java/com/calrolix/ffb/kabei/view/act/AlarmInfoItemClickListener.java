@@ -45,9 +45,9 @@ class AlarmInfoItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // Looks up the alarm type by its classify code; the stored explain text is treated as
             // a string resource name when one exists, else shown as is.
-            PushType pushType = (PushType) activity.adapter.getDao().queryOne(new PushType(), new String[]{"pushType"}, new String[]{"" + alarmInfo.getClassify()}, null, null, null);
+            PushType pushType = (PushType) activity.adapter.getTipDao().findFirstWhere(new PushType(), new String[]{"pushType"}, new String[]{"" + alarmInfo.getClassify()}, null, null, null);
             if (pushType != null) {
-                int resId = activity.context.getResources().getIdentifier(pushType.getExplain(), "string", activity.context.getPackageName());
+                int resId = activity.getContext().getResources().getIdentifier(pushType.getExplain(), "string", activity.getContext().getPackageName());
                 motionDescription = resId != 0 ? activity.getString(resId) : pushType.getExplain();
 
             } else {
@@ -78,9 +78,9 @@ class AlarmInfoItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("deviceInfo", deviceInfo);
         // Picks the Google map screen only when the brand name matches the configured map type.
         if (MapConfig.brandName.equals(MapConfig.mapType)) {
-            activity.openActivity(activity.getContext(), GoogleJsAlarmLocAct.class, intent);
+            activity.startActivityWithExtras(activity.getContext(), GoogleJsAlarmLocAct.class, intent);
         } else {
-            activity.openActivity(activity.getContext(), AlarmLocAct.class, intent);
+            activity.startActivityWithExtras(activity.getContext(), AlarmLocAct.class, intent);
         }
     }
 }

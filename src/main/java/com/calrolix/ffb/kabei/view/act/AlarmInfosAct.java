@@ -14,6 +14,7 @@ import com.calrolix.ffb.kabei.adapter.AlarmBySortAdapter;
 import com.calrolix.ffb.kabei.presenter.AlarmPresenter2;
 import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.kabei.util.AppNavigator;
+import com.calrolix.ffb.kabei.util.PushRecordStore;
 import com.calrolix.ffb.libcustomlayout.view.CommonDialog;
 import com.calrolix.ffb.libhttpserverapi.entity.AllAlarmBySortId;
 import com.handmark.pulltorefresh.library.swipemenulistview.SwipeMenuListView;
@@ -70,24 +71,24 @@ public class AlarmInfosAct extends BaseAct implements PageCallback {
         // cleared and the main menu is started so the app does not close to nothing.
         if (isPush && !PushRecordStore.contains(AlarmInfosAct.class.getName())) {
             PushRecordStore.setTarget((Class)null);
-            startAct(getContext(), MainMenuAct.class, null);
+            startActivityWithExtras(getContext(), MainMenuAct.class, null);
         }
     }
 
     @Override
-    public void onConfirm(int which) {
+    public void onConnectionChanged(int which) {
         // The settings button opens different alarm setting screens depending on
         // AppConfig.logEnabled.
         if (!AppConfig.logEnabled) {
-            startAct(getContext(), AppPushAlarmSwitchAct.class, null);
+            startActivityWithExtras(getContext(), AppPushAlarmSwitchAct.class, null);
         } else {
-            startAct(getContext(), AppMsgTelAlarmNotifyAct.class, null);
+            startActivityWithExtras(getContext(), AppMsgTelAlarmNotifyAct.class, null);
         }
     }
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_alarm_infos);
+        addBottomView(R.layout.act_alarm_infos);
 
         // The unread alarm flag is cleared as soon as the screen is opened.
         AppNavigator.saveAlarmFlag(getContext(), false);
@@ -96,7 +97,7 @@ public class AlarmInfosAct extends BaseAct implements PageCallback {
     @Override
     public void initViews() {
         setTitleText(getString(R.string.com_security_warning));
-        getRightImage().setImageResource(R.mipmap.im_settings);
+        getRightImageView().setImageResource(R.mipmap.im_settings);
         initListView();
     }
 
@@ -148,7 +149,7 @@ public class AlarmInfosAct extends BaseAct implements PageCallback {
         // This cast is unchecked; the presenter must send AlarmBySortId items.
         alarmItems.addAll((Collection<? extends AllAlarmBySortId.AlarmBySortId>)items);
         // The list may be filled off the UI thread, so the adapter is refreshed on the UI thread.
-        runOnUiThread(new AlarmListRefreshTask(this));
+        runOnUiThread(new AlarmListUpdater(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ class AlarmInfosClickListener implements CommonDialog.ConfirmListener {
     }
 
     @Override
-    public void onClick(CommonDialog dialog) {
+    public void onConfirm(CommonDialog dialog) {
         // The index is the position captured when the dialog was built, so it must still match the
         // list when the user confirms.
         activity.presenter.deleteAlarm(alarmBySortId, index);

@@ -23,7 +23,7 @@ class AlarmListUpdater implements Runnable {
         // A refresh with items replaces the data and scrolls to the top. Otherwise the items are
         // appended.
         if (owner.alarmItems.size() > 0 && owner.loading) {
-            owner.adapter.setData(owner.alarmItems);
+            owner.adapter.replaceAlarms(owner.alarmItems);
             owner.listView.setSelection(0);
             // Alarm pages count as full at 20. Fewer means the end, so 12 items shows load_full.
             if (owner.alarmItems.size() < 20) {
@@ -34,7 +34,7 @@ class AlarmListUpdater implements Runnable {
 
             owner.footerProgress.setVisibility(View.GONE);
         } else {
-            List allItems = owner.adapter.addData(owner.alarmItems);
+            List allItems = owner.adapter.filterAlarms(owner.alarmItems);
             if (allItems.size() > 0 && owner.alarmItems.size() < 20) {
                 owner.footerMoreText.setText(R.string.load_full);
                 owner.footerProgress.setVisibility(View.GONE);

@@ -15,15 +15,15 @@ public class AlarmLocAct extends BaseAct {
     private DeviceInfo deviceInfo;
 
     @Override
-    public void onConfirm(int which) {
+    public void onConnectionChanged(int which) {
 
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_alarm_loc);
-        baiduMapHelper = MapViewController.getInstance(getContext());
+        addBottomView(R.layout.act_alarm_loc);
+        baiduMapHelper = MapViewController.create(getContext());
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // This requires a "deviceInfo" extra; without extras, bundle is null and this throws.
@@ -41,7 +41,7 @@ public class AlarmLocAct extends BaseAct {
         mapView = (MapView) findView(R.id.mv_alarm_loc);
         // The map is set up before the marker is shown; 16 is the zoom level.
         baiduMapHelper.initMap(mapView, 16);
-        baiduMapHelper.getController().showDeviceMarker(deviceInfo,R.mipmap.im_alarm_loc, true);
+        baiduMapHelper.getController().updateDevice(deviceInfo,R.mipmap.im_alarm_loc, true);
     }
 
     @Override

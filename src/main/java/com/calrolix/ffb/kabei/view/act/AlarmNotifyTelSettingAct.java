@@ -28,7 +28,7 @@ public class AlarmNotifyTelSettingAct extends BaseAct implements View.OnClickLis
     private String notifyType = "";
 
     @Override
-    public void onConfirm(int which) {
+    public void onConnectionChanged(int which) {
 
     }
 
@@ -36,7 +36,7 @@ public class AlarmNotifyTelSettingAct extends BaseAct implements View.OnClickLis
     public void setLoading(boolean loading) {
         // The countdown starts only when loading is true, meaning a code request has started.
         if (loading) {
-            timeButton.startCountdown();
+            timeButton.startTimer();
         }
     }
 
@@ -47,23 +47,23 @@ public class AlarmNotifyTelSettingAct extends BaseAct implements View.OnClickLis
         // refreshes its alarm phone.
         event.setAnswer(PushSmsTelAlarmSwitchAct.class.getName() + "refreshAlarmNotifyTel");
         RxBus.getInstance().post(event);
-        closePage();
+        finish();
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_alarm_notify_tel_setting);
+        addBottomView(R.layout.act_alarm_notify_tel_setting);
         Intent intent = getIntent();
         notifyType = intent.getStringExtra("alarmNotifyType");
         verifyCodeView = (EditText) findView(R.id.et_verification_code);
         timeButton = (TimeButton) findView(R.id.tv_verification_code);
         // The TimeButton gets savedInstanceState so the countdown can go on after the screen is
         // recreated.
-        timeButton.onCreate(savedInstanceState);
-        timeButton.setTextAfter(getString(R.string.str_seconds_to_get_verify))
-                .setTextBefore(getString(R.string.com_get_verification_code))
-                .setLength(60 * 1000L);
+        timeButton.restoreState(savedInstanceState);
+        timeButton.setCountingText(getString(R.string.str_seconds_to_get_verify))
+                .setIdleText(getString(R.string.com_get_verification_code))
+                .setDuration(60 * 1000L);
     }
 
     @Override

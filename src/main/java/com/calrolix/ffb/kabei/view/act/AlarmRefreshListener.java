@@ -31,6 +31,6 @@ class AlarmRefreshListener implements PullToRefreshListView1.a_2 {
 
         // Setting loading makes AlarmListUpdater replace the list rather than append.
         this.owner.loading = true;
-        this.owner.presenter.loadAlarms(date, false);
+        this.owner.presenter.queryAlarms(date, false);
     }
 }

@@ -17,6 +17,6 @@ class AlarmSwitchTask implements Runnable {
 
     @Override
     public void run() {
-        this.switchAct.adapter.updateData(this.paramMap);
+        this.switchAct.adapter.putSettings(this.paramMap);
     }
 }

@@ -50,7 +50,7 @@ public class AlbumAct extends BaseAct implements PictureCallback {
 
 
     @Override
-    public void onConfirm(int which) {
+    public void onConnectionChanged(int which) {
         showPickerPopup();
     }
 
@@ -102,7 +102,7 @@ public class AlbumAct extends BaseAct implements PictureCallback {
     @Override
     public void initViews() {
         setTitleText(getString(R.string.com_album));
-        getRightText().setText(getString(R.string.str_take_pictures));
+        getRightButton().setText(getString(R.string.str_take_pictures));
 
         contentTypes = new ArrayList<>();
         BaseContent ce = new BaseContent(getString(R.string.str_default));
@@ -146,7 +146,7 @@ public class AlbumAct extends BaseAct implements PictureCallback {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_album);
+        addBottomView(R.layout.act_album);
     }
 
     @Override

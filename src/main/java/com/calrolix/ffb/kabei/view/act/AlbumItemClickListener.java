@@ -26,9 +26,9 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.putExtra("picture", picture);
         intent.putExtra("isNet", true);
-        intent.putExtra("pictures", (Serializable) albumAct.adapter.getItems());
+        intent.putExtra("pictures", (Serializable) albumAct.adapter.getPictures());
 
-        intent.setClass(albumAct.getActivityContext(), ShowAct.class);
+        intent.setClass(albumAct.getContext(), ShowAct.class);
         albumAct.startActivityForResult(intent, 2);
     }
 }

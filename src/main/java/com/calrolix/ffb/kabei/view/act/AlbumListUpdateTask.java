@@ -27,7 +27,7 @@ class AlbumListUpdateTask implements Runnable {
         if(items.size()>0 && album.hasMore){
             String label = DateUtils.formatDateTime(album.getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
             album.gridView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-            album.adapter.setItems(items);
+            album.adapter.setPictures(items);
         }
         // This overrides the mode set above: a page of fewer than 15 items is taken as the last
         // one, so pull-to-load-more is turned off.
@@ -37,7 +37,7 @@ class AlbumListUpdateTask implements Runnable {
             album.gridView.setMode(PullToRefreshBase.Mode.BOTH);
         }
         if(!album.hasMore){
-            album.adapter.addItems(items);
+            album.adapter.appendPictures(items);
         }
     }
 }

@@ -20,11 +20,11 @@ class AlbumPickerCallback implements OptionsPickerHelper.OnOptionsSelectListener
     public void onOptionsSelected(BaseContent content, BaseContent content2, BaseContent content3) {
 
         DeviceInfo deviceInfo =
-                (DeviceInfo) DaoProvider.getInstance(act.getActivityContext()).getUserDevices().queryFirst(new DeviceInfo());
+                (DeviceInfo) DaoProvider.getInstance(act.getContext()).getUserDevices().findOne(new DeviceInfo());
         // With no stored device the selection is ignored.
         if (deviceInfo == null) {
             return;
         }
-        act.presenter.loadMedia(deviceInfo.getSim_id(), "PICTURE", content.id + "," + content2.id, "", "", true, false);
+        act.presenter.sendCommand(deviceInfo.getSim_id(), "PICTURE", content.id + "," + content2.id, "", "", true, false);
     }
 }

@@ -16,7 +16,7 @@ class AlbumRefreshListener implements PullToRefreshBase.OnRefreshListener2<GridV
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         // The flag is cleared before the empty check, so it is false even when no request is sent.
         albumAct.hasMore = false;
 
@@ -26,12 +26,12 @@ class AlbumRefreshListener implements PullToRefreshBase.OnRefreshListener2<GridV
 
         // The oldest loaded picture's time is the point from which the next page is requested.
         AllPicture.Picture picture = (AllPicture.Picture) albumAct.pictures.get(count - 1);
-        albumAct.presenter.loadPictures(false, picture.getTime());
+        albumAct.presenter.queryRecords(false, picture.getTime());
     }
 
     @Override
-    public void b(PullToRefreshBase<GridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         albumAct.hasMore = true;
-        albumAct.presenter.loadPictures(false, System.currentTimeMillis());
+        albumAct.presenter.queryRecords(false, System.currentTimeMillis());
     }
 }

@@ -28,16 +28,16 @@ public class AppMsgTelAlarmNotifyAct extends BaseAct implements BalanceUpdateCal
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_app_msg_tel_alarm_notify);
+        addBottomView(R.layout.act_app_msg_tel_alarm_notify);
     }
 
     @Override
-    public void onResultCode(int code) {
+    public void onConnectionChanged(int code) {
     }
 
     @Override
-    public void initWidgets() {
-        setPageTitle(getString(R.string.str_push_tip_settings));
+    public void initViews() {
+        setTitleText(getString(R.string.str_push_tip_settings));
 
         pushSwitchLayout = findView(R.id.rl_app_push_switch);
         smsTipView = (TextView) findView(R.id.tv_sms_tip);
@@ -53,7 +53,7 @@ public class AppMsgTelAlarmNotifyAct extends BaseAct implements BalanceUpdateCal
 
     @Override
     public void initData() {
-        presenter = new BalanceLoaderImpl(getActivityContext(), this);
+        presenter = new BalanceLoaderImpl(getContext(), this);
 
         pushSwitchLayout.setOnClickListener(this);
         smsNotifyLayout.setOnClickListener(this);
@@ -65,17 +65,17 @@ public class AppMsgTelAlarmNotifyAct extends BaseAct implements BalanceUpdateCal
         // Rows are told apart by view identity, so each listener target must be one of the three
         // fields assigned in initWidgets.
         if (v == pushSwitchLayout) {
-            openActivity(getActivityContext(), AppPushAlarmSwitchAct.class, null);
+            startActivityWithExtras(getContext(), AppPushAlarmSwitchAct.class, null);
         } else if (v == smsNotifyLayout) {
             Intent intent = new Intent();
             // SMS and phone share one screen; the "alarmNotifyType" extra ("message" or
             // "telephone") selects which switch list it shows.
             intent.putExtra("alarmNotifyType", "message");
-            openActivity(getActivityContext(), PushSmsTelAlarmSwitchAct.class, intent);
+            startActivityWithExtras(getContext(), PushSmsTelAlarmSwitchAct.class, intent);
         } else if (v == phoneNotifyLayout) {
             Intent intent = new Intent();
             intent.putExtra("alarmNotifyType", "telephone");
-            openActivity(getActivityContext(), PushSmsTelAlarmSwitchAct.class, intent);
+            startActivityWithExtras(getContext(), PushSmsTelAlarmSwitchAct.class, intent);
         }
     }
 

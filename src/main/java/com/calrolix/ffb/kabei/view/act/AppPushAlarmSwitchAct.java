@@ -23,20 +23,20 @@ public class AppPushAlarmSwitchAct extends BaseAct implements MapCallback {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_push_types_switch);
+        addBottomView(R.layout.act_push_types_switch);
     }
 
     @Override
-    public void onResultCode(int code) {
+    public void onConnectionChanged(int code) {
 
     }
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         // Presenter is created before the adapter because the adapter takes it in its constructor.
-        setPageTitle("安全预警设置");
+        setTitleText("安全预警设置");
 
-        presenter = new SimSettingPresenter(getActivityContext(), this);
+        presenter = new SimSettingPresenter(getContext(), this);
 
         listView = (ListView) findViewById(R.id.lv_push_tip);
         adapter = new PushTipAdapter2(this, presenter);

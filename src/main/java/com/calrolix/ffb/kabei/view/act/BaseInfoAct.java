@@ -29,29 +29,29 @@ public class BaseInfoAct extends BaseAct implements ParamCallback {
     DevicePresenter presenter;
 
     @Override
-    public void initWidgets() {
-        setPageTitle("车辆设置");
+    public void initViews() {
+        setTitleText("车辆设置");
 
         listView = (ListView) findView(R.id.lv_device_detail);
-        adapter = new CarOwnerSettingAdapter(getActivityContext());
+        adapter = new CarOwnerSettingAdapter(getContext());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new BaseInfoItemClickListener(this));
     }
 
     @Override
-    public void onResultCode(int code) {
+    public void onConnectionChanged(int code) {
 
     }
 
     @Override
     public void initData() {
-        presenter = new DevicePresenter(context, this);
+        presenter = new DevicePresenter(getContext(), this);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_device_details);
+        addBottomView(R.layout.act_device_details);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class BaseInfoAct extends BaseAct implements ParamCallback {
             modifies.put("value", newValue);
             // Row ids are stored as strings, so paramType is turned into text for the condition.
             conditions.put("id", "" + paramType);
-            adapter.getDataHelper().update(modifies, conditions);
+            adapter.getDataHelper().updateWhere(modifies, conditions);
             adapter.reload();
         }
     }
@@ -93,7 +93,7 @@ public class BaseInfoAct extends BaseAct implements ParamCallback {
             return;
         }
 
-        inputDialog = new CommonDialog(getActivityContext());
+        inputDialog = new CommonDialog(getContext());
         String changeInfo = "请输入" + message;
         inputDialog.setTitleText(changeInfo);
 
@@ -110,10 +110,10 @@ public class BaseInfoAct extends BaseAct implements ParamCallback {
 
         inputDialog.setCustomView(editTextLayout);
 
-        inputDialog.setButton(getString(R.string.str_ok), new InputDialogConfirmListener(BaseInfoAct.this, input, message, paramType));
+        inputDialog.addButton(getString(R.string.str_ok), new InputDialogConfirmListener(BaseInfoAct.this, input, message, paramType));
 
         // 设置否定按钮的显示内容和监听
-        inputDialog.setButton(getString(R.string.str_cancel), new BaseInfoDismissListener(BaseInfoAct.this));
+        inputDialog.addButton(getString(R.string.str_cancel), new BaseInfoDismissListener(BaseInfoAct.this));
 
         inputDialog.show();
 

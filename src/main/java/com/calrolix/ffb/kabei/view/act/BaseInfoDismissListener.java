@@ -10,7 +10,7 @@ class BaseInfoDismissListener implements CommonDialog.DismissListener {
     }
 
     @Override
-    public void onCancel(CommonDialog dialog) {
+    public void onDismiss(CommonDialog dialog) {
         // Cancel only closes the dialog; no info is changed.
         dialog.dismiss();
     }

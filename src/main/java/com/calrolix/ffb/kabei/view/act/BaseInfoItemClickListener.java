@@ -29,13 +29,13 @@ class BaseInfoItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // getExplain is treated as a string resource name; if there is no such resource (0),
             // the raw text is used as the label.
-            position = this.infoAct.context.getResources().getIdentifier(item.getExplain(), "string", this.infoAct.context.getPackageName());
+            position = this.infoAct.getContext().getResources().getIdentifier(item.getExplain(), "string", this.infoAct.getContext().getPackageName());
             str = item.getExplain();
             if (position != 0)
                 str = this.infoAct.getString(position);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        this.infoAct.showInputDialog(this.infoAct.getAct(), str, item.getId());
+        this.infoAct.showInputDialog(this.infoAct.getContext(), str, item.getId());
     }
 }

@@ -13,7 +13,7 @@ import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.presenter.FeaturePresenter;
 import com.calrolix.ffb.kabei.callback.VoltageCallback;
 import com.calrolix.ffb.libhttpserverapi.entity.AllVoltageReport;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 import com.github.mikephil.chart_3_0_1v.charts.LineChart;
 import com.github.mikephil.chart_3_0_1v.components.XAxis;
 import com.github.mikephil.chart_3_0_1v.components.YAxis;
@@ -71,8 +71,8 @@ public class BatteryTestingAct extends BaseAct implements VoltageCallback, View.
                 yVals.add(new BarEntry(i + 1, voltage));
             } catch (Exception ignore) {
             }
-            String updateTime = vh.getTime();
-            labels.add(DateFormatter.getInstance().formatTime(updateTime, "MM-dd\nHH:mm"));
+            long updateTime = vh.getTime();
+            labels.add(DateFormatter.getInstance().formatDate(updateTime, "MM-dd\nHH:mm"));
         }
 
         // A blank label at index 0 lines up label i with the point at x = i.
@@ -161,7 +161,7 @@ public class BatteryTestingAct extends BaseAct implements VoltageCallback, View.
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_battery_testing);
+        addBottomView(R.layout.act_battery_testing);
     }
 
     @Override
@@ -170,13 +170,13 @@ public class BatteryTestingAct extends BaseAct implements VoltageCallback, View.
     }
 
     @Override
-    public void onResultCode(int code) {
+    public void onConnectionChanged(int code) {
     }
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         String title = getIntent().getStringExtra("title");
-        setPageTitle(title);
+        setTitleText(title);
 
         chart = (LineChart) findView(R.id.lc_voltage_change);
         initChart();
@@ -191,7 +191,7 @@ public class BatteryTestingAct extends BaseAct implements VoltageCallback, View.
 
     @Override
     public void initData() {
-        presenter = new FeaturePresenter(getActivityContext(), this);
+        presenter = new FeaturePresenter(getContext(), this);
         alarmSwitch.setOnClickListener(this);
     }
 
@@ -237,8 +237,8 @@ public class BatteryTestingAct extends BaseAct implements VoltageCallback, View.
             currentVoltageView.setTextColor(voltageColor);
             voltageStatusView.setText(statusStr);
             currentVoltageView.setText(currentVoltage + "V");
-            String updateTime = voltageReport.getUpdateTime();
-            updateTimeView.setText("(更新于" + DateFormatter.getInstance().formatTime(updateTime,
+            long updateTime = voltageReport.getUpdateTime();
+            updateTimeView.setText("(更新于" + DateFormatter.getInstance().formatDate(updateTime,
                     "yyyy-MM-dd HH:mm:ss") + ")");
 
             List<AllVoltageReport.VoltageHistory> historyList = voltageReport.getVoltageHistory();

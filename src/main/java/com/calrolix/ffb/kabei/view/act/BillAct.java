@@ -34,14 +34,14 @@ public class BillAct extends BaseAct implements BillCallback {
     @Override
     public void initData() {
 
-        presenter = new RecordListPresenter(getActivityContext(), this);
+        presenter = new RecordListPresenter(getContext(), this);
         presenter.loadPage(true, pageNo);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_bill);
+        addBottomView(R.layout.act_bill);
     }
 
     private void initListView() {
@@ -52,15 +52,15 @@ public class BillAct extends BaseAct implements BillCallback {
 
         setupRefreshLabels(refreshListView);
 
-        adapter = new BillAdapter(getActivityContext());
+        adapter = new BillAdapter(getContext());
         refreshListView.setAdapter(adapter);
 
         refreshListView.setOnRefreshListener(new BillRefreshListener(BillAct.this));
     }
 
     @Override
-    public void initWidgets() {
-        setPageTitle(getString(R.string.str_bill));
+    public void initViews() {
+        setTitleText(getString(R.string.str_bill));
         initListView();
     }
 
@@ -70,18 +70,18 @@ public class BillAct extends BaseAct implements BillCallback {
      */
     private void setupRefreshLabels(PullToRefreshListView refreshListView) {
         com.handmark.pulltorefresh.library.ILoadingLayout startLabels = refreshListView
-                .b(true, false);
+                .getLoadingLayoutProxy(true, false);
         startLabels.setPullLabel(getString(R.string.str_pull_down_update));// 刚下拉时，显示的提示
         startLabels.setRefreshingLabel(getString(R.string.str_updating));// 刷新时
         startLabels.setReleaseLabel(this.getString(R.string.str_release_update));// 下来达到一定距离时，显示的提示
 
         com.handmark.pulltorefresh.library.ILoadingLayout endLabels = refreshListView
-                .b(false, true);
+                .getLoadingLayoutProxy(false, true);
         endLabels.setRefreshingLabel(getString(R.string.str_loading));// 刷新时
     }
 
     @Override
-    public void onResultCode(int code) {
+    public void onConnectionChanged(int code) {
 
     }
 
@@ -96,7 +96,7 @@ public class BillAct extends BaseAct implements BillCallback {
         }
 
         // Ends the refresh animation before the data is swapped in.
-        refreshListView.h();
+        refreshListView.onRefreshComplete();
         this.bills.clear();
         this.bills.addAll(bills);
 

@@ -35,7 +35,7 @@ class BillListUpdater implements Runnable {
 
         // An empty page leaves the adapter unchanged, but pageNo still advances.
         if (data.size() > 0) {
-            activity.adapter.setData(data, activity.pageNo);
+            activity.adapter.addBills(data, activity.pageNo);
         }
         ++activity.pageNo;
 

@@ -26,25 +26,25 @@ public class CarConditionAct extends BaseAct implements CarConditionListCallback
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_car_condition);
+        addBottomView(R.layout.act_car_condition);
     }
 
     @Override
-    public void onResultCode(int code) {
+    public void onConnectionChanged(int code) {
     }
 
     @Override
-    public void initWidgets() {
-        setPageTitle(getString(R.string.com_car_condition));
+    public void initViews() {
+        setTitleText(getString(R.string.com_car_condition));
 
         listView = (ListView) findView(R.id.lv_car_condition);
-        adapter = new CarConditionAdapter(getActivityContext());
+        adapter = new CarConditionAdapter(getContext());
         listView.setAdapter(adapter);
     }
 
     @Override
     public void initData() {
-        presenter = new CountdownPresenter(getActivityContext(), this);
+        presenter = new CountdownPresenter(getContext(), this);
     }
 
     @Override

@@ -16,9 +16,9 @@ class CitySelectListener implements CascadePickerHelper.OnCascadeSelectListener 
         // first must be a RegisterCities and second a Citys, or the casts throw. third is ignored.
         // The label reads "Province-City".
         AllRegisterCities.RegisterCities cities = (AllRegisterCities.RegisterCities)first;
-        owner.selectedProvince = cities;
+        owner.registerCity = cities;
         AllRegisterCities.Citys citys = (AllRegisterCities.Citys)second;
-        owner.selectedCity = citys;
+        owner.city = citys;
         owner.cityView.setText(cities.getProvince() + "-" + citys.getCity_name());
     }
 }

@@ -34,11 +34,11 @@ class CommandResultCallback extends NetworkCallback {
             // The composed msg is built but not used after this point.
             String msg = list.get(0).getResponseMsg();
             if (!TextUtils.isEmpty(msg)) {
-                msg = activity.context.getString(R.string.cmd_the_device_has_been_responding) + "\n" + activity.context.getString(R.string.cmd_responding) + msg;
+                msg = activity.getContext().getString(R.string.cmd_the_device_has_been_responding) + "\n" + activity.getContext().getString(R.string.cmd_responding) + msg;
             } else {
-                msg = activity.context.getString(R.string.cmd_the_device_has_been_responding);
+                msg = activity.getContext().getString(R.string.cmd_the_device_has_been_responding);
             }
-            activity.detectionPresenter.finishDetection();;
+            activity.detectionPresenter.queryDeviceStatus();;
             activity.dismissProgressDialog();
             activity.progressCount = 0;
         } else {
@@ -47,7 +47,7 @@ class CommandResultCallback extends NetworkCallback {
             // resends before failing.
             if (activity.progressCount > 4) {
                 activity.delayHandler.removeMessages(2);
-                activity.detectionPresenter.showMessage(activity.context, activity.getString(R.string.str_test_fail) + "," + activity.getString(R.string.str_please_try_again));
+                activity.detectionPresenter.showMessage(activity.getContext(), activity.getString(R.string.str_test_fail) + "," + activity.getString(R.string.str_please_try_again));
                 activity.progressCount = 0;
                 activity.dismissProgressDialog();
             } else {
@@ -64,6 +64,6 @@ class CommandResultCallback extends NetworkCallback {
     @Override
     public void onFailure(NetworkReasonEnums e, String error) {
         // A network failure only shows the error. It neither resends nor resets progressCount.
-        activity.detectionPresenter.showMessage(activity.context, error);
+        activity.detectionPresenter.showMessage(activity.getContext(), error);
     }
 }

@@ -61,13 +61,13 @@ public class DefenceAct extends BaseAct implements CountCallback {
         // The swipe menu creator and its listeners are attached before the adapter is set, so rows
         // get their delete menu from the first draw.
         initSwipeMenu();
-        defenceAdapter = new DefenceListAdapter(getAct());
+        defenceAdapter = new DefenceListAdapter(getContext());
         defenceListView.setAdapter(defenceAdapter);
         defenceListView.setOnRefreshListener(new DefenceRefreshListener(this));
         defenceListView.setOnItemClickListener(new DefenceItemClickListener(this));
         // This second refresh listener replaces the one set two lines above, so only
-        // DefenceListRefreshListener receives pull-to-refresh.
-        defenceListView.setOnRefreshListener(new DefenceListRefreshListener(this));
+        // DefenceRefreshListener2 receives pull-to-refresh.
+        defenceListView.setOnRefreshListener(new DefenceRefreshListener2(this));
     }
 
     /**
@@ -87,14 +87,14 @@ public class DefenceAct extends BaseAct implements CountCallback {
         // The add icon is shown in grey in the title bar; clicking it opens the add screen with no
         // defence to edit.
         mBitmap = DevicesListAct.toGrayBitmap(mBitmap);
-        getRightImage().setImageBitmap(mBitmap);
+        getRightImageView().setImageBitmap(mBitmap);
 
         initListView();
     }
 
     @Override
-    public void initPresenter() {
-        defencePresenter = new DefencePresenter(getAct(), this);
+    public void initData() {
+        defencePresenter = new DefencePresenter(getContext(), this);
         // Loads the list as soon as the presenter exists; results come back through onList.
         defencePresenter.loadDefences(true);
     }
@@ -121,16 +121,16 @@ public class DefenceAct extends BaseAct implements CountCallback {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_defences);
+        addBottomView(R.layout.act_defences);
         // Any ChangeAnswerEvent posted on the bus triggers a refresh of this list until the
         // activity is destroyed.
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class)
-                .a(new DefenceRefreshSubscriber(this));
+                .subscribe(new DefenceRefreshSubscriber(this));
     }
 
     @Override
-    public void onTitleRightClick(int rstId) {
-        AppNavigator.getInstance().openAddDefence((Context) getAct(), (AllDefence.Defence) null);
+    public void onConnectionChanged(int rstId) {
+        AppNavigator.getInstance().openAddDefence((Context) getContext(), (AllDefence.Defence) null);
     }
 
     /**
@@ -138,7 +138,7 @@ public class DefenceAct extends BaseAct implements CountCallback {
      * removed once the delete is confirmed.
      */
     public void showDeleteConfirm(AllDefence.Defence defence, int position) {
-        confirmDialog = new CommonDialog(getAct());
+        confirmDialog = new CommonDialog(getContext());
         confirmDialog.setTitleText(getString(R.string.str_bm_tip));
         confirmDialog.setMessage(getString(R.string.com_del_fence_tip));
         confirmDialog.addButton(getString(R.string.str_yes), new DefenceDeleteConfirmListener(this, defence, position));

@@ -22,7 +22,7 @@ class DefenceDeleteConfirmListener implements CommonDialog.ConfirmListener {
      */
     @Override
     public void onConfirm(CommonDialog dialog) {
-        defenceAct.defencePresenter.deleteDefence(defence, position);
+        defenceAct.defencePresenter.removeDefence(defence, position);
     }
 
 }

@@ -99,7 +99,7 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
      */
     private void startProgressAnimation() {
         if (rotateAnimation == null) {
-            rotateAnimation = AnimationUtils.loadAnimation(getAct(), R.anim.car_testing);
+            rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.car_testing);
             rotateAnimation.setFillEnabled(true);
             rotateAnimation.setFillAfter(true);
             LinearInterpolator lin = new LinearInterpolator();
@@ -143,13 +143,13 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
                 testState = 0;
                 isFirstRun = true;
                 gotoRepairText.setVisibility(View.GONE);
-                DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getAct()).getDao().queryFirst(new DeviceInfo());
+                DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
 
                 if (deviceInfo == null) {
                     return;
                 }
 
-                detectionPresenter.requestDetection();
+                detectionPresenter.queryDeviceStatus();
                 isHistoryMode = false;
             } else {
                 showTipDialog(getString(R.string.text_warning_tip));
@@ -158,20 +158,20 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
             historyText.setVisibility(View.GONE);
 
             isHistoryMode = true;
-            detectionPresenter.requestDetection();
+            detectionPresenter.queryDeviceStatus();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        detectionPresenter.release();
+        detectionPresenter.stopRefresh();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        detectionPresenter.queryDeviceState();
+        detectionPresenter.checkDevices(false);
     }
 
     /**
@@ -186,7 +186,7 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
         detectionLayout = findView(R.id.rl_detection);
         detectionButton = (ImageView) findView(R.id.img_detection);
         progressView = (ProgressLayerView) findView(R.id.pv);
-        progressView.setDirect(ProgressLayerView.DIRECT.DOWN);
+        progressView.setDirection(ProgressLayerView.DIRECT.DOWN);
         progressText = (TextView) findView(R.id.tv_progress);
         infoText = (TextView) findView(R.id.tv_testing_infor);
         gotoRepairText = (TextView) findView(R.id.tv_goto_wei_xiu);
@@ -196,8 +196,8 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
         warnImage = (ImageView) findView(R.id.img_warn);
         inforText = (TextView) findView(R.id.tv_infor);
         historyText = (TextView) findView(R.id.tv_history_test);
-        bgView = getTitleBar();
-        adapter = new DetectionAdapter(getAct());
+        bgView = getTopLayout();
+        adapter = new DetectionAdapter(getContext());
         expandableList.setAdapter(adapter);
     }
 
@@ -205,8 +205,8 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
      * 初始化数据
      */
     @Override
-    public void initPresenter() {
-        detectionPresenter = new PollingPresenter(getAct(), this);
+    public void initData() {
+        detectionPresenter = new PollingPresenter(getContext(), this);
 
         historyText.setOnClickListener(this);
         detectionButton.setOnClickListener(this);
@@ -216,7 +216,7 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
         if (tipDialog != null) {
             return;
         }
-        tipDialog = new CommonDialog(getAct());
+        tipDialog = new CommonDialog(getContext());
         tipDialog.setTitleText(getString(R.string.str_bm_tip));
         tipDialog.setMessage(text);
         tipDialog.addButton(getString(R.string.i_know), new DetectionDialogDismissClick(this));
@@ -229,7 +229,7 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_detection);
+        addBottomView(R.layout.act_detection);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
     public void showProgressDialog(String message) {
         // The helper may return null, and then no cancel, dismiss or back-key handling is
         // attached.
-        progressDialog = HttpRequestManager.getInstance().showProgressWithMessage(mContext, message);
+        progressDialog = HttpRequestManager.getInstance().showProgressWithMessage(getContext(), message);
         if (progressDialog == null) {
             return;
         }
@@ -347,7 +347,7 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
     }
 
     @Override
-    public void onTitleRightClick(int rstId) {
+    public void onConnectionChanged(int rstId) {
     }
 
     private void setBgColor(int color) {
@@ -356,7 +356,7 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
     }
 
     public void sendCmd(CmdEntity info) {
-        CommandResultsRequest.queryCommandResult(mContext, false, info.getMacid(), info.getCmdNo(), new CommandResultCallback(this, info));
+        CommandResultsRequest.getCommandResults(getContext(), false, info.getMacid(), info.getCmdNo(), new CommandResultCallback(this, info));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DetectionDeviceStatusAct extends BaseAct implements TextValueCallba
     String tag = DetectionDeviceStatusAct.class.getSimpleName();
 
     @Override
-    public void onTitleRightClick(int tag) {
+    public void onConnectionChanged(int tag) {
         // The title's right button takes the same action as the Next button.
         statusPresenter.loadTrip();
     }
@@ -48,7 +48,7 @@ public class DetectionDeviceStatusAct extends BaseAct implements TextValueCallba
     public void setValue(String text) {
         Intent intent = new Intent();
         intent.putExtra("macId", text);
-        startAct(getAct(), RegisterNeedSMSVerificationAct.class, intent);
+        startActivityWithExtras(getContext(), RegisterNeedSMSVerificationAct.class, intent);
     }
 
     /**
@@ -78,8 +78,8 @@ public class DetectionDeviceStatusAct extends BaseAct implements TextValueCallba
      * 初始化数据
      */
     @Override
-    public void initPresenter() {
-        statusPresenter = new TripPresenter(getAct(), this);
+    public void initData() {
+        statusPresenter = new TripPresenter(getContext(), this);
 
         nextButton.setOnClickListener(this);
         qrButton.setOnClickListener(this);
@@ -91,12 +91,12 @@ public class DetectionDeviceStatusAct extends BaseAct implements TextValueCallba
         if (view == chooseServerLayout) {
             Intent intent = new Intent();
             intent.putExtra("flag", "register");
-            startAct(getAct(), SelServerAct.class, intent);
+            startActivityWithExtras(getContext(), SelServerAct.class, intent);
         } else if (view == nextButton) {
             statusPresenter.loadTrip();
         } else if (view == qrButton) {
             Intent intent1 = new Intent();
-            intent1.setClass(mContext, QRCodeScanAct.class);
+            intent1.setClass(getContext(), QRCodeScanAct.class);
             // Passes this class's simple name so the scan result can be routed back here; request
             // code 1.
             intent1.putExtra("notifyData", tag);
@@ -111,7 +111,7 @@ public class DetectionDeviceStatusAct extends BaseAct implements TextValueCallba
         // Callers must check for an empty value themselves.
         String edtext = equipmentNumEdit.getText().toString().trim();
         if (TextUtils.isEmpty(edtext)) {
-            statusPresenter.showTip(getAct(), equipmentNumEdit.getHint().toString());
+            statusPresenter.showMessage(getContext(), equipmentNumEdit.getHint().toString());
         }
         return edtext;
     }
@@ -119,11 +119,11 @@ public class DetectionDeviceStatusAct extends BaseAct implements TextValueCallba
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_detection_device_status);
+        addBottomView(R.layout.act_detection_device_status);
 
         // Subscribes for ChangeAnswerEvent; this subscription is never unsubscribed in this class.
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class)
-                .a(new DeviceStatusDispatcher(this));
+                .subscribe(new DeviceStatusDispatcher(this));
     }
 
     /**

@@ -70,13 +70,13 @@ class DetectionProgressHandler extends Handler {
                         detectionAct.detectionView.setBackgroundColor(color);
                     }
 
-                    if (detectionAct.resultItems == null || detectionAct.resultItems.size() == 0) {
+                    if (detectionAct.obdCodes == null || detectionAct.obdCodes.size() == 0) {
                         detectionAct.gotoRepairText.setVisibility(View.GONE);
                     } else {
                         detectionAct.gotoRepairText.setVisibility(View.GONE);
                     }
                     if (detectionAct.adapter != null)
-                        detectionAct.adapter.setCurrentGroup(detectionAct.sysCount + 1);
+                        detectionAct.adapter.setTestingGroup(detectionAct.sysCount + 1);
                 }
                 break;
             }
@@ -102,7 +102,7 @@ class DetectionProgressHandler extends Handler {
                 if (detectionAct.adapter == null)
                     break;
                 detectionAct.expandableList.smoothScrollToPosition(detectionAct.currentGroup);
-                detectionAct.adapter.setCurrentGroup(detectionAct.currentGroup);
+                detectionAct.adapter.setTestingGroup(detectionAct.currentGroup);
 
                 if (detectionAct.currentGroup < detectionAct.adapter.getGroupCount()) {
                     AllDetectionInfo.ObdTitle obdTitle = (AllDetectionInfo.ObdTitle) detectionAct.adapter.getGroup(detectionAct.currentGroup);

@@ -36,7 +36,7 @@ public class DeviceDetailsAct extends BaseAct implements ParameterCallback {
         setTitleText(getString(R.string.com_devcie_details));
 
         detailListView = (ListView) findView(R.id.lv_device_detail);
-        detailsAdapter = new DeviceDetailsAdapter(getAct());
+        detailsAdapter = new DeviceDetailsAdapter(getContext());
         detailListView.setAdapter(detailsAdapter);
         detailListView.setOnItemClickListener(new DeviceDetailsItemClickListener(this));
     }
@@ -45,20 +45,20 @@ public class DeviceDetailsAct extends BaseAct implements ParameterCallback {
      * 初始化数据
      */
     @Override
-    public void initPresenter() {
-        detailsPresenter = new DeviceSimPresenter(getAct(), this);
-        detailsPresenter.loadDeviceDetails();
+    public void initData() {
+        detailsPresenter = new DeviceSimPresenter(getContext(), this);
+        detailsPresenter.syncSimInfo();
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_device_details);
+        addBottomView(R.layout.act_device_details);
     }
 
     @Override
     public void onParams(Map params) {
-        detailsAdapter.setData(params);
+        detailsAdapter.saveSettings(params);
     }
 
     /**
@@ -71,18 +71,18 @@ public class DeviceDetailsAct extends BaseAct implements ParameterCallback {
         if (inputDialog != null && inputDialog.isShowing()) {
             inputDialog.dismiss();
         }
-        if (detailsAdapter.getDataSet() != null) {
+        if (detailsAdapter.getDatabase() != null) {
             Map<String, Object> paramItem = new HashMap<>();
             Map itemMap = new HashMap<>();
             paramItem.put("value", value);
             itemMap.put("id", "" + index);
-            detailsAdapter.getDataSet().update(paramItem, itemMap);
-            detailsAdapter.refresh();
+            detailsAdapter.getDatabase().updateWhere(paramItem, itemMap);
+            detailsAdapter.loadItems();
         }
     }
 
     @Override
-    public void onTitleRightClick(int position) {
+    public void onConnectionChanged(int position) {
 
     }
 
@@ -91,7 +91,7 @@ public class DeviceDetailsAct extends BaseAct implements ParameterCallback {
         if (inputDialog != null && inputDialog.isShowing()) {
             return;
         }
-        inputDialog = new CommonDialog(getAct());
+        inputDialog = new CommonDialog(getContext());
         inputDialog.setTitleText(getString(R.string.com_please_input) + " " + title);
         View popView = LayoutInflater.from(context).inflate(R.layout.et_modify_info_layout, null);
         EditText nameEditText = (EditText) popView.findViewById(R.id.et_name);
@@ -105,10 +105,10 @@ public class DeviceDetailsAct extends BaseAct implements ParameterCallback {
         }
 
         inputDialog.setCustomView(popView);
-        inputDialog.addButton(getString(R.string.str_ok), new DeviceDetailsInputConfirmListener(this, nameEditText, title, selectInputType));
-        inputDialog.addButton(getString(R.string.str_cancel), new DeviceDetailsInputCancelListener(this));
+        inputDialog.addButton(getString(R.string.str_ok), new InputConfirmListener(this, nameEditText, title, selectInputType));
+        inputDialog.addButton(getString(R.string.str_cancel), new DialogCancelListener(this));
         inputDialog.show();
         // The dismiss listener is attached after show(), so it only handles later dismissals.
-        inputDialog.setOnDismissListener(new DeviceDetailsInputDismissListener(this));
+        inputDialog.setOnDismissListener(new DeviceDetailsDismissListener(this));
     }
 }

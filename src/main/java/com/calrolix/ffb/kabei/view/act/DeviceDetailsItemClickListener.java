@@ -33,7 +33,7 @@ class DeviceDetailsItemClickListener implements AdapterView.OnItemClickListener 
                 // The explain text is tried as a string resource name. If no resource matches
                 // (resId 0), the raw text is shown. If getIdentifier throws, the prompt stays
                 // empty.
-                int resId = owner.context.getResources().getIdentifier(item.getExplain(), "string", owner.context.getPackageName());
+                int resId = owner.getContext().getResources().getIdentifier(item.getExplain(), "string", owner.getContext().getPackageName());
                 explain = item.getExplain();
                 if (resId != 0) {
                     explain = owner.getString(resId);

@@ -2,9 +2,9 @@ package com.calrolix.ffb.kabei.view.act;
 
 import com.calrolix.ffb.kabei.presenter.TreeGroupPresenter;
 import com.calrolix.ffb.libhttpserverapi.tree.TreeNode;
-import com.calrolix.ffb.libhttpserverapi.tree.TreeNodeAdapter;
+import com.calrolix.ffb.libhttpserverapi.tree.TreeAdapter;
 
-class DeviceStatusCallback implements TreeNodeAdapter.OnNodeClickListener {
+class DeviceStatusCallback implements TreeAdapter.OnNodeClickListener {
     final DevicesListAct owner;
 
     DeviceStatusCallback(DevicesListAct act) {

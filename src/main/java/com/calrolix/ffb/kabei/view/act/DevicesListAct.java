@@ -109,7 +109,7 @@ public class DevicesListAct extends BaseAct implements View.OnClickListener,Obje
 		Bitmap src = BitmapFactory.decodeResource(getResources(),
 				R.mipmap.im_add_operation);
 		Bitmap gray_bmp = toGrayBitmap(src);
-		getTitleRightImage().setImageBitmap(gray_bmp);	
+		getRightImageView().setImageBitmap(gray_bmp);	
 		groupListView=(ListView) findView(R.id.lv_tree_group);
 		pullIcon=(ImageView) findView(R.id.iv_pull);
 		setDevicesView=findView(R.id.set_devices);
@@ -118,7 +118,7 @@ public class DevicesListAct extends BaseAct implements View.OnClickListener,Obje
 			try {
 				groupAdapter = new TreeNodeAdapter(groupListView, 
 						getContext(), TreeGroupPresenter.treeGroups, 10);
-				groupAdapter.setListener(new DevicesListGroupListener(this));
+				groupAdapter.setListener(new DeviceStatusCallback(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -147,7 +147,7 @@ public class DevicesListAct extends BaseAct implements View.OnClickListener,Obje
 
 		deviceListAdapter = new DeviceExpandableAdapter(getContext());
 		deviceListView.setAdapter(deviceListAdapter);
-		deviceListAdapter.setListener(new DevicesListAdapterListener(this));
+		deviceListAdapter.setOnCountChangeListener(new DeviceGroupExpander(this));
  		   ExpandableListView.OnChildClickListener oc=new DevicesListChildClickListener(this);
            deviceListView.setOnChildClickListener(oc);
 	}
@@ -173,15 +173,15 @@ public class DevicesListAct extends BaseAct implements View.OnClickListener,Obje
 	@Override
 	public void onClick(View view) {
 		if(view==setDevicesView){
-			openActivity(getContext(), SearchDeviceAct.class, null);
+			startActivityWithExtras(getContext(), SearchDeviceAct.class, null);
 		}		
 	}
 	
 	@Override
 	public void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
-		contentView = setContentLayout(R.layout.act_group_list);
-		userObj=LoginRequest.getCurrentUser(context);
+		contentView = addBottomView(R.layout.act_group_list);
+		userObj=LoginRequest.getCurrentUser(getContext());
 		if(userObj!=null){
 			//初始化组的信息
 			if(TreeGroupPresenter.pageIndex==0){
@@ -193,15 +193,15 @@ public class DevicesListAct extends BaseAct implements View.OnClickListener,Obje
 		}
 		// This subscription is released in onDestroy. It is created unconditionally, so
 		// subscription is never null there.
-		subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new DevicesListEventAction(this) );
+		subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new DeviceRefreshSubscriber(this) );
 
 		
 	}
 	
 	
 	@Override
-	public void onAddClick(int position) {
-		openActivity(getContext(), AddEquipmentAct.class, null);		
+	public void onConnectionChanged(int position) {
+		startActivityWithExtras(getContext(), AddEquipmentAct.class, null);		
 	}
 	
 	
@@ -209,11 +209,11 @@ public class DevicesListAct extends BaseAct implements View.OnClickListener,Obje
 	public void onExtraItems(List<?> list) {
 		// Counts are queried from the local device table. The online count adds motionState 1 and
 		// 2; offline is motionState 0. Both count only enabled, unexpired devices.
-		deviceListAdapter.loadDevices(getDeviceStateFilter(), getSortOrder());
+		deviceListAdapter.reloadDevices(getDeviceStateFilter(), getSortOrder());
 
         Dao dao = DaoProvider.getInstance(getContext()).getDevices();
         DeviceInfo device = new DeviceInfo();
-        final int searchCount = dao.queryAll(device).size();
+        final int searchCount = dao.findAll(device).size();
 
         // For example, 3 devices in state 0, 2 in state 1 and 1 in state 2, all enabled and
         // unexpired, give offline 3 and online 3.
@@ -243,11 +243,11 @@ public class DevicesListAct extends BaseAct implements View.OnClickListener,Obje
 	}
     final void setFilterCounts(int searchCount, int onlineCount,
 							   int offlineCount, int expiredCount, int notEnabledCount) {
-        allDeviceButton.setText(context.getString(R.string.str_all) + "(" + searchCount + ")");
-        onlineDeviceButton.setText(context.getString(R.string.str_online) + "(" + onlineCount + ")");
-        offlineDeviceButton.setText(context.getString(R.string.str_offline) + "(" + offlineCount + ")");
-        expiredDeviceButton.setText(context.getString(R.string.str_expired) + "(" + expiredCount + ")");
-        notEnabledButton.setText(context.getString(R.string.str_isNotEnabled) + "(" + notEnabledCount + ")");
+        allDeviceButton.setText(getContext().getString(R.string.str_all) + "(" + searchCount + ")");
+        onlineDeviceButton.setText(getContext().getString(R.string.str_online) + "(" + onlineCount + ")");
+        offlineDeviceButton.setText(getContext().getString(R.string.str_offline) + "(" + offlineCount + ")");
+        expiredDeviceButton.setText(getContext().getString(R.string.str_expired) + "(" + expiredCount + ")");
+        notEnabledButton.setText(getContext().getString(R.string.str_isNotEnabled) + "(" + notEnabledCount + ")");
     }
 	
 	public static final Bitmap toGrayBitmap(Bitmap bmp) {

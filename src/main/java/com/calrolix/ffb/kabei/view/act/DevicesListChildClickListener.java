@@ -51,13 +51,13 @@ class DevicesListChildClickListener implements ExpandableListView.OnChildClickLi
                     dao.deleteAll();
                     dao.insert(deviceInfo);
 
-                    ChangeAnswerEvent<Object> changeAnswerEvent = new ChangeAnswerEvent<>();
+                    ChangeAnswerEvent changeAnswerEvent = new ChangeAnswerEvent();
                     // The tag is the index fragment's class name plus "refreshLoc"; subscribers
                     // match on this exact string, so renaming the fragment class changes the tag.
-                    changeAnswerEvent.setTag(IndexFrag.class.getName() + "refreshLoc");
+                    changeAnswerEvent.setAnswer(IndexFrag.class.getName() + "refreshLoc");
                     RxBus.getInstance().post(changeAnswerEvent);
 
-                    activity.closeActivity();
+                    activity.finish();
 
         // Always false, so the list's default child-click handling still runs.
         return false;

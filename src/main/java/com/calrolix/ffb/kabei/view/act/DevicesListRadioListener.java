@@ -17,9 +17,9 @@ class DevicesListRadioListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (group == activity.nameSortingGroup) {
-            activity.deviceListAdapter.updateList(activity.getDeviceStateFilter(), activity.getSortOrder());
+            activity.deviceListAdapter.reloadDevices(activity.getDeviceStateFilter(), activity.getSortOrder());
         } else if (group == activity.deviceStateGroup) {
-            activity.deviceListAdapter.updateList(activity.getDeviceStateFilter(), activity.getSortOrder());
+            activity.deviceListAdapter.reloadDevices(activity.getDeviceStateFilter(), activity.getSortOrder());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.view.act;
 
 /**
- * Posted as a Runnable so that it runs later and disables the activity's list view.
+ * Posted as a Runnable so that it runs later and reloads the activity's defence list.
  */
 class DisableTimeRunnable implements Runnable {
     final DefenceRefreshSubscriber subscriber;
@@ -12,6 +12,6 @@ class DisableTimeRunnable implements Runnable {
 
     @Override
     public void run() {
-        subscriber.act.listView.setEnabled(false);
+        subscriber.act.defencePresenter.loadDefences(false);
     }
 }

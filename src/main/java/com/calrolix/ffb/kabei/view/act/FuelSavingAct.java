@@ -15,7 +15,7 @@ import com.calrolix.ffb.kabei.entity.FuelConsumptionTime;
 import com.calrolix.ffb.kabei.presenter.MileageFuelPresenter;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMileageFuelConsumption;
 import com.calrolix.ffb.loopview.cascade.picker.CascadePickerHelper;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 import com.github.mikephil.chart_3_0_1v.charts.BarChart;
 import com.github.mikephil.chart_3_0_1v.components.Description;
 import com.github.mikephil.chart_3_0_1v.components.XAxis;
@@ -60,7 +60,7 @@ public class FuelSavingAct extends BaseAct implements View.OnClickListener , Mil
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void onConnectionChanged(int count) {
 
     }
 
@@ -88,7 +88,7 @@ public class FuelSavingAct extends BaseAct implements View.OnClickListener , Mil
 
         // The picker is given timeOptions in the order built in initLayout: one day first, then
         // seven days.
-        PopupWindow popupWindow = CascadePickerHelper.createPickerWindow(FuelSavingAct.this, 0, new FuelSavingPickerListener(this), timeOptions);
+        PopupWindow popupWindow = CascadePickerHelper.createCascadePicker(FuelSavingAct.this, 0, new FuelSavingPickerListener(this), timeOptions);
         // Dims the activity to half opacity while the popup is open; the dismiss listener is
         // handed this activity.
         setWindowAlpha(0.5f);
@@ -150,7 +150,7 @@ public class FuelSavingAct extends BaseAct implements View.OnClickListener , Mil
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         setTitleText(getIntent().getStringExtra("title"));
 
@@ -172,7 +172,7 @@ public class FuelSavingAct extends BaseAct implements View.OnClickListener , Mil
     public void initData() {
         selectTimeLayout.setOnClickListener(this);
 
-        fuelPresenter = new MileageFuelPresenter(getActivityContext(), this);
+        fuelPresenter = new MileageFuelPresenter(getContext(), this);
 
         // Triggers the first load for the default seven-day option chosen in initLayout.
         refreshViews(true);
@@ -186,10 +186,10 @@ public class FuelSavingAct extends BaseAct implements View.OnClickListener , Mil
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
-        setContentLayout(R.layout.act_fuel_saving);
+        addBottomView(R.layout.act_fuel_saving);
 
         timeOptions = new ArrayList<>();
 
@@ -205,14 +205,14 @@ public class FuelSavingAct extends BaseAct implements View.OnClickListener , Mil
         // The id is what loadMileageFuel receives; "2" selects the seven-day range and "0" the
         // one-day range.
         beforeDays.id = "2";
-        beforeDays.object = DateFormatter.getInstance().format(before6, "MM月dd日") + "~" +
-                DateFormatter.getInstance().format(now, "MM月dd日");
+        beforeDays.object = DateFormatter.getInstance().formatDate(before6, "MM月dd日") + "~" +
+                DateFormatter.getInstance().formatDate(now, "MM月dd日");
 
         beforeDays.mileageTime = "7天里程";
 
         FuelConsumptionTime today = new FuelConsumptionTime("最近1天油耗分析");
         today.id = "0";
-        today.object = DateFormatter.getInstance().format(now, "MM月dd日");
+        today.object = DateFormatter.getInstance().formatDate(now, "MM月dd日");
         today.mileageTime = "1天里程";
 
         timeOptions.add(today);

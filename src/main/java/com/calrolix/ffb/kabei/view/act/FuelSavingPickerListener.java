@@ -16,9 +16,9 @@ class FuelSavingPickerListener implements CascadePickerHelper.OnCascadeSelectLis
     }
 
     @Override
-    public void onSelected(BaseContent content1, BaseContent content2, BaseContent content3) {
+    public void onCascadeSelected(BaseContent content1, BaseContent content2, BaseContent content3) {
 
         activity.selectedTime = (FuelConsumptionTime) content1;
-        activity.fuelPresenter.loadData(activity.selectedTime.id);
+        activity.fuelPresenter.loadMileageFuel(activity.selectedTime.id);
     }
 }

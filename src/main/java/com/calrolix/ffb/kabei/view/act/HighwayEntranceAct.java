@@ -50,7 +50,7 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
     private CompoundButton.OnCheckedChangeListener checkedListener = new HighwayLayerSwitchListener(this);
     String stationTitle;
     // 地图相关
-    private BaiduMap baiduMap;
+    BaiduMap baiduMap;
     // 搜索相关
     private PoiSearch poiSearch;
     private PoiResult searchResult;
@@ -73,9 +73,9 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState);
-        setLayout(R.layout.act_highway_entrance);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        addBottomView(R.layout.act_highway_entrance);
         intent = getIntent();
         // Starts from the shared default so onClick has a location even before the user picks a
         // list item.
@@ -86,7 +86,7 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(stationTitle);
         mapView = (MapView) findView(R.id.mapview_station_park);
         mapNameText = (TextView) findView(R.id.tv_map_name);
@@ -111,7 +111,7 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
         }
 
         naviHelper = new NaviHelper();
-        naviHelper.startNavi(getAct());
+        naviHelper.startNavi(getContext());
         String tip;
         // stationTitle comes from the "title" extra; if that extra is absent this call fails, as
         // does addStationMarker and showSearchResults.
@@ -124,7 +124,7 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
         }
         selectedPlaceTip.setText("已选中的" + tip);
 
-        mapUtil = MapViewController.getInstance(getAct());
+        mapUtil = MapViewController.create(getContext());
         mapUtil.initMap(mapView, 14);
         mapView.showZoomControls(false);
         mapUtil.setScaleControlVisible(false);
@@ -149,7 +149,7 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
     private void initDeviceLocation() {
         // Uses the first stored device; findFirst returning null is not checked here, unlike in
         // onClick.
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findFirst(new DeviceInfo());
+        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         longitude = deviceInfo.getLng();
         latitude = deviceInfo.getLat();
         LatLng managerLatLng = new LatLng(deviceInfo.getLat(), deviceInfo.getLng());// 默认查询设备位置附近的地点
@@ -169,14 +169,14 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
     public void onClick(View v) {
         // Route runs from the device position to the currently selected place.
         if (v == navigateText) {
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findFirst(new DeviceInfo());
+            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             if (deviceInfo == null) {
                 return;
             }
-            NaviEntity naviEntity = new NaviEntity(getAct(), deviceInfo.getLat(), deviceInfo.getLng(), selectedPoi.location.latitude, selectedPoi.location.longitude);
+            NaviEntity naviEntity = new NaviEntity(getContext(), deviceInfo.getLat(), deviceInfo.getLng(), selectedPoi.location.latitude, selectedPoi.location.longitude);
             naviHelper.startRoutePlan(naviEntity);
         } else if (panoramaButton == v) {
-            DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findFirst(new DeviceInfo());
+            DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             if (device == null) {
                 return;
             }
@@ -185,7 +185,7 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
             lng = device.getLng();
             // device is already known non-null after the early return above.
             if (device != null) {
-                PanoDemoMainAct.start(getAct(), lat, lng);
+                PanoDemoMainAct.start(getContext(), lat, lng);
             }
         }
     }
@@ -229,7 +229,7 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
         stationMarker = (Marker) baiduMap.addOverlay(oo);
     }
 
-    private void searchNearbyStations(LatLng latLng) {
+    void searchNearbyStations(LatLng latLng) {
         PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption();
         poiNearbySearchOption.location(latLng);
         String stationOrpark = intent.getStringExtra("stationOrpark");
@@ -250,18 +250,18 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
         baiduMap.clear();
         PoiOverlay poiOverlay = new PoiMarkerOverlay(baiduMap);
         if (stationTitle.equals(getString(R.string.com_device_stop))) {//停车场地点
-            poiOverlay.setIconName("Icon_mark_p");
+            poiOverlay.setKeyword("Icon_mark_p");
         } else {
-            poiOverlay.setIconName("Icon_mark_maintenance");
+            poiOverlay.setKeyword("Icon_mark_maintenance");
         }
-        poiOverlay.setData(result);
+        poiOverlay.setPoiResult(result);
         baiduMap.setOnMarkerClickListener(poiOverlay);
-        poiOverlay.addToMap();
-        poiOverlay.zoomToSpan();
+        poiOverlay.redraw();
+        poiOverlay.zoomToFit();
     }
 
     @Override
-    public void onOptionChanged(int key) {
+    public void onConnectionChanged(int key) {
 
     }
 

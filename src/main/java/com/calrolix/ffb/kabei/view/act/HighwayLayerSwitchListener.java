@@ -17,10 +17,10 @@ class HighwayLayerSwitchListener implements CompoundButton.OnCheckedChangeListen
                 if (checked) {
                     // Both branches pass the checkbox state straight through, so traffic is on
                     // exactly when the box is checked.
-                    activity.mapUtil.getMap().setTrafficEnabled(checked);
+                    activity.baiduMap.setTrafficEnabled(checked);
 
                 } else {
-                    activity.mapUtil.getMap().setTrafficEnabled(checked);
+                    activity.baiduMap.setTrafficEnabled(checked);
                 }
                 break;
 
@@ -28,10 +28,10 @@ class HighwayLayerSwitchListener implements CompoundButton.OnCheckedChangeListen
                 // 2: satellite map, 1: normal map
                 if (checked) {
                     // 2 selects the satellite map and 1 selects the normal map.
-                    activity.mapUtil.getMap().setMapType(2);
+                    activity.baiduMap.setMapType(2);
 
                 } else {
-                    activity.mapUtil.getMap().setMapType(1);
+                    activity.baiduMap.setMapType(1);
                 }
                 break;
         }

@@ -32,6 +32,6 @@ class InputConfirmListener implements CommonDialog.ConfirmListener {
             Toast.makeText(this.host.getContext(), this.host.getString(R.string.com_please_input) + " " + this.label, Toast.LENGTH_LONG).show();
             return;
         }
-        host.detailsPresenter.updateDetail(index, text);
+        host.detailsPresenter.updateUserField(index, text);
     }
 }

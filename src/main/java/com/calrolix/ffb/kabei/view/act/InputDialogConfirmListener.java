@@ -24,9 +24,9 @@ class InputDialogConfirmListener implements CommonDialog.ConfirmListener {
         String value = this.inputText.getText().toString();
         if (TextUtils.isEmpty(value)) {
             // Toast duration 1 is Toast.LENGTH_LONG; empty input is rejected and nothing is sent.
-            Toast.makeText(this.infoAct.getAct(), "请输入" + this.label, 1).show();
+            Toast.makeText(this.infoAct.getContext(), "请输入" + this.label, 1).show();
             return;
         }
-        infoAct.presenter.updateInfo(itemKey, value);
+        infoAct.presenter.updateDeviceField(itemKey, value);
     }
 }

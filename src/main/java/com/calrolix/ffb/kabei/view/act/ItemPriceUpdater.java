@@ -23,7 +23,7 @@ class ItemPriceUpdater implements Runnable {
             // A non-SpecificItem item, a null or non-numeric Price or Proportion, or a null
             // balance are all caught below and leave the price unchanged.
             AllEquipmentAccessSaoeWare.SpecificItem selected = (AllEquipmentAccessSaoeWare.SpecificItem) item;
-            activity.selectedItem = selected;
+            activity.specificItem = selected;
             // For example a Price of "100" and a Proportion of "2" shows 50.0. A Proportion of "0"
             // gives Infinity and does not throw.
             activity.priceView.setPrice(Double.parseDouble(selected.Price) / Double.parseDouble(balance.Proportion));

@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.view.act;
 
-import com.calrolix.ffb.libbaseact.account.AccountManager;
+import com.calrolix.ffb.libbaseact.settings.AccountManager;
 
 /**
  * Passed to the external register handler; it adds no behaviour of its own.

@@ -28,7 +28,7 @@ import com.calrolix.ffb.kabei.presenter.LoginPresenter;
 import com.calrolix.ffb.kabei.callback.UserCallback;
 import com.calrolix.ffb.kabei.adapter.UserAdapter;
 import com.calrolix.ffb.lib_common_utils.DeviceIdUtils;
-import com.calrolix.ffb.libbaseact.account.AccountManager;
+import com.calrolix.ffb.libbaseact.settings.AccountManager;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.calrolix.ffb.libhttpserverapi.event.ChangeAnswerEvent;
@@ -80,7 +80,7 @@ public class LoginAct extends BaseAct implements UserCallback, View.OnClickListe
 
     @Override
     public void setToken(String token) {
-        // The token is passed on as the login type, and the handler for it is currently empty.
+        // The token is passed on as the login type.
         onLoginTypeSelected(token);
     }
 
@@ -100,11 +100,11 @@ public class LoginAct extends BaseAct implements UserCallback, View.OnClickListe
     }
 
     @Override
-    public void onOptionChanged(int key) {
+    public void onConnectionChanged(int key) {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         this.serverLayout = findView(R.id.rl_server);
         this.serverText = (TextView) findView(R.id.tv_sever);
         loginTypeGroup = (RadioGroup) findView(R.id.rg_login_type);
@@ -162,6 +162,7 @@ public class LoginAct extends BaseAct implements UserCallback, View.OnClickListe
     }
 
     private void onLoginTypeSelected(String loginType) {
+        AppConfig.edition = loginType;
     }
 
     @Override
@@ -169,23 +170,23 @@ public class LoginAct extends BaseAct implements UserCallback, View.OnClickListe
         if (v == serverLayout) {
             Intent intent = new Intent();
             intent.putExtra("flag", "login");
-            startAct(getAct(), SelServerAct.class, intent);
+            startActivityWithExtras(getContext(), SelServerAct.class, intent);
             return;
         } else if (v == showLoginCheck) {
             showUserListPopup(userNameLayout);
         } else if (v == loginButton) {
             loginPresenter.login(false);
         } else if (v == forgotPwdText) {
-            startAct(getAct(), ResetPwdAct.class, null);
+            startActivityWithExtras(getContext(), ResetPwdAct.class, null);
         } else if (v == registerText) {
-            AccountManager.LoginHandler handler = AccountManager.getInstance().getLoginHandler();
+            AccountManager.ConfigListener handler = AccountManager.getInstance().getListener();
             if (handler != null) {
-                handler.handleRegister(getAct(), new LoginAccountCallback(this));
+                handler.onConfigChanged(getContext(), new LoginAccountCallback(this));
             } else {
                 if (AppConfig.mapEnabled) {
-                    startAct(getAct(), DetectionDeviceStatusAct.class, null);
+                    startActivityWithExtras(getContext(), DetectionDeviceStatusAct.class, null);
                 } else {
-                    startAct(getAct(), RegisterAct.class, null);
+                    startActivityWithExtras(getContext(), RegisterAct.class, null);
                 }
             }
         } else if (v == touristText) {
@@ -220,8 +221,8 @@ public class LoginAct extends BaseAct implements UserCallback, View.OnClickListe
 
         listView.setOnItemClickListener(new UserItemClickListener(this, popupWindow));
         //在数据库中得到用户
-        List<User> users = HttpRequestManager.createUserDb((Context) getAct())
-                .findAll(new User(), null, null, null, "loginTime desc", null);
+        List<User> users = HttpRequestManager.createUserDb((Context) getContext())
+                .queryWhere(new User(), null, null, null, "loginTime desc", null);
 
         if (null != users) {
             userListAdapter = new UserAdapter(users, this);
@@ -236,19 +237,19 @@ public class LoginAct extends BaseAct implements UserCallback, View.OnClickListe
         // The push service only starts for users with an id; the login then goes on either way.
         if (!TextUtils.isEmpty(user.getUserId())) {
             Push push = new Push(user.getServerPrefix(), user.getUserName(), user.getPsw());
-            SocketManager.startPushService(getApplicationContext(),
-                    SocketManager.getInstance().buildServiceIntent(getApplicationContext(), push));
+            SocketManager.ensureXNServiceBound(getApplicationContext(),
+                    SocketManager.getInstance().registerPush(getApplicationContext(), push));
         }
         Intent localIntent = new Intent();
         // Only USER logins pass chooseFlag 1 to the main menu; getLoginType must not be null.
         if (user.getLoginType().equals("USER")) {
             localIntent.putExtra("chooseFlag", 1);
-            startAct(this, MainMenuAct.class, localIntent);
+            startActivityWithExtras(this, MainMenuAct.class, localIntent);
         } else {
-            startAct(this, MainMenuAct.class, localIntent);
+            startActivityWithExtras(this, MainMenuAct.class, localIntent);
         }
         // Closed after starting the main menu, so the back button does not return to login.
-        closeAct();
+        finish();
     }
 
     @Override
@@ -276,8 +277,8 @@ public class LoginAct extends BaseAct implements UserCallback, View.OnClickListe
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.act_new_login);
         // Both server updates, the broadcast and the bus event, are registered here and released
         // in onDestroy.

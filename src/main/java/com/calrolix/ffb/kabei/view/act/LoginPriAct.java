@@ -29,9 +29,10 @@ import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.callback.UserCallback;
 import com.calrolix.ffb.kabei.adapter.UserAdapter;
 import com.calrolix.ffb.kabei.util.AppConfig;
+import com.calrolix.ffb.kabei.util.PushRecordStore;
 import com.calrolix.ffb.kabei.presenter.LoginPresenter;
 import com.calrolix.ffb.lib_common_utils.DeviceIdUtils;
-import com.calrolix.ffb.libbaseact.manager.AccountManager;
+import com.calrolix.ffb.libbaseact.settings.AccountManager;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.calrolix.ffb.libhttpserverapi.entity.Server;
@@ -97,19 +98,19 @@ public class LoginPriAct extends BaseAct implements UserCallback, View.OnClickLi
         // id still navigates but gets no push connection.
         if(!TextUtils.isEmpty(user.getUserId())){
             Push push = new Push(user.getServerPrefix(), user.getUserName(), user.getPsw());
-            SocketManager.start(getApplicationContext(), SocketManager.getInstance().prepare(getApplicationContext(), push));
+            SocketManager.ensureXNServiceBound(getApplicationContext(), SocketManager.getInstance().registerPush(getApplicationContext(), push));
         }
 
         Intent intent = new Intent();
         // Clears any pending target class before launching the main menu.
-        PushRecordStore.setPendingClass((Class) null);
+        PushRecordStore.setTarget((Class) null);
         // Only the "USER" login type passes chooseFlag=1; every other type opens the main menu
         // with no extra. Throws if the login type is null.
         if (user.getLoginType().equals("USER")) {
             intent.putExtra("chooseFlag", 1);
-            launchActivity(LoginPriAct.this, MainMenuAct.class, intent);
+            startActivityWithExtras(LoginPriAct.this, MainMenuAct.class, intent);
         } else {
-            launchActivity(LoginPriAct.this, MainMenuAct.class, intent);
+            startActivityWithExtras(LoginPriAct.this, MainMenuAct.class, intent);
         }
         // This screen is finished so back from the main menu does not return to login.
         finish();
@@ -155,11 +156,11 @@ public class LoginPriAct extends BaseAct implements UserCallback, View.OnClickLi
     }
 
     @Override
-    public void exitApp() {
+    public void onBack() {
         // Runs this screen's back handling first, which can relaunch the main menu when isLogout
         // is set, before the base exit logic.
         onBackPressed();
-        super.exitApp();
+        super.onBack();
     }
 
     @Override
@@ -179,11 +180,12 @@ public class LoginPriAct extends BaseAct implements UserCallback, View.OnClickLi
         serverText.setText(phone);//设置服务器名称
     }
 
-    private void hookMessage(String imToken) {
+    void hookMessage(String imToken) {
+        AppConfig.edition = imToken;
     }
 
     @Override
-    public void onRightButtonClick(int key) {
+    public void onConnectionChanged(int key) {
     }
 
     private void showUserPopup(View view) {
@@ -203,7 +205,7 @@ public class LoginPriAct extends BaseAct implements UserCallback, View.OnClickLi
 
         // Saved users are listed newest first by loginTime; the popup is shown only when the query
         // returns a list, even an empty one.
-        List<User> users = HttpRequestManager.createUserDb((Context) getContext()).query(new User(), null, null, null, "loginTime desc", null);
+        List<User> users = HttpRequestManager.createUserDb((Context) getContext()).queryWhere(new User(), null, null, null, "loginTime desc", null);
         if (users != null) {
             userAdapter = new UserAdapter(users, this);
             listView.setAdapter(userAdapter);
@@ -217,7 +219,7 @@ public class LoginPriAct extends BaseAct implements UserCallback, View.OnClickLi
         if (v == serverLayout) {
             Intent intent = new Intent();
             intent.putExtra("flag", "login"); //传给选择服务器页面表明是登陆
-            launchActivity(getContext(), SelServerAct.class, intent);
+            startActivityWithExtras(getContext(), SelServerAct.class, intent);
         } else if (v == showLoginBox) {
             showUserPopup(userNameLayout);
         } else if (v == loginButton) {
@@ -225,22 +227,22 @@ public class LoginPriAct extends BaseAct implements UserCallback, View.OnClickLi
             // blocks login.
             if (!agreementBox.isChecked() && agreementBox.getVisibility() == View.VISIBLE) {
                 String content = getString(R.string.com_have_read_and_agreed);
-                presenter.showMessage(context, content + agreementText);
+                presenter.showMessage(getContext(), content + agreementText);
                 return;
             }
             presenter.login(false);
         } else if (v == forgotPwdText) {
-            launchActivity(getContext(), ResetPwdAct.class, null);
+            startActivityWithExtras(getContext(), ResetPwdAct.class, null);
         } else if (v == registerText) {
             // A registered external handler takes priority over the built-in registration screens.
-            AccountManager.RegisterHandler handler=AccountManager.getInstance().getRegisterHandler();
+            AccountManager.ConfigListener handler=AccountManager.getInstance().getListener();
             if(handler!=null){
-                handler.register(getContext(),new LoginPriListener(this));
+                handler.onConfigChanged(getContext(),new LoginPriListener(this));
             }else {
                 if (AppConfig.mapEnabled) {
-                    launchActivity(getContext(), RegisterNeedSMSVerificationNoImeiPriAct.class, null);
+                    startActivityWithExtras(getContext(), RegisterNeedSMSVerificationNoImeiPriAct.class, null);
                 } else {
-                    launchActivity(getContext(), RegisterAct.class, null);
+                    startActivityWithExtras(getContext(), RegisterAct.class, null);
                 }
             }
         } else if (v == touristText) {//游客登陆
@@ -272,7 +274,7 @@ public class LoginPriAct extends BaseAct implements UserCallback, View.OnClickLi
         registerReceiver(notificationReceiver, filter);
         // When set, pressing back reopens the main menu instead of just leaving.
         isLogout = getIntent().getBooleanExtra("isLogout", false);
-        subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).a(new ServerChooseSubscriber(this));
+        subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new ServerChooseSubscriber(this));
     }
 
     @Override
@@ -345,7 +347,7 @@ public class LoginPriAct extends BaseAct implements UserCallback, View.OnClickLi
     public void onBackPressed() {
         // After a logout, back returns to the main menu before this screen closes.
         if (isLogout) {
-            launchActivity(this, MainMenuAct.class, null);
+            startActivityWithExtras(this, MainMenuAct.class, null);
         }
         super.onBackPressed();
     }

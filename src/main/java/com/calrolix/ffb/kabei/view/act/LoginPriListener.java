@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.view.act;
 
-import com.calrolix.ffb.libbaseact.manager.AccountManager;
+import com.calrolix.ffb.libbaseact.settings.AccountManager;
 
 /**
  * Holds a LoginPriAct reference and adds no behaviour of its own.

@@ -15,9 +15,9 @@ class LoginRoleChangeListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The IMEI option logs in as USER, and any other selection logs in as ENTERPRISE.
         if (checkedId == R.id.rb_imei_login) {
-            loginAct.setAccountType("USER");
+            loginAct.hookMessage("USER");
         } else {
-            loginAct.setAccountType("ENTERPRISE");
+            loginAct.hookMessage("ENTERPRISE");
         }
     }
 }

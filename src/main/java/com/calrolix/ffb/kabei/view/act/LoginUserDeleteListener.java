@@ -22,14 +22,14 @@ class LoginUserDeleteListener implements UserAdapter.OnDeleteListener {
 		popupWindow = window;
 	}
 	@Override
-	public void onUserRemoved(User user,int equals) {
+	public void onDelete(User user,int equals) {
 		String accountH = loginAct.userNameEdit.getText().toString();
 		if(!TextUtils.isEmpty(accountH) && accountH.equals(user.getUserName())) {
 			loginAct.userNameEdit.getText().clear();
 			loginAct.pwdEditText.getText().clear();
-			HttpRequestManager.initUserDb((Context) loginAct.getActivity()).deleteUser(user);
+			HttpRequestManager.initUserDb((Context) loginAct.getActivity()).delete(user);
 			AppConfig.resetDefaults();
-			loginAct.setLoginType(AppConfig.edition);
+			loginAct.hookMessage(AppConfig.edition);
 		}
 		// The popup is closed only when the count passed in is 0.
 		if (equals==0) {

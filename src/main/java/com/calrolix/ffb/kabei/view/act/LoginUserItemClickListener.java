@@ -28,7 +28,7 @@ class LoginUserItemClickListener implements AdapterView.OnItemClickListener {
 		loginAct.pwdEditText.getText().clear();
 		loginAct.userNameEdit.append(user.getUserName());
 		loginAct.pwdEditText.append(user.getPsw());
-		loginAct.setLoginType(user.getLoginType());
+		loginAct.hookMessage(user.getLoginType());
 		loginAct.saveLoginBox.setChecked(user.isSaved());
 		AppConfig.brandName = user.getServiceName();
 		AppConfig.appName = user.getServerPrefix();

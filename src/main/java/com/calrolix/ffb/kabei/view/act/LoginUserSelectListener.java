@@ -30,9 +30,9 @@ class LoginUserSelectListener implements UserAdapter.OnDeleteListener {
             activity.passwordInput.getText().clear();
             // Deleting the stored user and resetting defaults both happen only for the current
             // user; the edition is then read back from the reset config.
-            HttpRequestManager.initUserDb((Context) activity.getActivity()).deleteUser(user);
+            HttpRequestManager.initUserDb((Context) activity.getActivity()).delete(user);
             AppConfig.resetDefaults();
-            activity.edition = AppConfig.edition;
+            LoginAct.selectLoginType(activity, AppConfig.edition);
         }
 
         if (remaining == 0) {

@@ -29,7 +29,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent(settingsAct.getActivityContext(), LoginAct.class);
+        Intent intent = new Intent(settingsAct.getContext(), LoginAct.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("isChanged", true);
         Map<String, Object> map = new HashMap<>();
@@ -38,12 +38,12 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         map.put("userId", "");
         Map<String, Object> map1 = new HashMap<>();
         map1.put("userId", user.getUserId());
-        database.update(map, map1);
+        database.updateWhere(map, map1);
         settingsAct.logout();
-        SocketManager.getInstance().disconnect(settingsAct.getActivityContext());
+        SocketManager.getInstance().unregisterPush(settingsAct.getContext());
         settingsAct.startActivity(intent);
-        TreeGroupPresenter.clear();
-        settingsAct.permissionHelper.finishAllExcept(LoginAct.class);
-        settingsAct.finishPage();
+        TreeGroupPresenter.clearCache();
+        settingsAct.permissionHelper.finishOthers(LoginAct.class);
+        settingsAct.finish();
     }
 }

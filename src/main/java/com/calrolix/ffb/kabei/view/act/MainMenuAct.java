@@ -48,7 +48,7 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
     private static BottomNavigationBar bottomNavBar;
     public static void selectTab(int position) {
         if (bottomNavBar != null) {
-            bottomNavBar.a(position, true);
+            bottomNavBar.selectTab(position, true);
         }
     }
     private void addTabFragments() {
@@ -66,21 +66,21 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
         bottomNavBar = (BottomNavigationBar)findView(R.id.bottom_navigation_bar_container);
 
         bottomNavBar.setAutoHideEnabled(true);
-        bottomNavBar.f(1);
-        bottomNavBar.c(1);
-        bottomNavBar.d(R.color.white);
-        bottomNavBar.e(R.color.nav_gray);
-        bottomNavBar.a(R.color.cl_index_bottom_bar_checked);
+        bottomNavBar.setMode(1);
+        bottomNavBar.setBackgroundStyle(1);
+        bottomNavBar.setBarBackgroundColor(R.color.white);
+        bottomNavBar.setInActiveColor(R.color.nav_gray);
+        bottomNavBar.setActiveColor(R.color.cl_index_bottom_bar_checked);
         tabs = AppConfig.getTabItems();
         // Falls back to building tabs when the config has none, whether the list is null or empty.
         if (tabs == null || tabs.size() <= 0) {
             tabs = AppConfig.getInstance().buildTabs(getContext());
         }
         for (TabEntry item : tabs) {
-            bottomNavBar.a(item.getItem());
+            bottomNavBar.addItem(item.getItem());
         }
-        bottomNavBar.a(this);
-        bottomNavBar.b();
+        bottomNavBar.setTabSelectedListener(this);
+        bottomNavBar.initialise();
         styleBottomNav(bottomNavBar, 1, 20, 13);
         boolean isStartManage = getIntent().getBooleanExtra("isPush", false);
         // A push launch opens tab position 1 through the bar; otherwise position 0 is selected
@@ -88,12 +88,12 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
         if(isStartManage){
             selectTab(1);
         }else{
-            g(0);
+            onTabSelected(0);
         }
     }
 
     @Override
-    public void g(int position) {
+    public void onTabSelected(int position) {
         // Serialises tab switches so the hide-all-then-show sequence of one switch is not
         // interleaved with another.
         synchronized (this){
@@ -103,7 +103,7 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
             TabEntry item = tabs.get(position);
             int tabIndex = item.getId();
             DaoProvider daoProvider = DaoProvider.getInstance(getContext());
-            DeviceInfo info = (DeviceInfo) daoProvider.getUserDevices().queryOne(new DeviceInfo());
+            DeviceInfo info = (DeviceInfo) daoProvider.getUserDevices().findOne(new DeviceInfo());
             ExpireManager.ExpireHandler expireHandler = ExpireManager.getInstance().getHandler();
             if(info!=null){
                 if(tabIndex!=1 && tabIndex!=4 && expireHandler == null && info.isExpire()){
@@ -147,18 +147,18 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
     }
 
     @Override
-    public void e(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void h(int position) {
+    public void onTabReselected(int position) {
 
     }
 
     @Override
-    public void onRightButtonClick(int position) {
-        launchActivity(getContext(),DevicesListAct.class, null);
+    public void onConnectionChanged(int position) {
+        startActivityWithExtras(getContext(),DevicesListAct.class, null);
     }
 
     public void dismissDialog() {
@@ -177,8 +177,8 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
 
     @Override
     public void initViews() {
-        getLeftImage().setImageResource(R.mipmap.im_settings);
-        getRightImage().setImageResource(R.mipmap.im_list);
+        getBackImageView().setImageResource(R.mipmap.im_settings);
+        getRightImageView().setImageResource(R.mipmap.im_list);
         initBottomNav();
     }
 
@@ -190,7 +190,7 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_main_menu);
+        addBottomView(R.layout.act_main_menu);
         getTitleView().setVisibility(View.GONE);
     }
 
@@ -200,8 +200,8 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
     }
 
-    private synchronized void showFragment(Fragment fragment) {
-        if (isNotDestroyed()) {
+    synchronized void showFragment(Fragment fragment) {
+        if (!isDestroyed()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // A fragment is added to the container only once; later calls just show it.
             if (fragment != null && !fragment.isAdded()) {
@@ -210,8 +210,8 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
             transaction.show(fragment).commit();
         }
     }
-    private synchronized void hideFragment(Fragment fragment) {
-        if (isNotDestroyed()) {
+    synchronized void hideFragment(Fragment fragment) {
+        if (!isDestroyed()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (fragment != null && fragment.isAdded()) {
                 transaction.hide(fragment);
@@ -223,7 +223,7 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
     private void styleBottomNav(BottomNavigationBar bottomNavigationView, int topPadding,
                                 int iconInitialSize, int textInitialSize) {
         try {
-            LinearLayout contentView = bottomNavigationView.getmTabContainer();
+            LinearLayout contentView = (LinearLayout) bottomNavigationView.findViewById(R.id.bottom_navigation_bar_item_container);
             contentView.setClipChildren(false);
             contentView.setClipToPadding(false);
             for (int i = 0; i < contentView.getChildCount(); i++) {
@@ -293,8 +293,8 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
             // Outside debug mode the right button gets an empty label.
             rightButtonText = "";
         }
-        loadingDialog.setLeftButton(leftButtonText,new MainMenuSwitchAccountCallback(this, info, user));
-        loadingDialog.setRightButton(rightButtonText,new MainMenuLogoutConfirmListener(this, user));
+        loadingDialog.addButton(leftButtonText,new MainMenuSwitchAccountCallback(this, info, user));
+        loadingDialog.addButton(rightButtonText,new MainMenuLogoutConfirmListener(this, user));
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         loadingDialog.setOnDismissListener(new MainMenuDismissListener(this));

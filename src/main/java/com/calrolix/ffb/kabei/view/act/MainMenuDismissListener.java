@@ -15,7 +15,7 @@ class MainMenuDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        mainMenuAct.popupDialog = null;
+        mainMenuAct.loadingDialog = null;
     }
 
 }

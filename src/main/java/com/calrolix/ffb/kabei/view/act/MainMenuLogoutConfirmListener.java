@@ -43,14 +43,14 @@ class MainMenuLogoutConfirmListener implements CommonDialog.DismissListener {
             maps.put("userId", "");
             Map<String, Object> where = new HashMap<>();
             where.put("userId", user.getUserId());
-            userDao.update(maps, where);
+            userDao.updateWhere(maps, where);
 
             SettingsFrag.logout(mainMenuAct.getContext());
-            SocketManager.getInstance().disconnect(mainMenuAct.getContext());
+            SocketManager.getInstance().unregisterPush(mainMenuAct.getContext());
             mainMenuAct.startActivity(intent);
 
             TreeGroupPresenter.clearCache();
-            mainMenuAct.permissionHelper.finishAllExcept(LoginPriAct.class);
+            mainMenuAct.permissionHelper.finishOthers(LoginPriAct.class);
         } else {
             MainMenuAct.selectTab(1);
         }

@@ -39,7 +39,7 @@ class MainMenuSwitchAccountCallback implements CommonDialog.ConfirmListener {
         if (AppConfig.debugMode) {
             Intent itent = new Intent();
             itent.putExtra("deviceInfo", deviceInfo);
-            mainMenuAct.openActivity(mainMenuAct.getContext(), RenewalOfServiceChargesAct.class, itent);
+            mainMenuAct.startActivityWithExtras(mainMenuAct.getContext(), RenewalOfServiceChargesAct.class, itent);
         } else {
             // Clears the stored userId for this user's row, cancels pending HTTP requests, logs
             // out and disconnects the socket before the login screen starts.
@@ -54,14 +54,14 @@ class MainMenuSwitchAccountCallback implements CommonDialog.ConfirmListener {
             maps.put("userId", "");
             Map<String, Object> where = new HashMap<>();
             where.put("userId", user.getUserId());
-            userDao.update(maps, where);
+            userDao.updateWhere(maps, where);
 
             SettingsFrag.logout(mainMenuAct.getContext());
-            SocketManager.getInstance().disconnect(mainMenuAct.getContext());
+            SocketManager.getInstance().unregisterPush(mainMenuAct.getContext());
             mainMenuAct.startActivity(intent);
             TreeGroupPresenter.clearCache();
             // Runs last so every activity except the login screen just started gets finished.
-            mainMenuAct.permissionHelper.finishAllExcept(LoginPriAct.class);
+            mainMenuAct.permissionHelper.finishOthers(LoginPriAct.class);
         }
     }
 

@@ -45,14 +45,14 @@ public class MileageStatisticsAct extends BaseAct implements ListStringCallback 
     }
 
     @Override
-    public void onRightButtonClick(int code) {
-        presenter.refresh();
+    public void onConnectionChanged(int code) {
+        presenter.showPicker();
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_mileage_statistics);
+        addBottomView(R.layout.act_mileage_statistics);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MileageStatisticsAct extends BaseAct implements ListStringCallback 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources() ,R.mipmap.ic_refreshime);
         bitmap=DevicesListAct.toGrayBitmap(bitmap);
 
-        getRightImage().setImageBitmap(bitmap);
+        getRightImageView().setImageBitmap(bitmap);
         chartView = (GraphicalView) findView(R.id.gv_mileages);
         timeText = (TextView)findView(R.id.tv_chart_time);
     }
@@ -79,6 +79,6 @@ public class MileageStatisticsAct extends BaseAct implements ListStringCallback 
         // Shows an empty chart for today until the query result arrives.
         chartView.setValue(legends, date, values);
         timeText.setText(date);
-        presenter.query(date);
+        presenter.submitDate(date);
     }
 }

@@ -35,7 +35,7 @@ public class ModifyPwdAct extends BaseAct implements View.OnClickListener, Setti
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_modify_pwd);
+        addBottomView(R.layout.act_modify_pwd);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ModifyPwdAct extends BaseAct implements View.OnClickListener, Setti
     @Override
     public void onClick(View v) {
         if (v == btnModifyPwd) {
-            presenter.modifyPassword();
+            presenter.submitPassword();
         }
     }
 
@@ -74,7 +74,7 @@ public class ModifyPwdAct extends BaseAct implements View.OnClickListener, Setti
         // An empty old password only shows a toast with the field's hint. The empty string is
         // still returned, so the presenter decides whether to stop.
         if (TextUtils.isEmpty(oldPwd)) {
-            presenter.showToast(getActivity(), etOldPwd.getHint().toString());
+            presenter.showMessage(getActivity(), etOldPwd.getHint().toString());
         }
 
         return oldPwd;
@@ -86,7 +86,7 @@ public class ModifyPwdAct extends BaseAct implements View.OnClickListener, Setti
 
         // As with the old password, an empty value is reported through a toast and still returned.
         if (TextUtils.isEmpty(newPwd)) {
-            presenter.showToast(getActivity(), etNewPwd.getHint().toString());
+            presenter.showMessage(getActivity(), etNewPwd.getHint().toString());
         }
 
         return newPwd;
@@ -99,7 +99,7 @@ public class ModifyPwdAct extends BaseAct implements View.OnClickListener, Setti
 
     @Override
     public void setSubtitle(String pwd) {
-        presenter.showToast(getActivity(), pwd);
+        presenter.showMessage(getActivity(), pwd);
     }
 
     /**
@@ -108,20 +108,20 @@ public class ModifyPwdAct extends BaseAct implements View.OnClickListener, Setti
      */
     @Override
     public void onClear() {
-        presenter.showToast(getActivity(), getString(R.string.up_success));
+        presenter.showMessage(getActivity(), getString(R.string.up_success));
 
         etOldPwd.getText().clear();
         etNewPwd.getText().clear();
         etRePwd.getText().clear();
 
-        closePage();
+        finish();
     }
 
     /**
      * Swapping the transformation method resets the cursor, so the selection is moved back to the
      * end of the text after the redraw request.
      */
-    private void applyTransformation(TransformationMethod method, EditText text) {
+    void applyTransformation(TransformationMethod method, EditText text) {
         text.setTransformationMethod(method);
         text.postInvalidate();
         Editable editable = text.getText();
@@ -132,6 +132,6 @@ public class ModifyPwdAct extends BaseAct implements View.OnClickListener, Setti
     }
 
     @Override
-    public void handleEvent(int event) {
+    public void onConnectionChanged(int event) {
     }
 }

@@ -17,15 +17,15 @@ class ModifyPwdVisibilityListener implements CompoundButton.OnCheckedChangeListe
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView == modifyPwdAct.showPwdCheck) {
+        if (buttonView == modifyPwdAct.cbShowPwd) {
             if (isChecked) {
-                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.oldPwdEdit);
-                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.newPwdEdit);
-                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.confirmPwdEdit);
+                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.etOldPwd);
+                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.etNewPwd);
+                modifyPwdAct.applyTransformation(HideReturnsTransformationMethod.getInstance(), modifyPwdAct.etRePwd);
             } else {
-                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.oldPwdEdit);
-                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.newPwdEdit);
-                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.confirmPwdEdit);
+                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.etOldPwd);
+                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.etNewPwd);
+                modifyPwdAct.applyTransformation(PasswordTransformationMethod.getInstance(), modifyPwdAct.etRePwd);
             }
         }
     }

@@ -21,7 +21,7 @@ public class MsgNotifyAct extends BaseAct implements FlagCallback, View.OnClickL
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_msg_notify);
+        addBottomView(R.layout.act_msg_notify);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MsgNotifyAct extends BaseAct implements FlagCallback, View.OnClickL
         presenter = new SwitchPresenter(getActivity(), this);
         // The state is queried before the click listener is attached. setEnabled uses setChecked,
         // which does not fire a click, so loading the state never echoes it back as a change.
-        presenter.querySwitchState();
+        presenter.loadSwitchState();
         cbMsgNotify.setOnClickListener(this);
     }
 
@@ -52,6 +52,6 @@ public class MsgNotifyAct extends BaseAct implements FlagCallback, View.OnClickL
     }
 
     @Override
-    public void handleEvent(int event) {
+    public void onConnectionChanged(int event) {
     }
 }

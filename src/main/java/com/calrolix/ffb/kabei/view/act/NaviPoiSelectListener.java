@@ -16,6 +16,6 @@ class NaviPoiSelectListener implements PoiAdapter.OnPoiClickListener{
         NaviEntity naviEntity = new NaviEntity(host.highwayEntranceAct.getContext(),
         host.highwayEntranceAct.latitude, host.highwayEntranceAct.longitude,
         		poiInfo.location.latitude, poiInfo.location.longitude);
-        host.highwayEntranceAct.naviHelper.startNavigation(naviEntity);
+        host.highwayEntranceAct.naviHelper.startRoutePlan(naviEntity);
     }
 }

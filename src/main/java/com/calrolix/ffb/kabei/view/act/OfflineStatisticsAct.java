@@ -30,7 +30,7 @@ public class OfflineStatisticsAct extends BaseAct implements ListActionCallback 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_offline_statistics);
+        addBottomView(R.layout.act_offline_statistics);
     }
 
     @Override
@@ -108,6 +108,6 @@ public class OfflineStatisticsAct extends BaseAct implements ListActionCallback 
     }
 
     @Override
-    public void handleEvent(int event) {
+    public void onConnectionChanged(int event) {
     }
 }

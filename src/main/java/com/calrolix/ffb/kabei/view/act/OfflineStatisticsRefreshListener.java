@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * 描述：下拉刷新
  */
-class OfflineStatisticsRefreshListener implements PullToRefreshBase.d<ListView> {
+class OfflineStatisticsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 
     final OfflineStatisticsAct offlineStatisticsAct;
@@ -21,12 +21,12 @@ class OfflineStatisticsRefreshListener implements PullToRefreshBase.d<ListView> 
      * Pull-down reloads with false; the pull-up callback is empty.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
-        offlineStatisticsAct.presenter.loadData(false);
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        offlineStatisticsAct.presenter.queryUserRecords(false);
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 }

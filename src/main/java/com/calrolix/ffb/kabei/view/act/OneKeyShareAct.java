@@ -25,7 +25,7 @@ public class OneKeyShareAct extends BaseAct implements View.OnClickListener {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_one_key_share);
+        addBottomView(R.layout.act_one_key_share);
 
         imageLoader = VImageLoadUtil.newInstance();
     }
@@ -39,7 +39,7 @@ public class OneKeyShareAct extends BaseAct implements View.OnClickListener {
 
         // With no stored version data the QR image is never loaded. The share button still works
         // because listeners are bound separately.
-        AllLastAppVersionData.Version version = AppVersionApi.loadAppVersion(context);
+        AllLastAppVersionData.Version version = AppVersionApi.loadAppVersion(getContext());
         if (version == null)
             return;
         String shareLink = version.getShareLink();//分享链接地址
@@ -69,6 +69,6 @@ public class OneKeyShareAct extends BaseAct implements View.OnClickListener {
     }
 
     @Override
-    public void handleEvent(int event) {
+    public void onConnectionChanged(int event) {
     }
 }

@@ -18,7 +18,7 @@ class OpenViolationDataRunnable implements Runnable {
      */
     @Override
     public void run() {
-        openViolationQuiryAct.adapter.setData((AllEquipmentAccessSaoeWare.EquipmentAccessSaoeWare) data);
+        openViolationQuiryAct.adapter.setWare((AllEquipmentAccessSaoeWare.EquipmentAccessSaoeWare) data);
     }
 
 }

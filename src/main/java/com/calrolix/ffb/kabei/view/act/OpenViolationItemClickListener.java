@@ -19,7 +19,7 @@ class OpenViolationItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AllEquipmentAccessSaoeWare.SpecificItem entity = (AllEquipmentAccessSaoeWare.SpecificItem) openViolationQuiryAct.adapter.getItem(position);
-        openViolationQuiryAct.adapter.selectItem(entity);
+        openViolationQuiryAct.adapter.setSelectedItem(entity);
     }
 
 }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.calrolix.ffb.kabei.BaseAct;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.callback.LoadCallback;
+import com.calrolix.ffb.kabei.view.view.PriceView;
 import com.calrolix.ffb.kabei.callback.PlaceholderCallback;
 import com.calrolix.ffb.kabei.adapter.PlatformFeeAdapter;
 import com.calrolix.ffb.kabei.presenter.ExpendPresenter;
@@ -31,10 +32,12 @@ public class OpenViolationQuiryAct extends BaseAct implements LoadCallback, Plac
 
     PaymentPresenter paymentPresenter;
 
+    PriceView priceView;
+
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_open_violation);
+        addBottomView(R.layout.act_open_violation);
 
         // The license may be missing from the intent; payFee then returns without doing anything.
         drivingLicense = (AllDrivingLicense.DrivingLicense) getIntent().getSerializableExtra("drivingLicense");
@@ -45,6 +48,7 @@ public class OpenViolationQuiryAct extends BaseAct implements LoadCallback, Plac
         setTitleText(getString(R.string.vq_open_violation_quiry));
 
         rechargeButton = (Button) findViewById(R.id.btn_recharge);
+        priceView = (PriceView) findViewById(R.id.tv_price);
         feeListView = (ListView) findViewById(R.id.lv_platform_utilization_fee);
         adapter = new PlatformFeeAdapter(this);
         feeListView.setAdapter(adapter);
@@ -62,8 +66,13 @@ public class OpenViolationQuiryAct extends BaseAct implements LoadCallback, Plac
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
     public void onComplete() {
-        closePage();
+        finish();
     }
 
     @Override
@@ -89,7 +98,7 @@ public class OpenViolationQuiryAct extends BaseAct implements LoadCallback, Plac
         // The prompt appears only when the presenter exists; with no presenter and no item,
         // execution continues into expend.
         if (null != presenter && null == item) {
-            presenter.promptSelectItem();
+            presenter.loadUser();
             return;
         }
 
@@ -97,7 +106,7 @@ public class OpenViolationQuiryAct extends BaseAct implements LoadCallback, Plac
             return;
         }
         presenter.setState(drivingLicense.getVINNumber());
-        presenter.expend(item, rechargeNow);
+        presenter.startPay(item, rechargeNow);
     }
 
     @Override
@@ -106,6 +115,6 @@ public class OpenViolationQuiryAct extends BaseAct implements LoadCallback, Plac
     }
 
     @Override
-    public void handleEvent(int event) {
+    public void onConnectionChanged(int event) {
     }
 }

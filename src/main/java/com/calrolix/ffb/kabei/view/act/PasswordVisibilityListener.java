@@ -14,11 +14,11 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         // Reacts only to showPasswordCheck. Checked shows the password as plain text. Unchecked
         // masks it again.
-        if(button == owner.showPasswordCheck) {
+        if(button == owner.showPwdCheck) {
             if(checked) {
-                owner.setPasswordTransformation(HideReturnsTransformationMethod.getInstance());
+                owner.setTransformation(HideReturnsTransformationMethod.getInstance());
             } else {
-                owner.setPasswordTransformation(PasswordTransformationMethod.getInstance());
+                owner.setTransformation(PasswordTransformationMethod.getInstance());
             }
         }
     }

@@ -53,7 +53,7 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
     @Override
     public void onReady() {
         playBackCtrl.setVisibility(View.GONE);
-        mapController.getController().clear();
+        mapController.getController().clearMap();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
         playBackCtrl.setVisibility(View.VISIBLE);
         // The list argument is ignored; the points always come from the local history table, so
         // that table must already hold the chosen range when this runs.
-        List<DeviceInfo> historyList = DaoProvider.getInstance(context).getHistory().queryAll(new DeviceInfo());
+        List<DeviceInfo> historyList = DaoProvider.getInstance(getContext()).getHistory().findAll(new DeviceInfo());
         List<DeviceInfo> gpsList = new ArrayList<>();
         List<DeviceInfo> nonGpsList = new ArrayList<>();
         List<Object> exceptionList = new ArrayList<>();
@@ -78,11 +78,11 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
         int count = gpsList.size();
         // The seek bar has one step per GPS point, so an empty range gives a maximum of 0.
         playLengthSeekBar.setMax(count);
-        mapController.getController().showStayPoints(stayPointCheck.isChecked());
+        mapController.getController().refreshMarkers(stayPointCheck.isChecked());
         if (count > 0) {
-            mapController.getController().drawTrack(gpsList, -1, R.mipmap.im_his_start_marker, R.mipmap.im_his_end_marker,
+            mapController.getController().addDeviceMarker(gpsList, -1, R.mipmap.im_his_start_marker, R.mipmap.im_his_end_marker,
                     R.mipmap.im_device_loc, true);
-            mapController.getController().showStartEndPoints(startEndCheck.isChecked());
+            mapController.getController().setEndpointsVisible(startEndCheck.isChecked());
             playPauseCheck.setClickable(true);
             // With no GPS track, the LBS/WiFi markers are switched on so the screen still shows
             // something; with a track, they start hidden.
@@ -94,21 +94,21 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
             replayText.setClickable(false);
         }
         if (nonGpsList.size() > 0) {
-            mapController.getController().drawLbsWifiPoints(nonGpsList, R.mipmap.im_lbs, R.mipmap.im_wifi, lbsWifiCheck.isChecked());
+            mapController.getController().showDeviceList(nonGpsList, R.mipmap.im_lbs, R.mipmap.im_wifi, lbsWifiCheck.isChecked());
         }
         // drawLbsWifiPoints is passed the checkbox state, but this call also hides markers left
         // over from an earlier range when none were redrawn.
         if (!lbsWifiCheck.isChecked()) {
-            mapController.getController().showLbsWifiPoints(lbsWifiCheck.isChecked());
+            mapController.getController().setLabelsVisible(lbsWifiCheck.isChecked());
         }
         count = exceptionList.size();
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(getString(R.string.com_trajectory));
-        getTitleRightText().setText(getString(R.string.choose_time));
+        getRightButton().setText(getString(R.string.choose_time));
         mapView = findView(R.id.mv_playback);
         playPauseCheck = findView(R.id.cb_play_pause);
         stayPointCheck = findView(R.id.cb_stay_point);
@@ -133,14 +133,14 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
         mapView.getMap().setOnMapLoadedCallback(new PlayBackMapLoadedCallback(this, routeData));
     }
 
-    private void setSpeedText(String text, int intervalTime) {
+    void setSpeedText(String text, int intervalTime) {
         speedText.setText(text);
-        mapController.getController().setPlayInterval(intervalTime);
+        mapController.getController().setRefreshInterval(intervalTime);
     }
 
     @Override
     public void bindListeners() {
-        presenter = new TrackTimePresenter(getAct(), this);
+        presenter = new TrackTimePresenter(getContext(), this);
         replayText.setOnClickListener(this);
         startEndCheck.setOnClickListener(this);
         stayPointCheck.setOnClickListener(this);
@@ -149,7 +149,7 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
         playPauseCheck.setOnClickListener(this);
         // Unchecked means paused; replay sets it to checked before it restarts playback.
         playPauseCheck.setChecked(false);
-        mapController.getController().setPlayListener(new PlayBackProgressListener(this));
+        mapController.getController().setStateListener(new PlayBackProgressListener(this));
         startEndCheck.setChecked(true);
         stayPointCheck.setChecked(true);
         // The controls stay hidden until onList delivers a range.
@@ -159,22 +159,22 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v == playPauseCheck) {
-            mapController.getController().playOrPause(playPauseCheck.isChecked());
+            mapController.getController().setOverlayVisible(playPauseCheck.isChecked());
         } else if (v == replayText) {
             replayText.setClickable(false);
             // The replay text is disabled for 200 ms so a double tap does not restart playback
             // twice.
             new Handler(Looper.getMainLooper()).postDelayed(new PlayBackClickableReset(this), 200);
             playPauseCheck.setChecked(true);
-            mapController.getController().replay();
+            mapController.getController().rebuildTrack();
         } else if (v == startEndCheck) {
-            mapController.getController().showStartEndPoints(startEndCheck.isChecked());
+            mapController.getController().setEndpointsVisible(startEndCheck.isChecked());
         } else if (v == stayPointCheck) {
-            mapController.getController().showStayPoints(stayPointCheck.isChecked());
+            mapController.getController().refreshMarkers(stayPointCheck.isChecked());
         } else if (v == lbsWifiCheck) {
-            mapController.getController().showLbsWifiPoints(lbsWifiCheck.isChecked());
+            mapController.getController().setLabelsVisible(lbsWifiCheck.isChecked());
         } else if (v == speedCtrlLayout) {
-            SpeedPopup popup = new SpeedPopup(getAct());
+            SpeedPopup popup = new SpeedPopup(getContext());
             popup.showAbove(speedCtrlLayout);
         }
     }
@@ -184,7 +184,7 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
         // Release and teardown are wrapped separately so a failure in one does not stop the other,
         // and super.onDestroy always runs.
         try {
-            mapController.getController().release();
+            mapController.getController().clearDevice();
         } catch (Exception e) {
 
         }
@@ -209,15 +209,15 @@ public class PlayBackAct extends BaseAct implements ListCallback, View.OnClickLi
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setLayout(R.layout.act_play_back);
+        addBottomView(R.layout.act_play_back);
         // The controller has to exist before initView() uses it, so it is fetched right after the
         // layout is set.
-        mapController = MapViewController.getInstance(getAct());
+        mapController = MapViewController.create(getContext());
 
     }
 
     @Override
-    public void onTitleClick(int which) {
+    public void onConnectionChanged(int which) {
         presenter.showTrackMenu();
     }
 

@@ -24,11 +24,11 @@ class PlayBackMapLoadedCallback implements BaiduMap.OnMapLoadedCallback {
         if (routeData == null || TextUtils.isEmpty(routeData.getBtime())
                 || TextUtils.isEmpty(routeData.getEtime())) {
 
-            activity.presenter.showEmpty();
+            activity.onReady();
             return;
         }
         long startTime = routeData.getBeginTime();
         long endTime = routeData.getEndTime();
-        activity.presenter.loadRoute(startTime, endTime);
+        activity.presenter.queryTrack(startTime, endTime);
     }
 }

@@ -26,11 +26,11 @@ class PlaybackSpeedClickListener implements View.OnClickListener {
         popup.dismiss();
         if (view == button333) {
             // The numbers 333, 666 and 1000 are passed alongside each button's label.
-            popup.outer.setSpeedText(button333.getText().toString(), 333);
+            activity.setSpeedText(button333.getText().toString(), 333);
         } else if (view == button666) {
-            popup.outer.setSpeedText(button666.getText().toString(), 666);
+            activity.setSpeedText(button666.getText().toString(), 666);
         } else if (view == button1000) {
-            popup.outer.setSpeedText(button1000.getText().toString(), 1000);
+            activity.setSpeedText(button1000.getText().toString(), 1000);
         }
     }
 }

@@ -39,7 +39,7 @@ class PoiSearchListener implements OnGetPoiSearchResultListener {
 
         // Distances in the list are measured from the activity's current longitude and latitude.
         highwayEntranceAct.stationListAdapter = new PoiAdapter(
-                highwayEntranceAct.getActivityContext(), poiResult.getAllPoi(),
+                highwayEntranceAct.getContext(), poiResult.getAllPoi(),
                 highwayEntranceAct.longitude, highwayEntranceAct.latitude);
 
         highwayEntranceAct.stationListAdapter.setPoiClickListener(new NaviPoiSelectListener(this));

@@ -23,7 +23,7 @@ class PoiSearchListener2 implements OnGetPoiSearchResultListener {
                 && result.error == SearchResult.ERRORNO.NO_ERROR) {
             mapAct.poiInfo = (PoiInfo) result.getAllPoi().get(0);
             mapAct.showSearchResult(result);
-            mapAct.setPositionText(mapAct.poiInfo.location);
+            mapAct.addMarker(mapAct.poiInfo.location);
             mapAct.nameView.setText(mapAct.poiInfo.name);
         }
     }

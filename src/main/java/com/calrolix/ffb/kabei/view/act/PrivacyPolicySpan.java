@@ -26,7 +26,7 @@ class PrivacyPolicySpan extends ClickableSpan {
         Intent intent = new Intent();
         intent.putExtra("websiteUrl", "http://api.tracker.example/docs/explicate.html");
         intent.putExtra("title", title);
-        activity.openActivity(activity.getActivity(), WebpageMoreAct.class, intent);
+        activity.startActivityWithExtras(activity.getActivity(), WebpageMoreAct.class, intent);
     }
 
     /**

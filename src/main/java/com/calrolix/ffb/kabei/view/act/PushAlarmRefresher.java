@@ -13,6 +13,6 @@ class PushAlarmRefresher implements Runnable {
     @Override
     public void run() {
         //刷新
-        owner.activity.presenter.loadSwitch(owner.activity.notifyType);
+        owner.activity.presenter.loadSmsAlarmSwitch(owner.activity.notifyType);
     }
 }

@@ -40,6 +40,6 @@ class PushAlarmUpdater implements Runnable {
         else
             activity.phoneNumText.setText(phoneNum);
 
-        activity.adapter.setData(switchInfo.getBalance(), map);
+        activity.adapter.updateBalance(switchInfo.getBalance(), (HashMap) map);
     }
 }

@@ -48,7 +48,7 @@ public class PushSmsTelAlarmSwitchAct extends BaseAct implements AlarmSwitchCall
     }
 
     @Override
-    public void onTitleClick(int which) {
+    public void onConnectionChanged(int which) {
 
     }
 
@@ -58,7 +58,7 @@ public class PushSmsTelAlarmSwitchAct extends BaseAct implements AlarmSwitchCall
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(getString(R.string.com_sms_alarm));
         phoneNumLayout = findView(R.id.rl_phone_num);
         phoneNumText = findView(R.id.tv_phone_num);
@@ -82,8 +82,8 @@ public class PushSmsTelAlarmSwitchAct extends BaseAct implements AlarmSwitchCall
 
     @Override
     public void bindListeners() {
-        presenter = new SmsAlarmPresenter(getAct(), this);
-        adapter = new PushTipAdapter(getAct(), presenter, notifyType);
+        presenter = new SmsAlarmPresenter(getContext(), this);
+        adapter = new PushTipAdapter(getContext(), presenter, notifyType);
         switchList.setAdapter(adapter);
         presenter.loadSmsAlarmSwitch(notifyType);
         phoneNumLayout.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class PushSmsTelAlarmSwitchAct extends BaseAct implements AlarmSwitchCall
     @Override
     public void onClick(View v) {
         if (v == phoneNumLayout) {
-            startAct(getAct(), AlarmNotifyTelSettingAct.class, getIntent());
+            startActivityWithExtras(getContext(), AlarmNotifyTelSettingAct.class, getIntent());
         } else if (v == alarmSwitch) {
             // The value is sent as the string "true" or "false" taken from the state after the
             // click.
@@ -116,7 +116,7 @@ public class PushSmsTelAlarmSwitchAct extends BaseAct implements AlarmSwitchCall
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setLayout(R.layout.act_sms_tel_alarm_notify);
+        addBottomView(R.layout.act_sms_tel_alarm_notify);
         notifyType = getIntent().getStringExtra("alarmNotifyType");
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class)
                 .subscribe(new PushAlarmSubscriber(this));

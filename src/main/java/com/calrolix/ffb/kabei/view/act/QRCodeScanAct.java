@@ -79,7 +79,7 @@ public class QRCodeScanAct extends BaseAct implements SurfaceHolder.Callback, Vi
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(getString(R.string.com_scan_device_qrcode));
         flashCheck = findView(R.id.cb_capture_flash);
     }
@@ -155,14 +155,14 @@ public class QRCodeScanAct extends BaseAct implements SurfaceHolder.Callback, Vi
     }
 
     @Override
-    public void onTitleClick(int which) {
+    public void onConnectionChanged(int which) {
 
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setLayout(R.layout.act_qr_code_scan);
+        addBottomView(R.layout.act_qr_code_scan);
 
         // 初始化相机
         com.zbar.lib.b.c_2.a(getApplication());
@@ -183,7 +183,7 @@ public class QRCodeScanAct extends BaseAct implements SurfaceHolder.Callback, Vi
         animation.setRepeatMode(2);
         animation.setInterpolator(new LinearInterpolator());
         scanLine.setAnimation(animation);
-        com.zbar.lib.b.f.a().a(getAct());
+        com.zbar.lib.b.f.a().a(getContext());
         com.zbar.lib.b.f.a().a(new CaptureCallback(this));
         cameraTask();
     }
@@ -229,7 +229,7 @@ public class QRCodeScanAct extends BaseAct implements SurfaceHolder.Callback, Vi
 
     private Handler mHandler = new DecodeResultHandler(this);
 
-    private void handleResult(String capture, Bitmap bitmap) {
+    void handleResult(String capture, Bitmap bitmap) {
 
         // An empty decode result keeps the scanner open and does not notify the caller.
         if (TextUtils.isEmpty(capture)) {

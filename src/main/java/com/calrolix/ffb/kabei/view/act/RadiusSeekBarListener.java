@@ -19,7 +19,7 @@ class RadiusSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener 
         // The radius is stored as minRadius plus the raw value. Integer.parseInt reads it back for
         // drawing.
         activity.defence.setRadius((value + activity.minRadius) + "");
-        activity.baiduMap.getCircleDrawer().drawCircle(
+        activity.baiduMap.getController().showPointAt(
                 activity.defence.getLat(), activity.defence.getLng(),
                 Integer.parseInt(activity.defence.getRadius()));
     }
@@ -34,7 +34,7 @@ class RadiusSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener 
         // circle.
         activity.defaultRadius = activity.minRadius + seekBar.getProgress();
         activity.defence.setRadius(activity.defaultRadius + "");
-        activity.baiduMap.getCircleDrawer().drawCircle(
+        activity.baiduMap.getController().showPointAt(
                 activity.defence.getLat(), activity.defence.getLng(),
                 Integer.parseInt(activity.defence.getRadius()));
         LogUtils.debug("onStopTrackingTouch", String.valueOf(activity.defaultRadius));

@@ -25,7 +25,7 @@ public class RedeemAct extends BaseAct implements CarConditionCallback, View.OnC
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setLayout(R.layout.act_redeem);
+        addBottomView(R.layout.act_redeem);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class RedeemAct extends BaseAct implements CarConditionCallback, View.OnC
     @Override
     public void bindListeners() {
         // The presenter is created here, so it must exist before onResume starts the countdown.
-        presenter = new VerifyCodePresenter(currentContext(), this);
+        presenter = new VerifyCodePresenter(getContext(), this);
         presenter.sendCode(true);
     }
 

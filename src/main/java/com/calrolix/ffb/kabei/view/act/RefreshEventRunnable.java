@@ -18,9 +18,9 @@ class RefreshEventRunnable implements Runnable {
 		// The tags are the class name followed by a suffix. They must match exactly what the
 		// sender posts, for example in VerificationDeviceAct.onSuccess.
 		if(event.getAnswer().equals(TrackAct.class.getName()+"refreshLoc")) {
-			wrapper.trackAct.presenter.refresh();
+			wrapper.trackAct.presenter.refreshOnce();
 		} else if(event.getAnswer().equals(DevicesListAct.class.getName()+"refreshDeviceList")) {
-			wrapper.trackAct.presenter.refresh();
+			wrapper.trackAct.presenter.refreshOnce();
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class RegisterNeedSMSVerificationAct extends BaseAct implements View.OnCl
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         savedState = savedInstanceState;
-        setLayout(R.layout.act_register_need_sms_verification);
+        addBottomView(R.layout.act_register_need_sms_verification);
         // This receiver is registered here and unregistered in onDestroy; the two calls must stay
         // paired.
         serverReceiver = new SelServerNotificationBroadcast();
@@ -58,7 +58,7 @@ public class RegisterNeedSMSVerificationAct extends BaseAct implements View.OnCl
 
     @Override
     public void initViews() {
-        setTitle(getString(R.string.log_userreg));
+        setTitleText(getString(R.string.log_userreg));
         serverLayout = findView(R.id.ll_server);
         serverInput = (EditText) findView(R.id.et_server);
         userNameInput = (EditText) findView(R.id.et_user_name);
@@ -92,7 +92,7 @@ public class RegisterNeedSMSVerificationAct extends BaseAct implements View.OnCl
         serverInput.setOnClickListener(this);
         verifyCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        presenter = new RegisterPresenter(currentContext(), this);
+        presenter = new RegisterPresenter(getContext(), this);
     }
 
     CompoundButton.OnCheckedChangeListener showPwdListener = new CompoundButton.OnCheckedChangeListener() {
@@ -108,7 +108,7 @@ public class RegisterNeedSMSVerificationAct extends BaseAct implements View.OnCl
     };
 
     //隐藏与显示密码
-    private void setTransformation(TransformationMethod method) {
+    void setTransformation(TransformationMethod method) {
         pwdInput.setTransformationMethod(method);
         pwdInput.postInvalidate();
         Editable text = pwdInput.getText();
@@ -124,8 +124,13 @@ public class RegisterNeedSMSVerificationAct extends BaseAct implements View.OnCl
     }
 
     @Override
-    public void onBackAction() {
-        permissionHelper.open(LoginAct.class);
+    public void onBack() {
+        permissionHelper.finishOthers(LoginAct.class);
+    }
+
+    @Override
+    public void onLogout() {
+        onBack();
     }
 
     @Override
@@ -166,7 +171,7 @@ public class RegisterNeedSMSVerificationAct extends BaseAct implements View.OnCl
     public String getPhone() {
         String phoneNo = verifyCodeInput.getText().toString();
         if (TextUtils.isEmpty(phoneNo)) {
-            presenter.showHint(currentContext(), verifyCodeInput.getHint().toString());
+            presenter.showMessage(getContext(), verifyCodeInput.getHint().toString());
         }
         return phoneNo;
     }
@@ -175,7 +180,7 @@ public class RegisterNeedSMSVerificationAct extends BaseAct implements View.OnCl
     public String getToken() {
         String imei = imeiText.getText().toString();
         if (TextUtils.isEmpty(imei)) {
-            presenter.showHint(currentContext(), imeiText.getHint().toString());
+            presenter.showMessage(getContext(), imeiText.getHint().toString());
         }
         return imei;
     }
@@ -190,16 +195,16 @@ public class RegisterNeedSMSVerificationAct extends BaseAct implements View.OnCl
     public String getUserName() {
         String name = userNameInput.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            presenter.showHint(currentContext(), userNameInput.getHint().toString());
+            presenter.showMessage(getContext(), userNameInput.getHint().toString());
         }
         return name;
     }
 
     @Override
-    public String getPassword() {
+    public String getEmail() {
         String pwd = pwdInput.getText().toString();
         if (TextUtils.isEmpty(pwd)) {
-            presenter.showHint(currentContext(), pwdInput.getHint().toString());
+            presenter.showMessage(getContext(), pwdInput.getHint().toString());
         }
         return pwd;
     }

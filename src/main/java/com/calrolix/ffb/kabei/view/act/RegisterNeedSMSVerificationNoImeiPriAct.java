@@ -32,12 +32,12 @@ public class RegisterNeedSMSVerificationNoImeiPriAct extends BaseAct implements 
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         savedState = savedInstanceState;
-        setLayout(R.layout.act_register_need_sms_verification_no_imei_pri);
+        addBottomView(R.layout.act_register_need_sms_verification_no_imei_pri);
     }
 
     @Override
     public void initViews() {
-        setTitle(getString(R.string.log_userreg));
+        setTitleText(getString(R.string.log_userreg));
         userNameInput = (EditText) findView(R.id.et_user_name);
         verifyCodeInput = (EditText) findView(R.id.et_verification_code);
         pwdInput = (EditText) findView(R.id.et_pwd);
@@ -53,7 +53,7 @@ public class RegisterNeedSMSVerificationNoImeiPriAct extends BaseAct implements 
     public void bindListeners() {
         verifyCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        presenter = new ResetPasswordPresenter(currentContext(), this);
+        presenter = new ResetPasswordPresenter(getContext(), this);
     }
 
     CompoundButton.OnCheckedChangeListener showPwdListener = new CompoundButton.OnCheckedChangeListener() {
@@ -64,12 +64,17 @@ public class RegisterNeedSMSVerificationNoImeiPriAct extends BaseAct implements 
     };
 
     @Override
-    public void onBackAction() {
+    public void onBack() {
         if (permissionHelper.findActivity(MainMenuAct.class) == null) {
-            permissionHelper.open(LoginPriAct.class);
+            permissionHelper.finishOthers(LoginPriAct.class);
         } else {
-            gotoMainMenu();
+            permissionHelper.finishOthers(MainMenuAct.class);
         }
+    }
+
+    @Override
+    public void onLogout() {
+        onBack();
     }
 
     @Override
@@ -97,7 +102,7 @@ public class RegisterNeedSMSVerificationNoImeiPriAct extends BaseAct implements 
     public String getPhone() {
         String phoneNo = verifyCodeInput.getText().toString();
         if (TextUtils.isEmpty(phoneNo)) {
-            presenter.showHint(currentContext(), verifyCodeInput.getHint().toString());
+            presenter.showMessage(getContext(), verifyCodeInput.getHint().toString());
         }
         return phoneNo;
     }
@@ -117,16 +122,16 @@ public class RegisterNeedSMSVerificationNoImeiPriAct extends BaseAct implements 
     public String getUserName() {
         String name = userNameInput.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            presenter.showHint(currentContext(), userNameInput.getHint().toString());
+            presenter.showMessage(getContext(), userNameInput.getHint().toString());
         }
         return name;
     }
 
     @Override
-    public String getPassword() {
+    public String getEmail() {
         String pwd = pwdInput.getText().toString();
         if (TextUtils.isEmpty(pwd)) {
-            presenter.showHint(currentContext(), pwdInput.getHint().toString());
+            presenter.showMessage(getContext(), pwdInput.getHint().toString());
         }
         return pwd;
     }

@@ -29,12 +29,12 @@ public class RegisterNeedSMSVerificationPriAct extends BaseAct implements View.O
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         savedState = savedInstanceState;
-        setLayout(R.layout.act_register_need_sms_verification_pri);
+        addBottomView(R.layout.act_register_need_sms_verification_pri);
     }
 
     @Override
     public void initViews() {
-        setTitle(getString(R.string.log_userreg));
+        setTitleText(getString(R.string.log_userreg));
         userNameInput = (EditText) findView(R.id.et_user_name);
         verifyCodeInput = (EditText) findView(R.id.et_verification_code);
         pwdInput = (EditText) findView(R.id.et_pwd);
@@ -58,7 +58,7 @@ public class RegisterNeedSMSVerificationPriAct extends BaseAct implements View.O
     public void bindListeners() {
         verifyCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        presenter = new RegisterPresenter(currentContext(), this);
+        presenter = new RegisterPresenter(getContext(), this);
     }
 
     CompoundButton.OnCheckedChangeListener showPwdListener = new CompoundButton.OnCheckedChangeListener() {
@@ -69,12 +69,17 @@ public class RegisterNeedSMSVerificationPriAct extends BaseAct implements View.O
     };
 
     @Override
-    public void onBackAction() {
+    public void onBack() {
         if (permissionHelper.findActivity(MainMenuAct.class) == null) {
-            permissionHelper.open(LoginPriAct.class);
+            permissionHelper.finishOthers(LoginPriAct.class);
         } else {
-            gotoMainMenu();
+            permissionHelper.finishOthers(MainMenuAct.class);
         }
+    }
+
+    @Override
+    public void onLogout() {
+        onBack();
     }
 
     @Override
@@ -86,7 +91,7 @@ public class RegisterNeedSMSVerificationPriAct extends BaseAct implements View.O
             // An empty activation code blocks submission with a hint and returns before the
             // presenter is called.
             if (TextUtils.isEmpty(activationCodeInput.getText().toString())) {
-                presenter.showHint(currentContext(), activationCodeInput.getHint().toString());
+                presenter.showMessage(getContext(), activationCodeInput.getHint().toString());
                 return;
             }
             presenter.login();
@@ -108,7 +113,7 @@ public class RegisterNeedSMSVerificationPriAct extends BaseAct implements View.O
     public String getPhone() {
         String phoneNo = verifyCodeInput.getText().toString();
         if (TextUtils.isEmpty(phoneNo)) {
-            presenter.showHint(currentContext(), verifyCodeInput.getHint().toString());
+            presenter.showMessage(getContext(), verifyCodeInput.getHint().toString());
         }
         return phoneNo;
     }
@@ -117,7 +122,7 @@ public class RegisterNeedSMSVerificationPriAct extends BaseAct implements View.O
     public String getToken() {
         String imei = imeiInput.getText().toString();
         if (TextUtils.isEmpty(imei)) {
-            presenter.showHint(currentContext(), imeiInput.getHint().toString());
+            presenter.showMessage(getContext(), imeiInput.getHint().toString());
         }
         return imei;
     }
@@ -132,16 +137,16 @@ public class RegisterNeedSMSVerificationPriAct extends BaseAct implements View.O
     public String getUserName() {
         String name = userNameInput.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            presenter.showHint(currentContext(), userNameInput.getHint().toString());
+            presenter.showMessage(getContext(), userNameInput.getHint().toString());
         }
         return name;
     }
 
     @Override
-    public String getPassword() {
+    public String getEmail() {
         String pwd = pwdInput.getText().toString();
         if (TextUtils.isEmpty(pwd)) {
-            presenter.showHint(currentContext(), pwdInput.getHint().toString());
+            presenter.showMessage(getContext(), pwdInput.getHint().toString());
         }
         return pwd;
     }

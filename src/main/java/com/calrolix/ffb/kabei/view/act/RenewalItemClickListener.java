@@ -19,6 +19,6 @@ class RenewalItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AllEquipmentAccessSaoeWare.SpecificItem specificItem = (AllEquipmentAccessSaoeWare.SpecificItem) activity.adapter.getItem(position);
-        activity.adapter.selectItem(specificItem);
+        activity.adapter.setSelectedItem(specificItem);
     }
 }

@@ -30,7 +30,7 @@ public class RenewalOfServiceChargesAct extends BaseAct implements EquipmentAcce
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setLayout(R.layout.act_renewal_of_service_charges);
+        addBottomView(R.layout.act_renewal_of_service_charges);
         // An empty or missing "flag" selects service-fee renewal; any other value selects SIM card
         // recharge and is passed on as the SIM id.
         flag = getIntent().getStringExtra("flag");
@@ -56,9 +56,9 @@ public class RenewalOfServiceChargesAct extends BaseAct implements EquipmentAcce
     @Override
     public void initViews() {
         if (TextUtils.isEmpty(flag)) {
-            setTitle(getString(R.string.str_recharge_title));
+            setTitleText(getString(R.string.str_recharge_title));
         } else {
-            setTitle(getString(R.string.com_sim_card_recharge));
+            setTitleText(getString(R.string.com_sim_card_recharge));
         }
         deviceNumText = (TextView) findView(R.id.tv_device_num);
         rechargeButton = (Button) findView(R.id.btn_recharge);
@@ -66,9 +66,9 @@ public class RenewalOfServiceChargesAct extends BaseAct implements EquipmentAcce
         DeviceInfo deviceInfo = (DeviceInfo) getIntent().getSerializableExtra("deviceInfo");
         // Without a "deviceInfo" extra, the first stored user device is used instead.
         if (deviceInfo == null) {
-            deviceInfo = (DeviceInfo) DaoProvider.getInstance(currentContext()).getUserDevices().findFirst(new DeviceInfo());
+            deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         }
-        presenter = new PurchasePresenter(currentContext(), this);
+        presenter = new PurchasePresenter(getContext(), this);
         presenter.setSimId(flag);
         if (deviceInfo != null) {
             deviceNumText.setText(String.format(getString(R.string.the_device_name) + ":%s\n" + getString(R.string.str_device_num), deviceInfo.getUser_name(), deviceInfo.getSim_id()));
@@ -78,7 +78,7 @@ public class RenewalOfServiceChargesAct extends BaseAct implements EquipmentAcce
             // still formats.
             deviceNumText.setText(String.format(getString(R.string.the_device_name) + ":%s\n" + getString(R.string.str_device_num), "", ""));
         }
-        adapter = new RechargeTimeAdapter(currentContext());
+        adapter = new RechargeTimeAdapter(getContext());
         utilizationList.setAdapter(adapter);
         utilizationList.setOnItemClickListener(new RenewalItemClickListener(this));
     }

@@ -53,7 +53,7 @@ public class ResetPwdAct extends BaseAct implements View.OnClickListener, UserSe
         // The saved state is kept so initViews can restore the countdown button; initViews reads
         // it, so this must run first.
         savedState = savedInstanceState;
-        setContentLayout(R.layout.act_reset_pwd);
+        addBottomView(R.layout.act_reset_pwd);
 
         // The receiver listens for server picks broadcast from SelServerAct. It is unregistered in
         // onDestroy, so every registration here must have exactly one matching unregister.
@@ -68,9 +68,8 @@ public class ResetPwdAct extends BaseAct implements View.OnClickListener, UserSe
 
     @Override
     public void initViews() {
-        initToolbar();
 
-        setTitle(getString(R.string.com_forgot_pwd));
+        setTitleText(getString(R.string.com_forgot_pwd));
 
         serverLayout = findView(R.id.ll_server);
         serverEditText = (EditText) findView(R.id.et_server);
@@ -118,7 +117,7 @@ public class ResetPwdAct extends BaseAct implements View.OnClickListener, UserSe
             // The "sel" flag is read by SelServerAct in initView; when no flag is passed, that
             // screen falls back to "first".
             intent.putExtra("flag", "sel");
-            openActivity(getContext(), SelServerAct.class, intent);
+            startActivityWithExtras(getContext(), SelServerAct.class, intent);
         } else if (v == verificationCodeButton) {
             // The countdown does not start here. It starts only when the presenter calls
             // setEnabled(true).
@@ -173,7 +172,7 @@ public class ResetPwdAct extends BaseAct implements View.OnClickListener, UserSe
         ChangeAnswerEvent event = new ChangeAnswerEvent();
         event.setAnswer(LoginAct.class.getName());
         RxBus.getInstance().post(event);
-        goBack();
+        finish();
     }
 
     @Override
@@ -208,7 +207,7 @@ public class ResetPwdAct extends BaseAct implements View.OnClickListener, UserSe
         // The countdown starts only on true; false leaves the button in whatever state it is
         // already in.
         if (enabled) {
-            verificationCodeButton.startCountdown();
+            verificationCodeButton.startTimer();
         }
     }
 

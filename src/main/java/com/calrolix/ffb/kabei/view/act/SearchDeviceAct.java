@@ -59,7 +59,7 @@ public class SearchDeviceAct extends BaseAct
     @Override
     public void onClick(View v) {
         if (cancelButton == v) {
-            goBack();
+            finish();
         }
     }
 

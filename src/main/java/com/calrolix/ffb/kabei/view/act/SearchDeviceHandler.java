@@ -24,7 +24,7 @@ class SearchDeviceHandler extends Handler {
             // Drops any other queued search so only this text is searched.
             removeMessages(0);
             String content = (String) msg.obj;
-            activity.searchPresenter.search(content);
+            activity.searchPresenter.sendCommand(content);
         }
     }
 }

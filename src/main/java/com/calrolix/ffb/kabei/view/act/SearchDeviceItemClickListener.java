@@ -44,17 +44,17 @@ class SearchDeviceItemClickListener implements AdapterView.OnItemClickListener {
         dao.deleteAll();
         dao.insert(deviceInfo);
         ChangeAnswerEvent changeAnswerEvent = new ChangeAnswerEvent();
-        changeAnswerEvent.setTag(IndexFrag.class.getName() + "refreshLoc");
+        changeAnswerEvent.setAnswer(IndexFrag.class.getName() + "refreshLoc");
         RxBus.getInstance().post(changeAnswerEvent);
 
         // A second event asks the devices list fragment to update its selected index as well as
         // the map refresh.
         changeAnswerEvent = new ChangeAnswerEvent();
-        changeAnswerEvent.setTag(DevicesListFrag.class.getName() + "selIndex");
+        changeAnswerEvent.setAnswer(DevicesListFrag.class.getName() + "selIndex");
         RxBus.getInstance().post(changeAnswerEvent);
 
         // Returns to the main menu before closing this screen.
-        activity.permissionHelper.backTo(MainMenuAct.class);
-        activity.closeActivity();
+        activity.permissionHelper.finishOthers(MainMenuAct.class);
+        activity.finish();
     }
 }

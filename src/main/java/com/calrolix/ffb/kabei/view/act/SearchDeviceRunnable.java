@@ -10,6 +10,6 @@ class SearchDeviceRunnable implements Runnable {
     @Override
     public void run() {
         // Clears the device list by handing the adapter null.
-        activity.deviceAdapter.setData(null);
+        activity.deviceAdapter.loadDevices(null);
     }
 }

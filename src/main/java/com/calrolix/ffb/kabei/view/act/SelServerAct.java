@@ -25,22 +25,22 @@ public class SelServerAct extends BaseAct
 
     @Override
     public void initViews() {
-        setTitle(getString(R.string.com_server_list));
+        setTitleText(getString(R.string.com_server_list));
         serverListView = (ListView) findViewById(R.id.lv_server);
         leftList = (FABRecyclerView) findViewById(R.id.frv_pop_course_classify_left);
         rightList = (FABRecyclerView) findViewById(R.id.frv_pop_course_classify_right);
 
         leftAdapter = new ServerClassifyAdapter(this);
         LinearLayoutManager leftLayoutManager = new LinearLayoutManager(this);
-        // The same k(1) call is made on both list layout managers.
-        leftLayoutManager.k(1);
+        // The same setOrientation(1) call is made on both list layout managers.
+        leftLayoutManager.setOrientation(1);
         leftList.setLayoutManager(leftLayoutManager);
         leftList.setItemAnimator(new DefaultItemAnimator());
         leftList.setAdapter(leftAdapter);
 
         rightAdapter = new ServerLabelAdapter(this);
         LinearLayoutManager rightLayoutManager = new LinearLayoutManager(this);
-        rightLayoutManager.k(1);
+        rightLayoutManager.setOrientation(1);
         rightList.setLayoutManager(rightLayoutManager);
         rightList.setItemAnimator(new DefaultItemAnimator());
         rightList.setAdapter(rightAdapter);
@@ -66,7 +66,7 @@ public class SelServerAct extends BaseAct
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_sel_server);
+        addBottomView(R.layout.act_sel_server);
         // This overwrites the default "first" with whatever the caller passed. When no extra is
         // present the field becomes null.
         flag = getIntent().getStringExtra("flag");

@@ -33,7 +33,7 @@ class ServerSelectListener implements ServerLabelAdapter.ServerLabelListener {
         // screens that are already open learn of the change through both an RxBus event and a
         // broadcast.
         if (TextUtils.isEmpty(activity.flag) || activity.flag.equals("first")) {
-            activity.openActivity(activity.getContext(), LoginAct.class, data);
+            activity.startActivityWithExtras(activity.getContext(), LoginAct.class, data);
         } else {
             ChangeAnswerEvent answer = new ChangeAnswerEvent();
             answer.setAnswer("chooseServer");

@@ -23,7 +23,7 @@ public class SettingsAct extends BaseAct {
 
     @Override
     public void initViews() {
-        setTitle(getString(R.string.str_setting));
+        setTitleText(getString(R.string.str_setting));
         menuListView = (ListView) findView(R.id.lv_setting_menu);
 
         menuAdapter = new SettingAdapter(getContext());
@@ -37,7 +37,7 @@ public class SettingsAct extends BaseAct {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_setting);
+        addBottomView(R.layout.act_setting);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SettingsAct extends BaseAct {
         Dao userDb = HttpRequestManager.initUserDb((Context) getContext());
         // The first stored user is the one logged out. When there are no stored users, null goes
         // to the confirm listener.
-        List<User> users = userDb.query(new User(), null, null, null, null, null);
+        List<User> users = userDb.queryWhere(new User(), null, null, null, null, null);
         User user = null;
         if (users != null && users.size() > 0) {
             user = users.get(0);

@@ -19,34 +19,34 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
         // nothing.
         Setting setting = (Setting) activity.menuAdapter.getItem((int) id);
         if (setting.getId() == 0) {
-            activity.openActivity(activity.getContext(), BaseInfoAct.class, null);
+            activity.startActivityWithExtras(activity.getContext(), BaseInfoAct.class, null);
 
         } else if (setting.getId() == 1) {
             // The alarm settings screen depends on the global AppConfig switch.
             if (!AppConfig.useMsgTelAlarmNotify) {
-                activity.openActivity(activity.getContext(), AppPushAlarmSwitchAct.class, null);
+                activity.startActivityWithExtras(activity.getContext(), AppPushAlarmSwitchAct.class, null);
             } else {
-                activity.openActivity(activity.getContext(), AppMsgTelAlarmNotifyAct.class, null);
+                activity.startActivityWithExtras(activity.getContext(), AppMsgTelAlarmNotifyAct.class, null);
             }
 
         } else if (setting.getId() == 2) {
 
         } else if (setting.getId() == 3) {
-            activity.openActivity(activity.getContext(), OneKeyShareAct.class, null);
+            activity.startActivityWithExtras(activity.getContext(), OneKeyShareAct.class, null);
 
         } else if (setting.getId() == 4) {
-            activity.openActivity(activity.getContext(), WalletAct.class, null);
+            activity.startActivityWithExtras(activity.getContext(), WalletAct.class, null);
 
         } else if (setting.getId() == 5) {
-            activity.openActivity(activity.getContext(), RenewalOfServiceChargesAct.class, null);
+            activity.startActivityWithExtras(activity.getContext(), RenewalOfServiceChargesAct.class, null);
 
         } else if (setting.getId() == 6) {
 
         } else if (setting.getId() == 7) {
-            activity.openActivity(activity.getContext(), ModifyPwdAct.class, null);
+            activity.startActivityWithExtras(activity.getContext(), ModifyPwdAct.class, null);
 
         } else if (setting.getId() == 8) {
-            activity.openActivity(activity.getContext(), AboutAct.class, null);
+            activity.startActivityWithExtras(activity.getContext(), AboutAct.class, null);
         } else if(setting.getId()==9){
             activity.showLogoutDialog();
         }

@@ -18,9 +18,9 @@ public class ShareGiftAct extends BaseAct
     @Override
     public void initViews() {
         // The title and right-hand text are fixed strings here, not string resources.
-        setTitle("我的分享");
+        setTitleText("我的分享");
 
-        getRightText().setText("规则说明");
+        getRightButton().setText("规则说明");
 
     }
 
@@ -47,6 +47,6 @@ public class ShareGiftAct extends BaseAct
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_share_gift);
+        addBottomView(R.layout.act_share_gift);
     }
 }

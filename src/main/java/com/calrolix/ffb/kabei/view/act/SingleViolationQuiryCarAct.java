@@ -38,7 +38,7 @@ public class SingleViolationQuiryCarAct extends BaseAct
 
     @Override
     public void initViews() {
-        setTitle("违章查询");
+        setTitleText("违章查询");
 
         registerCityEditText = (EditText) findViewById(R.id.let_register_city);
         plateNoEditText = (EditText) findViewById(R.id.let_plate_no);
@@ -84,17 +84,17 @@ public class SingleViolationQuiryCarAct extends BaseAct
 
     @Override
     public void onClear() {
-        goBack();
+        finish();
     }
 
     public void loadDeviceInfo(boolean isRefresh) {
         // Only the first stored device is used. When there is none, nothing is queried.
-        DeviceInfo info = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo info = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         if (info == null) {
             return;
         }
 
-        VioServiceInfoRequest.queryServiceInfo(context,
+        VioServiceInfoRequest.queryServiceInfo(getContext(),
                             true,info.getSim_id(), new DrivingLicenseQueryCallback(this));
     }
 
@@ -133,7 +133,7 @@ public class SingleViolationQuiryCarAct extends BaseAct
         violationList = new ArrayList<>();
         violationList.addAll(violationModels);
         Intent intent = new Intent();
-        openActivity(getContext(), ViolationDetailsAct.class, intent);
+        startActivityWithExtras(getContext(), ViolationDetailsAct.class, intent);
     }
 
     @Override
@@ -182,14 +182,14 @@ public class SingleViolationQuiryCarAct extends BaseAct
             imm.showSoftInput(registerCityEditText, InputMethodManager.SHOW_FORCED);
             imm.hideSoftInputFromWindow(registerCityEditText.getWindowToken(), 0);//强制隐藏键盘
             if (keyboard != null) {
-                keyboard.hide();
+                keyboard.hideKeyboard();
             }
             quiryPresenter.loadRegisterCities();
         } else if (v == plateNoEditText) {
             // Every click makes a new random keyboard, and the field remembers only the most
             // recent one.
             keyboard = new RandomKeyboard(getContext(), plateNoEditText);
-            keyboard.show();
+            keyboard.showKeyboard();
         } else if (v == submitButton) {
             // The equipment access object comes from the intent and may be null.
             quiryPresenter.submitViolationQuery(equipmentAccess);
@@ -220,7 +220,7 @@ public class SingleViolationQuiryCarAct extends BaseAct
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_add_violation_quiry_car);
+        addBottomView(R.layout.act_add_violation_quiry_car);
         drivingLicense = (AllDrivingLicense.DrivingLicense) getIntent().getSerializableExtra("drivingLicense");
         equipmentAccess = (AllEquipmentAccessSaoeWare.EquipmentAccessSaoeWare) getIntent().getSerializableExtra("equipmentAccessSaoeWare");
     }

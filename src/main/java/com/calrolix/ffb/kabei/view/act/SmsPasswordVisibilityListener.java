@@ -14,11 +14,11 @@ class SmsPasswordVisibilityListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         // Only showPasswordCheck counts. Checked reveals the password text. Unchecked hides it
         // again behind the password mask.
-        if(button == this.owner.showPasswordCheck) {
+        if(button == this.owner.showPwdCheck) {
             if(checked) {
-                this.owner.setPasswordTransformation(HideReturnsTransformationMethod.getInstance());
+                this.owner.setTransformation(HideReturnsTransformationMethod.getInstance());
             } else {
-                this.owner.setPasswordTransformation(PasswordTransformationMethod.getInstance());
+                this.owner.setTransformation(PasswordTransformationMethod.getInstance());
             }
         }
 

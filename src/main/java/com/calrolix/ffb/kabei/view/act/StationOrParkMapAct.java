@@ -65,9 +65,9 @@ public class StationOrParkMapAct extends BaseAct implements View.OnClickListener
      * result is used without a check.
      */
     private void searchNearbyFromDevice() {
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context)
+        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext())
             .getUserDevices()
-            .queryFirst(new DeviceInfo());
+            .findOne(new DeviceInfo());
         LatLng latLng = new LatLng(deviceInfo.getLat(), deviceInfo.getLng());
         searchNearby(latLng);
     }
@@ -85,7 +85,7 @@ public class StationOrParkMapAct extends BaseAct implements View.OnClickListener
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(title);
         mapView = (MapView) findViewById(R.id.mapview_station_park);
         nameView = (TextView) findViewById(R.id.tv_map_name);
@@ -143,9 +143,9 @@ public class StationOrParkMapAct extends BaseAct implements View.OnClickListener
         // poiInfo is either AddOilStationAct.defaultPoi or entry 0 of the stored results. The
         // route runs from the device's position to that place.
         if (viewId == R.id.tv_map_navigate) {
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context)
+            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext())
                 .getUserDevices()
-                .queryFirst(new DeviceInfo());
+                .findOne(new DeviceInfo());
             // Without a stored device there is no start point, so the click does nothing.
             if (deviceInfo == null) return;
             NaviEntity naviEntity = new NaviEntity(
@@ -175,10 +175,10 @@ public class StationOrParkMapAct extends BaseAct implements View.OnClickListener
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
-        setContentLayout(R.layout.act_station_or_park);
+        addBottomView(R.layout.act_station_or_park);
         intent = getIntent();
         poiInfo = AddOilStationAct.defaultPoi;
 
@@ -190,7 +190,7 @@ public class StationOrParkMapAct extends BaseAct implements View.OnClickListener
      * Icon files are loaded from assets as the prefix plus "_sel.png", for example
      * "Icon_mark_p_sel.png" for parking.
      */
-    private void addMarker(LatLng latLng) {
+    void addMarker(LatLng latLng) {
         String iconName;
 
         if (title.equals(getString(R.string.com_hui_parking))) {
@@ -261,18 +261,18 @@ public class StationOrParkMapAct extends BaseAct implements View.OnClickListener
 
         // Gives the overlay an icon name prefix without the "_sel" part. The overlay is assumed to
         // build the icon file names from it.
-        poiOverlay.setIconName(fileNamePrefix);
+        poiOverlay.setKeyword(fileNamePrefix);
 
 
-        poiOverlay.setData(searchResult);
+        poiOverlay.setPoiResult(searchResult);
         // The overlay becomes the map's marker click listener, which routes taps to onPoiClick.
         baiduMap.setOnMarkerClickListener(poiOverlay);
-        poiOverlay.addToMap();
-        poiOverlay.zoomToSpan();
+        poiOverlay.redraw();
+        poiOverlay.zoomToFit();
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onConnectionChanged(int status) {
 
     }
 }

@@ -18,21 +18,21 @@ class StatisticalItemClickListener implements AdapterView.OnItemClickListener {
         // The row id is used as the adapter index, and the item's own id picks the target screen.
         StatisticalReport statisticalItem = (StatisticalReport) statisticalAct.adapter.getItem((int) id);
         if (statisticalItem.getId() == 0) {
-            statisticalAct.startAct(statisticalAct.getAct(), MileageStatisticsAct.class, null);
+            statisticalAct.startActivityWithExtras(statisticalAct.getContext(), MileageStatisticsAct.class, null);
         } else if (statisticalItem.getId() == 1) {
-            statisticalAct.startAct(statisticalAct.getAct(), OfflineStatisticsAct.class, null);
+            statisticalAct.startActivityWithExtras(statisticalAct.getContext(), OfflineStatisticsAct.class, null);
         } else if (statisticalItem.getId() == 2) {
-            statisticalAct.startAct(statisticalAct.getAct(), StayForATimeAct.class, null);
+            statisticalAct.startActivityWithExtras(statisticalAct.getContext(), StayForATimeAct.class, null);
         }else if (statisticalItem.getId() == 3) {
             // Ids 3 to 5 all open the alarm list, each with its own "classify" code: 5, 38 and 3.
             intent.putExtra("classify",5);
-            statisticalAct.startAct(statisticalAct.getAct(), TheLatestAlarmMsgAct.class, intent);
+            statisticalAct.startActivityWithExtras(statisticalAct.getContext(), TheLatestAlarmMsgAct.class, intent);
         }else if (statisticalItem.getId() == 4) {
             intent.putExtra("classify", 38);
-            statisticalAct.startAct(statisticalAct.getAct(), TheLatestAlarmMsgAct.class,intent);
+            statisticalAct.startActivityWithExtras(statisticalAct.getContext(), TheLatestAlarmMsgAct.class,intent);
         }else if (statisticalItem.getId() == 5) {
             intent.putExtra("classify", 3);
-            statisticalAct.startAct(statisticalAct.getAct(), TheLatestAlarmMsgAct.class, intent);
+            statisticalAct.startActivityWithExtras(statisticalAct.getContext(), TheLatestAlarmMsgAct.class, intent);
         }
 
     }

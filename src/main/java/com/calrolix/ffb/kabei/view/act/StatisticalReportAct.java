@@ -18,15 +18,15 @@ public class StatisticalReportAct extends BaseAct implements BaseCallback {
     StatisticalReportAdapter adapter;
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onConnectionChanged(int status) {
 
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
-        setContentLayout(R.layout.act_statistical_report);
+        addBottomView(R.layout.act_statistical_report);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class StatisticalReportAct extends BaseAct implements BaseCallback {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(getString(R.string.com_statistical_report));
 
         listView = (ListView) findView(R.id.lv_statistical_report);

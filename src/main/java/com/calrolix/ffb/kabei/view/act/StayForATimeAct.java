@@ -51,10 +51,10 @@ public class StayForATimeAct extends BaseAct implements ListRefreshCallback {
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
-        setContentLayout(R.layout.act_stay_for_a_time);
+        addBottomView(R.layout.act_stay_for_a_time);
     }
 
     @Override
@@ -79,12 +79,12 @@ public class StayForATimeAct extends BaseAct implements ListRefreshCallback {
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onConnectionChanged(int status) {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(getString(R.string.str_stick_total));
 
         initListView();

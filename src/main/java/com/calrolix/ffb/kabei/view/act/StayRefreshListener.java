@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh listener. Callback a does nothing; b reloads through the presenter.
  */
-class StayRefreshListener implements PullToRefreshBase.d<ListView> {
+class StayRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final StayForATimeAct act;
 
     StayRefreshListener(StayForATimeAct stayforatimeact) {
@@ -16,13 +16,13 @@ class StayRefreshListener implements PullToRefreshBase.d<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
         // Passing false is the one reload path this listener triggers.
-        act.presenter.loadData(false);
+        act.presenter.loadStays(false);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import com.calrolix.ffb.kabei.BaseAct;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.callback.ListLoadCallback;
-import com.calrolix.ffb.kabei.adapter.LatestAlarmAdapter;
+import com.calrolix.ffb.kabei.adapter.TheLatestAlarmAdapter;
 import com.calrolix.ffb.kabei.presenter.AlarmPresenter;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -23,7 +23,7 @@ public class TheLatestAlarmMsgAct extends BaseAct implements ListLoadCallback {
 
     private LinearLayout noDataLayout;
 
-    private LatestAlarmAdapter adapter;
+    private TheLatestAlarmAdapter adapter;
     RadioButton otherRadio;
     private RadioButton oneRadio;
     AlarmPresenter presenter;
@@ -45,7 +45,7 @@ public class TheLatestAlarmMsgAct extends BaseAct implements ListLoadCallback {
         // 设置刷新标签
         setupRefreshLabels(listView);
 
-        adapter = new LatestAlarmAdapter(getContext());
+        adapter = new TheLatestAlarmAdapter(getContext());
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new AlarmMsgRefreshListener(this));
     }
@@ -56,8 +56,8 @@ public class TheLatestAlarmMsgAct extends BaseAct implements ListLoadCallback {
     }
 
     @Override
-    public void initView() {
-        RadioGroup radioGroup = initTitleRadioGroup("");
+    public void initViews() {
+        RadioGroup radioGroup = getRadioGroup("");
         radioGroup.setOnCheckedChangeListener(checkedListener);
         oneRadio = (RadioButton) radioGroup.findViewById(R.id.rb_one);
         otherRadio = (RadioButton) radioGroup.findViewById(R.id.rb_other);
@@ -88,18 +88,18 @@ public class TheLatestAlarmMsgAct extends BaseAct implements ListLoadCallback {
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onConnectionChanged(int status) {
 
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         // Read before the layout is set, so classify is in place before initView triggers the
         // first load.
         classify = getIntent().getIntExtra("classify", 5);
-        setContentLayout(R.layout.act_the_latest_alarm_msg);
+        addBottomView(R.layout.act_the_latest_alarm_msg);
     }
 
     @Override

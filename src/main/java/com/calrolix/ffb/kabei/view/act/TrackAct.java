@@ -76,7 +76,7 @@ public class TrackAct extends BaseAct implements
     int trackMode = 1;
 
     @Override
-    public void initView() {
+    public void initViews() {
         distanceView = (TextView) findView(R.id.tv_distance_between_two_places);
         distanceView.setVisibility(View.GONE);
 
@@ -101,7 +101,7 @@ public class TrackAct extends BaseAct implements
 
         presenter = new DevicePresenter2(getContext(), this);
 
-        mapHelper = TextureMapController.getInstance(getContext());
+        mapHelper = TextureMapController.create(getContext());
         // The map starts at zoom level 14.
         mapHelper.initMap(mapView, 14.0f);
         ZoomControlView zoomControlView = (ZoomControlView) findView(R.id.map_zoomcontrol);
@@ -111,7 +111,7 @@ public class TrackAct extends BaseAct implements
         mapView.showZoomControls(false);
         mapHelper.setScaleControlVisible(false);
         mapHelper.setZoomControlsVisible(false);
-        mapHelper.getController().bindMapView(mapView);
+        mapHelper.getController().setContainer(mapView);
 
         //卫星地图、路面交通开关
         roadConditionCheck.setOnCheckedChangeListener(checkedListener);
@@ -164,7 +164,7 @@ public class TrackAct extends BaseAct implements
     public void onDestroy() {
         super.onDestroy();
         presenter.stopRefresh();
-        mapHelper.getController().release();
+        mapHelper.getController().clearDevice();
         mapView.onDestroy();
         // subscription is set in initContent. This relies on initContent having run before the
         // activity is destroyed.
@@ -198,14 +198,14 @@ public class TrackAct extends BaseAct implements
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onConnectionChanged(int status) {
 
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
-        setContentLayout(R.layout.act_track);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        addBottomView(R.layout.act_track);
 
         // The bus subscription lasts until onDestroy unsubscribes it.
         subscription = RxBus.getInstance()
@@ -223,7 +223,7 @@ public class TrackAct extends BaseAct implements
 
         DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext())
             .getUserDevices()
-            .queryFirst(new DeviceInfo());
+            .findOne(new DeviceInfo());
 
         // When navigating is set, a location fix plans a route from the phone to the device, then
         // clears the flag so later fixes update the map instead. Nothing in this class sets the
@@ -237,7 +237,7 @@ public class TrackAct extends BaseAct implements
             naviHelper.startRoutePlan(naviEntity);
             navigating = false;
         } else {
-            mapHelper.getController().updateMyLocation(location);
+            mapHelper.getController().correctLocation(location);
             mapView.getMap().setMyLocationEnabled(true);
             MyLocationData locData = new MyLocationData.Builder()
                 .direction(100)
@@ -247,7 +247,7 @@ public class TrackAct extends BaseAct implements
 
             if (distanceCheck.isChecked()) {
                 if (deviceInfo == null) return;
-                mapHelper.getController().drawDistanceLine(
+                mapHelper.getController().drawArea(
                     locData.latitude,
                     locData.longitude,
                     deviceInfo.getLat(),
@@ -268,7 +268,7 @@ public class TrackAct extends BaseAct implements
         deviceInfo = (DeviceInfo) result;
         runOnUiThread(new TrackUserNameRunnable(this, deviceInfo));
 
-        mapHelper.getController().showDevice(
+        mapHelper.getController().addDeviceOverlay(
             deviceInfo, -1,
             R.mipmap.im_device_loc,
             true, false, false);

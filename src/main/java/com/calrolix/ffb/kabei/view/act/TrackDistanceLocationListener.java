@@ -7,7 +7,7 @@ import android.view.View;
 import com.baidu.mapapi.map.MyLocationData;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.lib_location_info.listener.LocationCallback;
-import com.calrolix.ffb.libbasemap.util.MapUtil;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 
@@ -27,10 +27,10 @@ class TrackDistanceLocationListener implements LocationCallback {
      */
     @Override
     public void onLocation(Location location) {
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(owner.trackAct.getContext()).getUserDevices().queryOne(new DeviceInfo());
+        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(owner.trackAct.getContext()).getUserDevices().findOne(new DeviceInfo());
         if (deviceInfo == null)
             return;
-        owner.trackAct.mapHelper.getMapManager().updateLocation(location);
+        owner.trackAct.mapHelper.getController().correctLocation(location);
         owner.trackAct.mapView.getMap().setMyLocationEnabled(true);
         MyLocationData locationData = new MyLocationData.Builder()
                 .direction(100)
@@ -43,13 +43,13 @@ class TrackDistanceLocationListener implements LocationCallback {
             return;
         // firstLocation is passed once as true and then cleared, so only the first fix after
         // enabling is flagged.
-        owner.trackAct.mapHelper.getMapManager().drawDistanceLine(locationData.latitude, locationData.longitude,
+        owner.trackAct.mapHelper.getController().drawArea(locationData.latitude, locationData.longitude,
                 deviceInfo.getLat(), deviceInfo.getLng(), owner.trackAct.mapView.getMap(),
                 Color.GREEN, owner.trackAct.firstLocation);
         owner.trackAct.firstLocation = false;
 
-        MapUtil.getInstance();
-        double distance = MapUtil.getDistance(location.getLatitude(), location.getLongitude(), deviceInfo.getLat(), deviceInfo.getLng());
+        MapConfig.getInstance();
+        double distance = MapConfig.getDistance(location.getLatitude(), location.getLongitude(), deviceInfo.getLat(), deviceInfo.getLng());
         String text;
         // Above 1000 m shows km to two decimals, rounded half-up, e.g. 1234.5 m gives 1.23km;
         // otherwise whole metres, e.g. 999.6 gives 1000m.

@@ -23,15 +23,15 @@ class TrackLayerCheckListener implements CompoundButton.OnCheckedChangeListener 
                 // Both branches pass isChecked straight through, so traffic on and off are the
                 // same call.
                 if (isChecked)
-                    trackAct.mapHelper.getMapManager().setTrafficEnabled(isChecked);//显示路况图层
+                    trackAct.mapHelper.getController().setTrafficEnabled(isChecked);//显示路况图层
                 else
-                    trackAct.mapHelper.getMapManager().setTrafficEnabled(isChecked);//隐藏路况图层
+                    trackAct.mapHelper.getController().setTrafficEnabled(isChecked);//隐藏路况图层
                 break;
             case R.id.cb_satellite:
                 if (isChecked)
-                    trackAct.mapHelper.getMapManager().setMapType(BaiduMap.MAP_TYPE_SATELLITE);//卫星地图
+                    trackAct.mapHelper.getController().setMode(BaiduMap.MAP_TYPE_SATELLITE);//卫星地图
                 else
-                    trackAct.mapHelper.getMapManager().setMapType(BaiduMap.MAP_TYPE_NORMAL);//普通地图
+                    trackAct.mapHelper.getController().setMode(BaiduMap.MAP_TYPE_NORMAL);//普通地图
                 break;
         }
     }

@@ -21,7 +21,7 @@ class TrackLocateCheckListener implements CompoundButton.OnCheckedChangeListener
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        LocationService externalService = trackAct.locationManager.createLocationService(trackAct.getContext(), false,
+        LocationService externalService = trackAct.locationManager.startBaiduLocation(trackAct.getContext(), false,
                 new TrackDistanceLocationListener(this));
         if (isChecked) {
             trackAct.firstLocation = true;
@@ -29,13 +29,13 @@ class TrackLocateCheckListener implements CompoundButton.OnCheckedChangeListener
         } else {
             trackAct.distanceView.setVisibility(View.GONE);
             externalService.stop();
-            trackAct.mapHelper.getMapManager().clear();
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(trackAct.getContext()).getUserDevices().queryOne(new DeviceInfo());
+            trackAct.mapHelper.getController().clearMap();
+            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(trackAct.getContext()).getUserDevices().findOne(new DeviceInfo());
             if (deviceInfo == null)
                 return;
             // With no stored device, the map is cleared but not re-centred.
-            trackAct.mapHelper.getMapManager().setZoom(14.0F);
-            trackAct.mapHelper.getMapManager().moveTo(deviceInfo.getLat(), deviceInfo.getLng());
+            trackAct.mapHelper.getController().setAlpha(14.0F);
+            trackAct.mapHelper.getController().moveTo(deviceInfo.getLat(), deviceInfo.getLng());
         }
     }
 }

@@ -18,7 +18,7 @@ class TrackMyLocationListener implements LocationCallback {
      */
     @Override
     public void onLocation(Location location) {
-        trackAct.mapHelper.getMapManager().updateLocation(location);
+        trackAct.mapHelper.getController().correctLocation(location);
         trackAct.mapView.getMap().setMyLocationEnabled(true);
 
         // The heading is fixed at 100 rather than taken from the location's bearing.
@@ -29,6 +29,6 @@ class TrackMyLocationListener implements LocationCallback {
                 .build();
         trackAct.mapView.getMap().setMyLocationData(locationData);
 
-        trackAct.mapHelper.getMapManager().moveTo(locationData.latitude, locationData.longitude);
+        trackAct.mapHelper.getController().moveTo(locationData.latitude, locationData.longitude);
     }
 }

@@ -18,6 +18,6 @@ class TrackUserNameRunnable implements Runnable {
      */
     @Override
     public void run() {
-        trackAct.showUserName(deviceInfo.getUser_name());
+        trackAct.setTitleText(deviceInfo.getUser_name());
     }
 }

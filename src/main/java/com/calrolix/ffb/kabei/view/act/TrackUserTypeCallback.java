@@ -1,11 +1,11 @@
 package com.calrolix.ffb.kabei.view.act;
 
-import com.calrolix.ffb.lib_common_utils.LogUtil;
+import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
-class TrackUserTypeCallback extends NetworkCallback<UserTypeConfig.ShowParameterConfig> {
+class TrackUserTypeCallback extends NetworkCallback {
 
     final TrackAct trackAct;
 
@@ -17,8 +17,8 @@ class TrackUserTypeCallback extends NetworkCallback<UserTypeConfig.ShowParameter
      * Success is only logged; failure is ignored.
      */
     @Override
-    public void onSuccess(UserTypeConfig.ShowParameterConfig object) {
-        LogUtil.debug("getUserTypeConfig", object.toString());
+    public void onSuccess(Object object) {
+        LogUtils.debug("getUserTypeConfig", object.toString());
     }
 
     @Override

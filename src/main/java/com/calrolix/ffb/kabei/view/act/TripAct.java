@@ -21,7 +21,7 @@ import com.calrolix.ffb.kabei.view.view.RoutePager;
 import com.calrolix.ffb.libcustomlayout.view.CommonDialog;
 import com.calrolix.ffb.libhttpserverapi.entity.AllTrip;
 import com.calrolix.timepicker.new2017.widget.CustomDatePicker;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,6 @@ import java.util.List;
  */
 public class TripAct extends BaseAct implements TripCallback, View.OnClickListener {
 
-    @Override
     public void onPageSelected(int i) {
 
     }
@@ -85,7 +84,7 @@ public class TripAct extends BaseAct implements TripCallback, View.OnClickListen
     private void initDatePicker() {
         // The picker accepts dates between these two bounds. The chosen date comes back through
         // TripDatePickListener.
-        datePicker = new CustomDatePicker(context, new TripDatePickListener(this), "1970-01-01 00:00:00", "2064-12-31 23:59:59");
+        datePicker = new CustomDatePicker(getContext(), new TripDatePickListener(this), "1970-01-01 00:00:00", "2064-12-31 23:59:59");
         configureDatePicker(datePicker);
     }
 
@@ -98,11 +97,11 @@ public class TripAct extends BaseAct implements TripCallback, View.OnClickListen
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        setContentLayout(com.calrolix.ffb.kabei.R.layout.act_trip);
+        addBottomView(com.calrolix.ffb.kabei.R.layout.act_trip);
         // Parses and formats days as "yyyy-MM-dd". The next button compares its result by text
         // against todayText, so both must use the same pattern.
         dateFormat = new SimpleDateFormat(dateFormatPattern);
-        todayText = DateFormatter.getInstance().formatTime(System.currentTimeMillis(), dateFormatPattern);
+        todayText = DateFormatter.getInstance().formatDate(System.currentTimeMillis(), dateFormatPattern);
 
         // Starts on the current moment. shiftDate moves it from there, so the shown date and the
         // calendar begin in step.
@@ -156,7 +155,7 @@ public class TripAct extends BaseAct implements TripCallback, View.OnClickListen
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         presenter = new DetectionQueryPresenter(getActivity(), TripAct.this);
         fuelPriceView.setOnClickListener(this);
         timeRouteText.setOnClickListener(this);
@@ -183,7 +182,7 @@ public class TripAct extends BaseAct implements TripCallback, View.OnClickListen
         if (v == fuelPriceView) {
             showEditDialog(getActivity(), getString(com.calrolix.ffb.kabei.R.string.home_youjiapeizhi) + "(" + getString(com.calrolix.ffb.kabei.R.string.home_shengyuan) + ")");
         } else if (v == timeRouteText) {
-            datePicker.c(DateFormatter.getInstance().formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+            datePicker.show(DateFormatter.getInstance().formatDate(System.currentTimeMillis(), "yyyy-MM-dd"));
         } else if (v == subDateView) {
             // Shifting a day keeps the calendar's time of day. The two set calls below then pin it
             // to 00:00:00 and then to 23:59:59 of that day. The calendar is left at the end of the
@@ -219,11 +218,11 @@ public class TripAct extends BaseAct implements TripCallback, View.OnClickListen
     }
 
     public void configureDatePicker(CustomDatePicker customDatePicker) {
-        customDatePicker.b(dateFormatPattern);
+        customDatePicker.setDateFormat(dateFormatPattern);
 
-        customDatePicker.b(false);
+        customDatePicker.setShowTime(false);
 
-        customDatePicker.a(true);
+        customDatePicker.setLoop(true);
     }
 
     /**
@@ -299,7 +298,7 @@ public class TripAct extends BaseAct implements TripCallback, View.OnClickListen
 
     public void showEditDialog(Context context, String title) {
         final CommonDialog dialog = new CommonDialog(getActivity());
-        dialog.setDialogTitle(title);
+        dialog.setTitleText(title);
 
         View contentView = LayoutInflater.from(context).inflate(com.calrolix.ffb.kabei.R.layout.et_modify_info_layout, null);
         EditText et_name = (EditText) contentView.findViewById(com.calrolix.ffb.kabei.R.id.et_name);
@@ -308,7 +307,7 @@ public class TripAct extends BaseAct implements TripCallback, View.OnClickListen
         // handler receives.
         et_name.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-        dialog.setBodyView(contentView);
+        dialog.setCustomView(contentView);
         dialog.addButton(getString(R.string.str_ok), new TripInputConfirmClick(this, et_name));
         dialog.addButton(getString(R.string.str_cancel), new TripDismissClick(this));
         dialog.show();

@@ -30,7 +30,7 @@ class TripDatePickListener implements CustomDatePicker.OnTimeSelectedListener {
         tripAct.calendar.set(tripAct.calendar.get(Calendar.YEAR), tripAct.calendar.get(Calendar.MONTH), tripAct.calendar.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
         String endDate = String.valueOf(tripAct.calendar.getTimeInMillis());
 
-        tripAct.presenter.loadTrips(startDate, endDate);
+        tripAct.presenter.queryDetections(startDate, endDate);
     }
 
 }

@@ -47,7 +47,7 @@ class TripDayPageListener implements ViewPager.OnPageChangeListener {
         String btime = String.valueOf(activity.calendar.getTimeInMillis());
         activity.calendar.set(activity.calendar.get(Calendar.YEAR), activity.calendar.get(Calendar.MONTH), activity.calendar.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
         String etime = String.valueOf(activity.calendar.getTimeInMillis());
-        activity.presenter.loadTrips(btime, etime);
+        activity.presenter.queryDetections(btime, etime);
         // Resets the stored offset so that the next swipe starts comparing from zero.
         activity.fuelPrice = 0f;
     }

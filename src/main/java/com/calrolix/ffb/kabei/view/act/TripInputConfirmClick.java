@@ -28,7 +28,7 @@ class TripInputConfirmClick implements CommonDialog.ConfirmListener {
             return;
         }
 
-        activity.presenter.updateFuelPrice(inputValue);
+        activity.presenter.queryDetectionsFrom(inputValue);
         // Dismisses only after the update has been sent. An empty input keeps the dialog open.
         dialog.dismiss();
     }

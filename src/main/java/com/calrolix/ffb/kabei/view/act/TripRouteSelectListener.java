@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.calrolix.ffb.kabei.adapter.RouteAdapter;
-import com.calrolix.ffb.kabei.util.PlaybackHelper;
-import com.calrolix.ffb.libbasemap.util.MapUtil;
+import com.calrolix.ffb.kabei.util.AppNavigator;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.libhttpserverapi.entity.AllTrip;
 
 class TripRouteSelectListener extends RouteAdapter {
@@ -26,8 +26,8 @@ class TripRouteSelectListener extends RouteAdapter {
         intent.putExtra("date", tripAct.getTimeRouteText());
         intent.putExtra("time", time);
         intent.putExtra("routeData", routeData);
-        String gps = MapUtil.COORD_GPS;
-        PlaybackHelper.getInstance().openPlayBack(tripAct.getContext(), intent);
+        String gps = MapConfig.COORD_GPS;
+        AppNavigator.getInstance().openPlayBack(tripAct.getContext(), intent);
     }
 
 }

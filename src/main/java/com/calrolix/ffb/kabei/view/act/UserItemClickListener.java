@@ -30,7 +30,7 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
         loginAct.passwordInput.getText().clear();
         loginAct.userNameInput.append(userInfoBean.getUserName());
         loginAct.passwordInput.append(userInfoBean.getPsw());
-        loginAct.setloginModeText(userInfoBean.getLoginType());
+        LoginAct.selectLoginType(loginAct, userInfoBean.getLoginType());
         loginAct.saveLoginCheck.setChecked(userInfoBean.isSaved());
         // These static config writes change the server used by every later request, not just this
         // form.

@@ -47,7 +47,7 @@ public class VerificationDeviceAct extends BaseAct implements SuccessCallback, V
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         presenter = new UploadPresenter(getActivity(), this);
         qrScanView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -65,11 +65,10 @@ public class VerificationDeviceAct extends BaseAct implements SuccessCallback, V
         } catch (Exception e) {
             e.printStackTrace();
         }
-        finishAct();
+        finish();
     }
 
 
-    @Override
     public void onPageSelected(int i) {
 
     }
@@ -79,7 +78,7 @@ public class VerificationDeviceAct extends BaseAct implements SuccessCallback, V
         // An empty value shows the field's hint as a tip, but the empty string is still returned.
         // The presenter has to check for it before uploading.
         if (TextUtils.isEmpty(equipmentNum)) {
-            presenter.showTip(getActivity(), equipmentNumEdit.getHint().toString());
+            presenter.showMessage(getActivity(), equipmentNumEdit.getHint().toString());
         }
         return equipmentNum;
     }
@@ -88,7 +87,7 @@ public class VerificationDeviceAct extends BaseAct implements SuccessCallback, V
     public String getSubtitle() {
         String activationCode = activationCodeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(activationCode)) {
-            presenter.showTip(getActivity(), activationCodeEdit.getHint().toString());
+            presenter.showMessage(getActivity(), activationCodeEdit.getHint().toString());
         }
         return activationCode;
     }
@@ -97,7 +96,7 @@ public class VerificationDeviceAct extends BaseAct implements SuccessCallback, V
     public void onClick(View view) {
         if (view == qrScanView) {
             Intent intent = new Intent();
-            intent.setClass(context, QRCodeScanAct.class);
+            intent.setClass(getContext(), QRCodeScanAct.class);
             intent.putExtra("notifyData", notifyTag);
             // CLEAR_TOP makes an existing scan screen in the task come to the front and removes
             // the screens above it, instead of stacking a second copy.
@@ -111,7 +110,7 @@ public class VerificationDeviceAct extends BaseAct implements SuccessCallback, V
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_verify_activation_code);
+        addBottomView(R.layout.act_verify_activation_code);
         // The subscription listens for ChangeAnswerEvent and hands it to DeviceStatusSubscriber.
         // The subscription handle is kept in this field.
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new DeviceStatusSubscriber(this));

@@ -48,7 +48,7 @@ public class VerifyActivationCodeAct extends BaseAct implements TokenCallback, V
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         presenter = new ReportPresenter(getActivity(), this);
         qrScanView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -61,12 +61,11 @@ public class VerifyActivationCodeAct extends BaseAct implements TokenCallback, V
         // emptied after the report.
         intent.putExtra("macId",getToken());
         intent.putExtra("activationCode",getMessage());
-        startAct(context, RegisterNeedSMSVerificationPriAct.class,intent);
-        finishAct();
+        startActivityWithExtras(getContext(), RegisterNeedSMSVerificationPriAct.class,intent);
+        finish();
     }
 
 
-    @Override
     public void onPageSelected(int i) {
 
     }
@@ -76,7 +75,7 @@ public class VerifyActivationCodeAct extends BaseAct implements TokenCallback, V
         // An empty value shows the field's hint as a tip, but the empty string is still returned.
         // The presenter has to check for it before reporting.
         if (TextUtils.isEmpty(equipmentNum)) {
-            presenter.showTip(getActivity(), equipmentNumEdit.getHint().toString());
+            presenter.showMessage(getActivity(), equipmentNumEdit.getHint().toString());
         }
         return equipmentNum;
     }
@@ -85,7 +84,7 @@ public class VerifyActivationCodeAct extends BaseAct implements TokenCallback, V
     public String getMessage() {
         String activationCode = activationCodeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(activationCode)) {
-            presenter.showTip(getActivity(), activationCodeEdit.getHint().toString());
+            presenter.showMessage(getActivity(), activationCodeEdit.getHint().toString());
         }
         return activationCode;
     }
@@ -94,7 +93,7 @@ public class VerifyActivationCodeAct extends BaseAct implements TokenCallback, V
     public void onClick(View view) {
         if (view == qrScanView) {
             Intent intent = new Intent();
-            intent.setClass(context, QRCodeScanAct.class);
+            intent.setClass(getContext(), QRCodeScanAct.class);
             intent.putExtra("notifyData", notifyTag);
             // CLEAR_TOP makes an existing scan screen in the task come to the front and removes
             // the screens above it, instead of stacking a second copy.
@@ -108,7 +107,7 @@ public class VerifyActivationCodeAct extends BaseAct implements TokenCallback, V
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_verify_activation_code);
+        addBottomView(R.layout.act_verify_activation_code);
         // Uses the same layout as VerificationDeviceAct. The events are handled by
         // ActivationCodeSubscriber.
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new ActivationCodeSubscriber(this));

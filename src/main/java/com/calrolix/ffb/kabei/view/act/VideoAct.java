@@ -53,7 +53,7 @@ public class VideoAct extends BaseAct implements VideoCallback {
         return (int) px;
     }
 
-    private void initViews() {
+    private void initListView() {
         videoList = (SwipeMenuListView) findViewById(R.id.lv_video_list);
         footerView = getLayoutInflater().inflate(R.layout.listview_footer, null);
         footerMoreText = (TextView) footerView.findViewById(R.id.listview_foot_more);
@@ -77,7 +77,7 @@ public class VideoAct extends BaseAct implements VideoCallback {
         // 设置窗口透明度
         this.setWindowAlpha(0.5f);
         // 设置默认选中的三级项目
-        pickerPopupWindow.setSelectOptions(0, 1, 0);
+        pickerPopupWindow.onOptionChanged(0, 1, 0);
         pickerPopupWindow.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         //监听选择框销毁回调
         pickerPopupWindow.setOnDismissListener(new PickerDismissListener(this));
@@ -86,7 +86,7 @@ public class VideoAct extends BaseAct implements VideoCallback {
     public void initSwipeMenu() {
 
         // step 1. create a MenuCreator
-        VideoMenuCreator creator = new VideoMenuCreator(this);
+        VideoDeleteMenuCreator creator = new VideoDeleteMenuCreator(this);
 
 
         videoList.setMenuCreator(creator);
@@ -102,13 +102,13 @@ public class VideoAct extends BaseAct implements VideoCallback {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_videos);
+        addBottomView(R.layout.act_videos);
     }
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         setTitleText(getString(R.string.com_video));
-        getRightTextView().setText(getString(R.string.str_video));
+        getRightButton().setText(getString(R.string.str_video));
 
         cameraItems = new ArrayList<>();
         BaseContent baseContent1 = new BaseContent(getString(R.string.str_default));
@@ -155,7 +155,7 @@ public class VideoAct extends BaseAct implements VideoCallback {
         baseContent4.id  = "10";
         durationItems.add(baseContent4);
 
-        initViews();
+        initListView();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class VideoAct extends BaseAct implements VideoCallback {
     }
 
     @Override
-    public void onRightClick(int id) {
+    public void onConnectionChanged(int id) {
         showPickerDialog();
     }
 

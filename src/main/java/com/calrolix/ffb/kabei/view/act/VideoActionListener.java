@@ -21,6 +21,6 @@ class VideoActionListener implements CommonDialog.ConfirmListener {
 
     @Override
     public void onConfirm(CommonDialog dialog) {
-        activity.presenter.deleteVideo(video.getId(), position);
+        activity.presenter.deleteItem(video.getId(), position);
     }
 }

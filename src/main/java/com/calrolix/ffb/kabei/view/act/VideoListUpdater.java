@@ -23,7 +23,7 @@ class VideoListUpdater implements Runnable {
         if (this.items.size() > 0 && owner.loadingEnabled) {
             SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
             owner.videoList.a(owner.getString(R.string.pull_to_refresh_update) + format.format(new Date()));
-            owner.adapter.setData(items);
+            owner.adapter.setVideos(items);
             this.owner.videoList.setSelection(0);
             // A page shorter than 10 is taken as the last one. For example, 7 items shows
             // load_full.
@@ -35,7 +35,7 @@ class VideoListUpdater implements Runnable {
 
             owner.footerProgress.setVisibility(View.GONE);
         } else {
-            List allItems = owner.adapter.addData(items);
+            List allItems = owner.adapter.appendVideos(items);
             // An empty page appended to a non-empty list also shows load_full.
             if (allItems.size() > 0 && items.size() < 10) {
                 owner.footerMoreText.setText(R.string.load_full);

@@ -12,6 +12,6 @@ class VideoRefreshListener implements PullToRefreshListView1.a_2 {
     public void onRefresh() {
         // Marks a refresh so the updater replaces the list, paging from the current time.
         owner.loadingEnabled = true;
-        owner.presenter.loadVideos(false, System.currentTimeMillis());
+        owner.presenter.loadVideoList(false, System.currentTimeMillis());
     }
 }

@@ -44,7 +44,7 @@ class VideoScrollListener implements AbsListView.OnScrollListener {
             this.owner.loadingEnabled = false;
             // The last loaded video's time is the paging cursor for the next request.
             long lastTime = Long.valueOf(((AllVideo.Video) this.owner.videos.get(this.owner.videos.size() - 1)).getTime()).longValue();
-            this.owner.presenter.loadVideos(false, lastTime);
+            this.owner.presenter.loadVideoList(false, lastTime);
         }
 
     }

@@ -16,7 +16,7 @@ public class VideosPlayAct extends BaseAct implements View.OnClickListener {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_videos_play);
+        addBottomView(R.layout.act_videos_play);
 
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -27,7 +27,7 @@ public class VideosPlayAct extends BaseAct implements View.OnClickListener {
     private DisplayMetrics displayMetrics;
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         setTitleText(getString(R.string.str_video_play));
         videoPlayer = (JZVideoPlayerStandard) findViewById(R.id.jz_video);
         //播放视频
@@ -42,7 +42,7 @@ public class VideosPlayAct extends BaseAct implements View.OnClickListener {
     }
 
     @Override
-    public void onRightClick(int id) {
+    public void onConnectionChanged(int id) {
 
     }
 

@@ -39,12 +39,12 @@ public class ViolationAct extends BaseAct implements View.OnClickListener, Licen
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_violation);
+        addBottomView(R.layout.act_violation);
         bindStatus = getIntent().getStringExtra("isBindedArchives");
     }
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         setTitleText(getString(R.string.com_service_violation));
         openServiceButton = (Button) findView(R.id.btn_open_violation_service);
         freeInquiryText = (TextView) findView(R.id.tv_free_inquiry);
@@ -52,7 +52,7 @@ public class ViolationAct extends BaseAct implements View.OnClickListener, Licen
     }
 
     @Override
-    public void onRightClick(int id) {
+    public void onConnectionChanged(int id) {
 
     }
 
@@ -69,7 +69,7 @@ public class ViolationAct extends BaseAct implements View.OnClickListener, Licen
             presenter.queryDrivingLicense();
         } else if (view == freeInquiryText) {
             Intent intent = new Intent();
-            startAct(getContext(), SingleViolationQuiryCarAct.class, intent);
+            startActivityWithExtras(getContext(), SingleViolationQuiryCarAct.class, intent);
         }
     }
 
@@ -78,9 +78,9 @@ public class ViolationAct extends BaseAct implements View.OnClickListener, Licen
         Intent intent = new Intent();
         intent.putExtra("drivingLicense", drivingLicense);
         if (bindStatus.equals("0")) {
-            startAct(getContext(), AddViolationQuiryCarAct.class, intent);
+            startActivityWithExtras(getContext(), AddViolationQuiryCarAct.class, intent);
         } else {
-            startAct(getContext(), OpenViolationQuiryAct.class, intent);
+            startActivityWithExtras(getContext(), OpenViolationQuiryAct.class, intent);
         }
     }
 
@@ -91,7 +91,7 @@ public class ViolationAct extends BaseAct implements View.OnClickListener, Licen
         } else {
             Intent intent = new Intent();
             intent.putExtra("equipmentAccessSaoeWare", access);
-            startAct(getContext(), SingleViolationQuiryCarAct.class, intent);
+            startActivityWithExtras(getContext(), SingleViolationQuiryCarAct.class, intent);
         }
     }
 }

@@ -30,20 +30,20 @@ public class ViolationDetailsAct extends BaseAct implements View.OnClickListener
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_violation_detail);
+        addBottomView(R.layout.act_violation_detail);
     }
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         setTitleText(getString(R.string.vq_violation_detail));
         problemLayout = (RelativeLayout) findViewById(R.id.rl_problem);
         reasonText = (TextView) findViewById(R.id.tv_reason);
         freeInquiryText = (TextView) findViewById(R.id.tv_free_inquiry);
         freeInquiryText.setVisibility(View.GONE);
-        initViews();
+        initListView();
     }
 
-    private void initViews() {
+    private void initListView() {
         listView = (PullToRefreshListView) findViewById(R.id.ptplv_violation_detail);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         initPullLabels();
@@ -63,7 +63,7 @@ public class ViolationDetailsAct extends BaseAct implements View.OnClickListener
     }
 
     @Override
-    public void onRightClick(int id) {
+    public void onConnectionChanged(int id) {
 
     }
 
@@ -93,7 +93,7 @@ public class ViolationDetailsAct extends BaseAct implements View.OnClickListener
         List violations = (List) argument;
         if (violations.size() > 0) {
             adapter.setViolations(violations);
-            listView.h();
+            listView.onRefreshComplete();
             problemLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
         }
@@ -110,7 +110,7 @@ public class ViolationDetailsAct extends BaseAct implements View.OnClickListener
         } else if (view == freeInquiryText) {
             SingleViolationQuiryCarAct.violationList = null;
             Intent intent = new Intent();
-            startAct(getContext(), SingleViolationQuiryCarAct.class, intent);
+            startActivityWithExtras(getContext(), SingleViolationQuiryCarAct.class, intent);
         }
     }
 
@@ -128,7 +128,7 @@ public class ViolationDetailsAct extends BaseAct implements View.OnClickListener
             SingleViolationQuiryCarAct.violationList = null;
             Intent intent = new Intent();
             intent.putExtra("equipmentAccessSaoeWare", access);
-            startAct(getContext(), SingleViolationQuiryCarAct.class, intent);
+            startActivityWithExtras(getContext(), SingleViolationQuiryCarAct.class, intent);
         }
     }
 }

@@ -33,7 +33,7 @@ class ViolationPullRefreshListener implements PullToRefreshBase.OnRefreshListene
         // Marks the next load as a first load so the list is treated as fresh rather than
         // appended.
         activity.firstLoad = true;
-        activity.presenter.loadData(false);
+        activity.presenter.queryViolation(false);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
     }
 }

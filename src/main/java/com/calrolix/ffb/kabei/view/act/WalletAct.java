@@ -25,19 +25,19 @@ public class WalletAct extends BaseAct implements BalanceCallback, View.OnClickL
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_wallet);
+        addBottomView(R.layout.act_wallet);
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new WalletRefreshSubscriber(this));
     }
 
     @Override
-    public void onRightClick(int id) {
-        startAct(getContext(), BillAct.class, null);
+    public void onConnectionChanged(int id) {
+        startActivityWithExtras(getContext(), BillAct.class, null);
     }
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         setTitleText(getString(R.string.my_wallet));
-        getRightTextView().setText(getString(R.string.str_billing));
+        getRightButton().setText(getString(R.string.str_billing));
         balanceText = (TextView) findView(R.id.tv_balance);
         rechargeButton = (Button) findView(R.id.btn_recharge);
         balanceText.setText("--" + getString(R.string.str_money_unit));
@@ -53,7 +53,7 @@ public class WalletAct extends BaseAct implements BalanceCallback, View.OnClickL
     @Override
     public void onClick(View view) {
         if (view == rechargeButton) {
-            startAct(getContext(), WalletRechargeAct.class, null);
+            startActivityWithExtras(getContext(), WalletRechargeAct.class, null);
         }
     }
 

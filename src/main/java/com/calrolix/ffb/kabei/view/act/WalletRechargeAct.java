@@ -8,10 +8,10 @@ import android.widget.EditText;
 
 import com.calrolix.ffb.kabei.BaseAct;
 import com.calrolix.ffb.kabei.R;
-import com.calrolix.ffb.kabei.callback.RechargeCallback;
+import com.calrolix.ffb.kabei.callback.PlaceholderCallback;
 import com.calrolix.ffb.kabei.presenter.PaymentPresenter;
 
-public class WalletRechargeAct extends BaseAct implements RechargeCallback, View.OnClickListener {
+public class WalletRechargeAct extends BaseAct implements PlaceholderCallback, View.OnClickListener {
 
     private EditText amountInput;
     private Button submitButton;
@@ -20,18 +20,18 @@ public class WalletRechargeAct extends BaseAct implements RechargeCallback, View
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_wallet_recharge);
+        addBottomView(R.layout.act_wallet_recharge);
     }
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         setTitleText(getString(R.string.com_recharge));
         amountInput = (EditText) findView(R.id.et_money);
         submitButton = (Button) findView(R.id.btn_submit);
     }
 
     @Override
-    public void onRightClick(int id) {
+    public void onConnectionChanged(int id) {
 
     }
 

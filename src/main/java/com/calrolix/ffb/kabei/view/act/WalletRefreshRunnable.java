@@ -12,6 +12,6 @@ class WalletRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        subscriber.act.presenter.loadBalance(subscriber.act.getActivityContext());
+        subscriber.act.presenter.loadBalance(subscriber.act.getContext());
     }
 }

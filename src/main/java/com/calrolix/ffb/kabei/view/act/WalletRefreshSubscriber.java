@@ -6,7 +6,7 @@ import com.calrolix.ffb.libhttpserverapi.event.ChangeAnswerEvent;
  * Reloads the balance only for the event whose answer equals this class name plus "refreshWallet";
  * the reload is posted to the UI thread.
  */
-class WalletRefreshSubscriber implements rx.a.b_2<ChangeAnswerEvent> {
+class WalletRefreshSubscriber implements rx.functions.Action1<ChangeAnswerEvent> {
     final WalletAct act;
 
     WalletRefreshSubscriber(WalletAct act) {

@@ -14,7 +14,7 @@ class WebpageLoadListener implements Action1<ChangeAnswerEvent>  {
         // Only events tagged with this activity's class name plus "loadWebUrl" are handled. The
         // load runs on the UI thread because WebView needs it there.
         if (answer.getAnswer().equals(WebpageMoreAct.class.getName() + "loadWebUrl")) {
-            activity.runOnUiThread(new WebpageLoadUrlRunnable(this, answer));
+            activity.runOnUiThread(new WebUrlLoadRunnable(this, answer));
         }
     }
 }

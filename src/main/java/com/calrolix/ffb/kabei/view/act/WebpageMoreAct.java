@@ -44,7 +44,7 @@ public class WebpageMoreAct extends BaseAct {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_web_page_more);
+        addBottomView(R.layout.act_web_page_more);
         loaded = true;
 
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new WebpageLoadListener(this));
@@ -52,7 +52,7 @@ public class WebpageMoreAct extends BaseAct {
 
 
     @Override
-    public void initWidgets() {
+    public void initViews() {
         setTitleText(getIntent().getStringExtra("title"));
 
         webView = (BridgeWebView) findViewById(R.id.bwv_mail_index);
@@ -61,9 +61,9 @@ public class WebpageMoreAct extends BaseAct {
         }
         webView.setVisibility(View.VISIBLE);
 
-        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 7, 0, 0));
-        Drawable drawable = context.getResources().getDrawable(R.drawable.progress_bar_states);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.progress_bar_states);
         progressBar.setProgressDrawable(drawable);
         webView.addView(progressBar);
 
@@ -109,7 +109,7 @@ public class WebpageMoreAct extends BaseAct {
     }
 
     @Override
-    public void onRightClick(int id) {
+    public void onConnectionChanged(int id) {
 
     }
 
@@ -120,15 +120,15 @@ public class WebpageMoreAct extends BaseAct {
 
 
     @Override
-    public void onTitleBack() {
+    public void onBack() {
         if (webView.canGoBack()) {
             if (webView.getUrl().contains(errorPageUrl)) {
-                super.onTitleBack();
+                super.onBack();
             } else {
                 webView.goBack();
             }
         } else {
-            super.onTitleBack();
+            super.onBack();
         }
     }
 

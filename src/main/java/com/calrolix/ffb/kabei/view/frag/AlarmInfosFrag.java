@@ -46,7 +46,7 @@ public class AlarmInfosFrag extends BaseFrag implements PageCallback {
     AlarmPresenter2 presenter;
     CommonDialog dialog;
 
-    private void initViews() {
+    private void initView() {
         emptyTipsView = (TextView) findView(R.id.tv_load_empty_picture_tips);
         listView = (SwipeMenuListView) findView(R.id.smlv_alarm_list);
         LayoutInflater layoutInflater = getLayoutInflater();
@@ -81,9 +81,9 @@ public class AlarmInfosFrag extends BaseFrag implements PageCallback {
     }
 
     @Override
-    public void onCreateFrag(Bundle savedInstanceState) {
-        super.onCreateFrag(savedInstanceState);
-        setContentLayout(R.layout.act_alarm_infos);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        addBottomView(R.layout.act_alarm_infos);
         // Opening this screen clears the saved alarm flag.
         AppNavigator.saveAlarmFlag(getContext(), false);
     }
@@ -92,18 +92,18 @@ public class AlarmInfosFrag extends BaseFrag implements PageCallback {
     public void onRightButtonClick(int id) {
         // The settings button leads to a different screen depending on AppConfig.logEnabled.
         if (AppConfig.logEnabled) {
-            startAct(getContext(), AppMsgTelAlarmNotifyAct.class, null);
+            startActivityWithExtras(getContext(), AppMsgTelAlarmNotifyAct.class, null);
         } else {
-            startAct(getContext(), AppPushAlarmSwitchAct.class, null);
+            startActivityWithExtras(getContext(), AppPushAlarmSwitchAct.class, null);
         }
     }
 
     @Override
-    public void initView() {
-        setTitle(getString(R.string.str_alarm_list));
-        ImageView imageView = getRightButton();
+    public void initViews() {
+        setTitleText(getString(R.string.str_alarm_list));
+        ImageView imageView = getRightImageView();
         imageView.setImageResource(R.mipmap.im_settings);
-        initViews();
+        initView();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AlarmInfosFrag extends BaseFrag implements PageCallback {
         // Unchecked cast: the list must hold only AlarmBySortId items, or a later read throws
         // ClassCastException.
         alarmInfos.addAll((Collection<? extends AllAlarmBySortId.AlarmBySortId>) list);
-        runOnUiThread(new AlarmListUpdateTask(this));
+        runSafely(new AlarmListUpdateTask(this));
     }
 
     public void showDeleteDialog(final AllAlarmBySortId.AlarmBySortId alarm, final int position) {
@@ -159,7 +159,7 @@ public class AlarmInfosFrag extends BaseFrag implements PageCallback {
         // one.
         dialog = new CommonDialog(getContext());
         dialog.setTitleText(getString(R.string.str_bm_tip));// 标题
-        dialog.setContentText(getString(R.string.com_del_alarm_tip));
+        dialog.setMessage(getString(R.string.com_del_alarm_tip));
         dialog.addButton(getString(R.string.str_yes), new ConfirmDeleteListener(this, alarm, position));
         dialog.addButton(getString(R.string.str_no), new DialogDismissListener2(this));
         dialog.show();

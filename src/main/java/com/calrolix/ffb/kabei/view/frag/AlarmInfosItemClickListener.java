@@ -42,9 +42,9 @@ class AlarmInfosItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // The alarm type label comes from the local PushType table; if the row is missing or
             // the lookup fails, the numeric classify code is shown instead.
-            PushType pushType = fragment.adapter.getDao().query(new PushType(), new String[]{"pushType"}, new String[]{alarmBySortId.getClassify() + ""}, null, null, null);
+            PushType pushType = (PushType) fragment.adapter.getTipDao().findFirstWhere(new PushType(), new String[]{"pushType"}, new String[]{alarmBySortId.getClassify() + ""}, null, null, null);
             if (pushType != null) {
-                int resId = fragment.context.getResources().getIdentifier(pushType.getExplain(), "string", fragment.context.getPackageName());
+                int resId = fragment.activity.getResources().getIdentifier(pushType.getExplain(), "string", fragment.activity.getPackageName());
                 if (resId != 0) {
                     type = fragment.getString(resId);
                 } else {
@@ -75,9 +75,9 @@ class AlarmInfosItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("deviceInfo", deviceInfo);
         // The Google map type gets its own screen; every other map type uses the default one.
         if (MapConfig.mapTypeGoogle.equals(MapConfig.currentMapType)) {// 谷歌
-            fragment.openActivity(fragment.getContext(), GoogleJsAlarmLocAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), GoogleJsAlarmLocAct.class, intent);
         } else {
-            fragment.openActivity(fragment.getContext(), AlarmLocAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), AlarmLocAct.class, intent);
         }
     }
 }

@@ -24,6 +24,6 @@ class AlarmInfosRefreshListener implements PullToRefreshListView1.a_2 {
     int month = calendar.get(Calendar.MONTH);
     int dayOfMonth = calendar.get(Calendar.DATE);
     frag.hasMore = true;
-    frag.presenter.loadAlarms(year + "-" + (1 + month ) + '-' + dayOfMonth, false);
+    frag.presenter.queryAlarms(year + "-" + (1 + month ) + '-' + dayOfMonth, false);
   }
 }

@@ -21,7 +21,7 @@ class AlarmListUpdateTask implements Runnable {
     frag.listView.a(frag.getString(R.string.pull_to_refresh_update) + sdf.format(new Date()));
     // hasMore true means a fresh load that replaces the list; false means a page appended to it.
     if(frag.alarmInfos.size() > 0 && frag.hasMore) {
-      frag.adapter.setData(frag.alarmInfos);
+      frag.adapter.replaceAlarms(frag.alarmInfos);
       frag.listView.setSelection(0);
 
       // A page holding fewer than 20 items is treated as the last page.
@@ -31,7 +31,7 @@ class AlarmListUpdateTask implements Runnable {
         frag.footerMoreText.setText(R.string.load_more);
 
       frag.footerProgress.setVisibility(View.GONE);
-    } else if (frag.adapter.appendData(frag.alarmInfos).size() > 0 && frag.alarmInfos.size() < 20) {
+    } else if (frag.adapter.filterAlarms(frag.alarmInfos).size() > 0 && frag.alarmInfos.size() < 20) {
       frag.footerMoreText.setText(R.string.load_full);
       frag.footerProgress.setVisibility(View.GONE);
     } else if (frag.alarmInfos.size() == 0 && frag.hasMore) {

@@ -14,6 +14,6 @@ class DelayedRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        outer.frag.groupManager.refresh(TreeGroupPresenter.session.getCurrentGroup(), true);
+        outer.frag.groupManager.loadGroupsByMap(TreeGroupPresenter.session.getId(), true);
     }
 }

@@ -28,20 +28,20 @@ class DeviceChildClickListener implements ExpandableListView.OnChildClickListene
     }
     if (t.isExpire()) {
       if (!AppConfig.debugMode) {
-        frag.groupManager.showToast(frag.getContext(),frag.getString(R.string.str_expired));
+        frag.groupManager.showMessage(frag.getContext(),frag.getString(R.string.str_expired));
       }else if(frag.rechargeDialog==null || !frag.rechargeDialog.isShowing()){
         frag.showRechargeDialog(t);
       }
       return false;
     }else if (!t.isEnable()) {
-      frag.groupManager.showToast(frag.getContext(), frag.getString(R.string.str_isNotEnabled));
+      frag.groupManager.showMessage(frag.getContext(), frag.getString(R.string.str_isNotEnabled));
       return false;
     }
     Dao m = DaoProvider.getInstance(frag.getContext()).getUserDevices();
-    m.clear();
-    m.save(t);
+    m.deleteAll();
+    m.insert(t);
 
-    frag.deviceAdapter.select(t.getSim_id());
+    frag.deviceAdapter.setSelectedImei(t.getSim_id());
 
     ChangeAnswerEvent e=new ChangeAnswerEvent();
     e.setAnswer(IndexFrag.class.getName()+"refreshLoc");

@@ -17,7 +17,7 @@ class DeviceListRefreshTask implements Runnable {
     // Only answers containing "refreshDeviceList" rebuild the presenter; all other events are
     // ignored.
     if (response.getAnswer().contains("refreshDeviceList")) {
-      outer.frag.devicePresenter = new DevicePresenter2(outer.frag.getContext(), outer.frag);
+      outer.frag.presenter = new DevicePresenter2(outer.frag.getContext(), outer.frag);
     }
   }
 }

@@ -21,22 +21,22 @@ class DeviceOpenTask implements Runnable {
 
     @Override
     public void run() {
-        frag.setTitle(info.getUser_name());
+        frag.setTitleText(info.getUser_name());
         ExpireManager.ExpireHandler handler = ExpireManager.getInstance().getHandler();
         if (info.isExpire()) {
             if (handler != null) {
-                handler.handle(frag.context, info);
+                handler.handle(frag.activity, info);
             } else {
                 // Casts the host to MainMenuAct, so this fragment must be hosted by that activity.
                 MainMenuAct act = (MainMenuAct) frag.getActivity();
-                act.showRechargeDialog(info);
+                act.showExpireDialog(info);
             }
         } else {
             if (handler != null) {
-                handler.handle(frag.context, info);
+                handler.handle(frag.activity, info);
             } else {
                 MainMenuAct act = (MainMenuAct) frag.getActivity();
-                act.showDevice();
+                act.dismissDialog();
             }
         }
     }

@@ -22,29 +22,29 @@ class DeviceStatusTask implements Runnable {
 
   @Override
   public void run() {
-    ExpireHandler expireHandler = ExpireManager.getInstance().getExpireHandler();
+    ExpireHandler expireHandler = ExpireManager.getInstance().getHandler();
 
     // The binding view is refreshed before the expiry check, so it updates even for expired
     // devices.
     frag.refreshBindingView();
     if(info.isExpire()) {
       if(expireHandler != null) {
-        expireHandler.onExpire(frag.context, info);
+        expireHandler.handle(frag.activity, info);
       } else {
         ((MainMenuAct) frag.getActivity()).showExpireDialog(info);
       }
       // Expired devices stop polling and cancel every pending request, then skip the map update.
-      frag.devicePresenter.stopRefresh();
+      frag.presenter.stopRefresh();
       HttpRequestManager.getInstance().cancelAll();
       return;
     }
 
-    frag.mapHelper.getController().showDevice(info, -1, R.mipmap.im_device_loc, true, false, false);
+    frag.mapHelper.getController().addDeviceOverlay(info, -1, R.mipmap.im_device_loc, true, false, false);
     // A new query needs both latitude and longitude to differ; a change along one axis alone does
     // not trigger it.
     if(frag.lastDeviceInfo == null ||
         frag.lastDeviceInfo.getLat() != info.getLat() && frag.lastDeviceInfo.getLng() != info.getLng()) {
-      PoiRequest.queryPoi(frag.context,
+      PoiRequest.queryPoi(frag.activity,
         false,
         info.getLat(),
         info.getLng(),

@@ -14,7 +14,7 @@ class DevicesListEventAction implements Action1<ChangeAnswerEvent> {
   @Override
   public void call(ChangeAnswerEvent t1) {
     if(t1.getAnswer().equals(DevicesListFrag.class.getName()+"refreshDeviceList")){
-      frag.post(new DelayedRefreshTask(this));
+      frag.runSafely(new DelayedRefreshTask(this));
     }else if(t1.getAnswer().equals(DevicesListFrag.class.getName()+"selIndex")){
       frag.needsRefresh=true;
     }

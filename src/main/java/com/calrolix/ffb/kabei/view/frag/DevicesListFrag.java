@@ -32,7 +32,7 @@ import com.calrolix.ffb.libhttpserverapi.event.ChangeAnswerEvent;
 import com.calrolix.ffb.libhttpserverapi.event.RxBus;
 import com.calrolix.ffb.libhttpserverapi.entity.AllTreeGroup;
 import com.calrolix.ffb.libhttpserverapi.tree.TreeNode;
-import com.galdeno.orm.dao.Dao;
+import com.galdeno.db.dao.Dao;
 
 import java.util.Collection;
 import java.util.List;
@@ -74,9 +74,9 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
     boolean needsRefresh = false;
 
     @Override
-    public void initView() {
-        setTitle(getString(R.string.com_devices_list));
-        ImageView imageView = getRightButton();
+    public void initViews() {
+        setTitleText(getString(R.string.com_devices_list));
+        ImageView imageView = getRightImageView();
         Bitmap mBitmap = BitmapFactory.decodeResource(getResources(),
                 R.mipmap.im_add_operation);
         Bitmap newBitmap = toGrayscale(mBitmap);
@@ -88,7 +88,7 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
             // If the adapter cannot be created, the error is only printed, and the calls that
             // follow then fail on a null treeAdapter.
             treeAdapter = new TreeNodeAdapter(treeGroupList, getContext(), TreeGroupPresenter.treeGroups, 10);
-            treeAdapter.setOnSelectCallback(new DeviceSelectCallback(this));
+            treeAdapter.setListener(new DeviceSelectCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
         deviceListView = (ExpandableListView) findView(R.id.elv_device_list_group);
         deviceAdapter = new DeviceExpandableAdapter(getContext());
         deviceListView.setAdapter(deviceAdapter);
-        deviceAdapter.setCallback(new GroupExpandCallback(this));
+        deviceAdapter.setOnCountChangeListener(new GroupExpandCallback(this));
         deviceListView.setOnChildClickListener(new DeviceChildClickListener(this));
     }
 
@@ -190,7 +190,7 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
     @Override
     public void onClick(View v) {
         if (v == setDevicesView) {
-            startAct(getContext(), SearchDeviceAct.class, null);
+            startActivityWithExtras(getContext(), SearchDeviceAct.class, null);
         }
     }
 
@@ -229,10 +229,10 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
     }
 
     @Override
-    public void onCreateFrag(Bundle savedInstanceState) {
-        super.onCreateFrag(savedInstanceState);
-        groupView = setContentLayout(R.layout.act_group_list);
-        user = LoginRequest.getCurrentUser(context);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        groupView = addBottomView(R.layout.act_group_list);
+        user = LoginRequest.getCurrentUser(activity);
         // Only on the root page: the static cache is reset and the user becomes the root node with
         // parent "0", so that state does not carry over from an earlier login.
         if (user != null && TreeGroupPresenter.pageIndex == 0) {
@@ -248,7 +248,7 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
 
     @Override
     public void onRightButtonClick(int id) {
-        startAct(getContext(), AddEquipmentAct.class, null);
+        startActivityWithExtras(getContext(), AddEquipmentAct.class, null);
     }
 
     /**
@@ -258,24 +258,24 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
     @Override
     public void onExtraItems(List<?> list) {
         if (!isAdded()) return;
-        deviceAdapter.load(getFilterState(), getSortOrder());
+        deviceAdapter.reloadDevices(getFilterState(), getSortOrder());
 
         Dao dao = DaoProvider.getInstance(getContext()).getDevices();
         DeviceInfo device = new DeviceInfo();
-        List<DeviceInfo> allDevices = dao.queryAll(device);
+        List<DeviceInfo> allDevices = dao.findAll(device);
         // "all" counts every stored row, including disabled and expired devices.
         int all = allDevices.size();
         // Offline means motionState "0" on an enabled, unexpired device.
-        allDevices = dao.query(device, new String[]{"motionState", "isEnable", "isExpire"},
+        allDevices = dao.queryWhere(device, new String[]{"motionState", "isEnable", "isExpire"},
                 new String[]{"0", "true", "false"}, null, null, null);
 
         int offline = allDevices.size();
 
-        allDevices = dao.query(device, new String[]{"motionState", "isEnable", "isExpire"},
+        allDevices = dao.queryWhere(device, new String[]{"motionState", "isEnable", "isExpire"},
                 new String[]{"1", "true", "false"}, null, null, null);
 
         int online = allDevices.size();
-        allDevices = dao.query(device, new String[]{"motionState", "isEnable", "isExpire"},
+        allDevices = dao.queryWhere(device, new String[]{"motionState", "isEnable", "isExpire"},
                 new String[]{"2", "true", "false"}, null, null, null);
 
         // Online counts motionState "1" and "2" together. For example, 3 devices in state 1 and 2
@@ -284,27 +284,27 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
 
         // Not enabled counts only unexpired devices, while expired counts every expired device
         // whatever its enabled state.
-        allDevices = dao.query(device, new String[]{"isEnable", "isExpire"},
+        allDevices = dao.queryWhere(device, new String[]{"isEnable", "isExpire"},
                 new String[]{"false", "false"}, null, null, null);
         int notEnabled = allDevices.size();
-        allDevices = dao.query(device, new String[]{"isExpire"},
+        allDevices = dao.queryWhere(device, new String[]{"isExpire"},
                 new String[]{"true"}, null, null, null);
         int expired = allDevices.size();
         allDevices.clear();
 
         // The counts are computed on the calling thread and applied to the radio labels on the UI
         // thread.
-        runOnUiThread(new DeferredLayoutRunnable(this, all, online, offline, expired, notEnabled));
+        runSafely(new DeferredLayoutRunnable(this, all, online, offline, expired, notEnabled));
     }
 
     final void updateFilterCounts(int all, int online, int offline, int expired, int notEnabled) {
         // Each label takes the form "text(count)"; it reads context, so it must run while the
         // fragment has one.
-        allRadio.setText(context.getString(R.string.str_all) + "(" + all + ")");
-        onlineRadio.setText(context.getString(R.string.str_online) + "(" + online + ")");
-        offlineRadio.setText(context.getString(R.string.str_offline) + "(" + offline + ")");
-        expiredRadio.setText(context.getString(R.string.str_expired) + "(" + expired + ")");
-        notEnabledRadio.setText(context.getString(R.string.str_isNotEnabled) + "(" + notEnabled + ")");
+        allRadio.setText(activity.getString(R.string.str_all) + "(" + all + ")");
+        onlineRadio.setText(activity.getString(R.string.str_online) + "(" + online + ")");
+        offlineRadio.setText(activity.getString(R.string.str_offline) + "(" + offline + ")");
+        expiredRadio.setText(activity.getString(R.string.str_expired) + "(" + expired + ")");
+        notEnabledRadio.setText(activity.getString(R.string.str_isNotEnabled) + "(" + notEnabled + ")");
     }
 
     /**
@@ -340,7 +340,7 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
     }
 
     @Override
-    public void onTreeGroups(List<?> list) {
+    public void onItems(List<?> list) {
         if (!isAdded()) return;
         // A null or empty result leaves the cache and the adapter unchanged.
         if (list != null && list.size() != 0) {
@@ -367,7 +367,7 @@ public class DevicesListFrag extends BaseFrag implements View.OnClickListener, O
         if (rechargeDialog != null) return;
         rechargeDialog = new CommonDialog(getContext());
         rechargeDialog.setTitleText(getString(R.string.str_server_charge_title));// 标题
-        rechargeDialog.setContentText(String.format(getString(R.string.str_server_recharge_content)));
+        rechargeDialog.setMessage(String.format(getString(R.string.str_server_recharge_content)));
         rechargeDialog.addButton(getString(R.string.str_ok), new RenewalDialogListener(this, device));
         rechargeDialog.addButton(getString(R.string.str_cancel), new DevicesDialogDismissListener(this));
         rechargeDialog.show();

@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.view.frag;
 
 import com.calrolix.ffb.kabei.adapter.DeviceExpandableAdapter;
 
-class GroupExpandCallback implements DeviceExpandableAdapter.GroupExpandListener {
+class GroupExpandCallback implements DeviceExpandableAdapter.OnCountChangeListener {
   final DevicesListFrag frag;
 
   GroupExpandCallback(DevicesListFrag frag) {
@@ -10,7 +10,7 @@ class GroupExpandCallback implements DeviceExpandableAdapter.GroupExpandListener
   }
 
   @Override
-  public void onExpandGroups(int paramInt) {
+  public void onCountChanged(int paramInt) {
     for (int i = 0; i < paramInt; i++) {
       frag.deviceListView.expandGroup(i);
     }

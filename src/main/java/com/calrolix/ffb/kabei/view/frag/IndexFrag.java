@@ -103,7 +103,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 			} else {
 				// The location result comes back through onLocation; naviPending decides there
 				// whether it plans a route or updates the map.
-				locationManager.requestLocation(getContext(), true, new IndexLocationListener(this)).start();
+				locationManager.startBaiduLocation(getContext(), true, new IndexLocationListener(this)).start();
 			}
 		} else if (v == refreshView) {
 			presenter.startPolling();
@@ -130,7 +130,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 		DaoProvider daoProvider = DaoProvider.getInstance(getContext());
 		// The stored device is looked up from the local DAO, not from the deviceInfo field, so the
 		// two can differ.
-		DeviceInfo entity = (DeviceInfo) daoProvider.getUserDevices().find(new DeviceInfo());
+		DeviceInfo entity = (DeviceInfo) daoProvider.getUserDevices().findOne(new DeviceInfo());
 		// A pending navigation uses this fix only once, as the route start, and clears the flag so
 		// later fixes update the map again.
 		if (this.naviPending) {
@@ -144,7 +144,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 			this.naviPending = false;
 		} else {
 			// The marker direction is fixed at 100 rather than taken from the location's bearing.
-			mapHelper.getController().updateMyLocation(location);
+			mapHelper.getController().correctLocation(location);
 			this.mapView.getMap().setMyLocationEnabled(true);
 			MyLocationData locationData = new MyLocationData.Builder()
 					.direction(100).latitude(location.getLatitude())
@@ -156,7 +156,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 				if (entity == null) {
 					return;
 				}
-				mapHelper.getController().drawDistanceLine(locationData.latitude, locationData.longitude,
+				mapHelper.getController().drawArea(locationData.latitude, locationData.longitude,
 								entity.getLat(), entity.getLng(),
 								this.mapView.getMap(), Color.RED,
 								this.firstRoute);
@@ -188,7 +188,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 		// The presenter, map controller, map view and subscription were all created during view
 		// setup; a destroy before setup finishes throws NullPointerException on them.
 		presenter.stopRefresh();
-		mapHelper.getController().release();
+		mapHelper.getController().clearDevice();
 		mapView.onDestroy();
 		// Unsubscribing stops the RxBus stream from calling back into a destroyed fragment.
 		if (!subscription.isUnsubscribed()) {
@@ -238,17 +238,17 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 	}
 
 	@Override
-	public void onAddClick(int index) {
-		openActivity(getContext(), DevicesListAct.class, null);
+	public void onRightButtonClick(int index) {
+		startActivityWithExtras(getContext(), DevicesListAct.class, null);
 	}
 
 	@Override
 	public void initViews() {
-		Button loginBtn = getTitleButton();
+		Button loginBtn = getRightButton();
 		loginBtn.setCompoundDrawables(null, null, null, null);
 		loginBtn.setText("登录");
 		
-		ImageView mainAddImageView = getTitleImage();
+		ImageView mainAddImageView = getRightImageView();
 		mainAddImageView.setImageResource(R.mipmap.im_list);
 		
 		//绑定视图ID
@@ -300,7 +300,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 		mapView.showZoomControls(false);
 		mapHelper.setScaleControlVisible(false);
 		mapHelper.setZoomControlsVisible(false);
-		mapHelper.getController().bindMapView(mapView);
+		mapHelper.getController().setContainer(mapView);
 		
 		roadConditionBox.setOnCheckedChangeListener(roadSatelliteListener);
 		satelliteBox.setOnCheckedChangeListener(roadSatelliteListener);
@@ -311,24 +311,24 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 	}
 
 	@Override
-	public void bindListeners() {
+	public void initListener() {
 		locatedBox.setOnClickListener(this);
 		refreshView.setOnClickListener(this);
 		distanceBox.setOnCheckedChangeListener(new IndexLocateToggleListener(this));
 	}
 	
 	@Override
-	public void onLoginRequired() {
+	public void onBack() {
 		// The login screen opens only while the bottom navigation bar is visible.
 		if (getActivity().findViewById(R.id.bottom_navigation_bar_container).getVisibility() == View.VISIBLE) {
-			openActivity(this.getContext(), LoginPriAct.class, null);
+			startActivityWithExtras(this.getContext(), LoginPriAct.class, null);
 		}	
 	}
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
-		setContentLayout(R.layout.frag_index);
+		addBottomView(R.layout.frag_index);
 		// The subscription lives until onDestroy, where it is released.
 		subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new ServerEventHandler(this));
 	}
@@ -342,7 +342,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 		DeviceInfo deviceInfo = (DeviceInfo) result;
 		menuAdapter.applyDevice(deviceInfo);
 		this.deviceInfo = deviceInfo;
-		runOnUiThread(new DeviceOpenTask(this, deviceInfo));
+		runSafely(new DeviceOpenTask(this, deviceInfo));
 		// For an expired device, polling stops, all pending HTTP requests are cancelled, and the
 		// marker is not drawn.
 		if (deviceInfo.isExpire()) {
@@ -351,7 +351,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 			return;
 		}
 		
-		mapHelper.getController().showDevice(deviceInfo, -1, R.mipmap.im_device_loc, true, false, false);
+		mapHelper.getController().addDeviceOverlay(deviceInfo, -1, R.mipmap.im_device_loc, true, false, false);
 	}
 
 	@Override
@@ -436,7 +436,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 	}
 
 	@Override
-	public void onComplete() {
+	public void onInit() {
 	}
 	
 }

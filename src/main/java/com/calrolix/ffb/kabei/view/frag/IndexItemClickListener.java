@@ -44,19 +44,19 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long row) {
         // Only the first stored user device is used, whichever item was tapped.
         DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(frag.getContext()).getUserDevices()
-                .queryFirst(new DeviceInfo());
+                .findOne(new DeviceInfo());
         if (deviceInfo == null) {
             //no device infos
-            frag.presenter.showToast(frag.getContext(), frag.getString(R.string.str_no_device));
+            frag.presenter.showMessage(frag.getContext(), frag.getString(R.string.str_no_device));
             return;
         }
         ExpireManager.ExpireHandler handler = ExpireManager.getInstance().getHandler();
         if (deviceInfo.isExpire()) {
             if (handler != null) {
-                handler.handle(frag.context, deviceInfo);
+                handler.handle(frag.activity, deviceInfo);
             } else {
                 MainMenuAct act = (MainMenuAct) frag.getActivity();
-                act.showRechargeDialog(deviceInfo);
+                act.showExpireDialog(deviceInfo);
             }
         } else {
             BaseItemData data = frag.menuAdapter.getItem(position);
@@ -64,7 +64,7 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
             try {
                 // getExplain may be a string resource name; if it resolves, the localized text is
                 // used, otherwise the raw value is.
-                int resId = frag.context.getResources().getIdentifier(data.getExplain(), "string", frag.context.getPackageName());
+                int resId = frag.activity.getResources().getIdentifier(data.getExplain(), "string", frag.activity.getPackageName());
                 if (resId != 0) {
                     explain = frag.getString(resId);
                 } else {
@@ -119,28 +119,28 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
                 // The pending flag is set before location starts, so the callback knows a
                 // navigation request is waiting.
                 frag.naviPending = true;
-                frag.locationManager.prepare(frag.getContext(), true, frag).start();
+                frag.locationManager.startBaiduLocation(frag.getContext(), true, frag).start();
             } else if (data.getId() == 5) {
-                frag.startAct(frag.getContext(), DefenceAct.class, null);
+                frag.startActivityWithExtras(frag.getContext(), DefenceAct.class, null);
             } else if (data.getId() == 6) {
                 // Refreshing stops before playback opens.
                 frag.presenter.stopRefresh();
                 Intent playback = new Intent();
                 AppNavigator.getInstance().openPlayBack(frag.getContext(), playback);
             } else if (data.getId() == 7) {
-                frag.startAct(frag.getContext(), StatisticalReportAct.class, null);
+                frag.startActivityWithExtras(frag.getContext(), StatisticalReportAct.class, null);
             } else if (data.getId() == 8) {
-                frag.startAct(frag.getContext(), DeviceDetailsAct.class, null);
+                frag.startActivityWithExtras(frag.getContext(), DeviceDetailsAct.class, null);
             } else if (data.getId() == 9) {
-                frag.startAct(frag.getContext(), TripAct.class, null);
+                frag.startActivityWithExtras(frag.getContext(), TripAct.class, null);
             } else if (data.getId() == 10) {
-                frag.startAct(frag.getContext(), DetectionAct.class, null);
+                frag.startActivityWithExtras(frag.getContext(), DetectionAct.class, null);
             } else if (data.getId() == 11) {
-                frag.startAct(frag.getContext(), AlbumAct.class, null);
+                frag.startActivityWithExtras(frag.getContext(), AlbumAct.class, null);
             } else if (data.getId() == 12) {
-                frag.startAct(frag.getContext(), VideoAct.class, null);
+                frag.startActivityWithExtras(frag.getContext(), VideoAct.class, null);
             } else if (data.getId() == 13) {
-                frag.startAct(frag.getContext(), CarConditionAct.class, null);
+                frag.startActivityWithExtras(frag.getContext(), CarConditionAct.class, null);
             } else if (data.getId() == 15) {
                 // Ids 15 and 16 open the same edit dialog; only the boolean argument differs.
                 frag.showEditDialog(frag.getContext(), explain, false);

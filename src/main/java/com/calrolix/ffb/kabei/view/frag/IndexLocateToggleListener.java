@@ -17,7 +17,7 @@ class IndexLocateToggleListener implements CompoundButton.OnCheckedChangeListene
 
   @Override
   public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-    LocationService service = frag.locationManager.create(frag.getContext(), false, new IndexLocationListener2(this));
+    LocationService service = frag.locationManager.startBaiduLocation(frag.getContext(), false, new IndexLocationListener2(this));
 
     if (paramBoolean) {
       frag.firstRoute = true;
@@ -25,13 +25,13 @@ class IndexLocateToggleListener implements CompoundButton.OnCheckedChangeListene
     } else {
       frag.distanceText.setVisibility(View.GONE);
       service.stop();
-      frag.mapHelper.getController().clear();
+      frag.mapHelper.getController().clearMap();
       Dao dao = DaoProvider.getInstance(frag.getContext()).getUserDevices();
-      DeviceInfo deviceInfo = (DeviceInfo) dao.queryOne(new DeviceInfo());
+      DeviceInfo deviceInfo = (DeviceInfo) dao.findOne(new DeviceInfo());
       if(deviceInfo==null){
         return;
       }
-      frag.mapHelper.getController().setZoom(14);
+      frag.mapHelper.getController().setAlpha(14);
       frag.mapHelper.getController().moveTo(deviceInfo.getLat(), deviceInfo.getLng());
     }
   }

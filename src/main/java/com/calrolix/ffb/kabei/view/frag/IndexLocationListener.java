@@ -20,7 +20,7 @@ class IndexLocationListener implements LocationCallback {
     public void onLocation(Location loc) {
         // The fix may arrive after the fragment is detached; map updates are skipped then.
         if (frag.isAdded()) {
-            frag.mapHelper.getController().setLocation(loc);
+            frag.mapHelper.getController().correctLocation(loc);
             frag.mapView.getMap().setMyLocationEnabled(true);
             MyLocationData myLocationData = new MyLocationData.Builder()
                     .direction(100).latitude(loc.getLatitude())

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.calrolix.ffb.kabei.R;
-import com.calrolix.ffb.libbasemap.util.MapConfig;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.lib_location_info.listener.LocationCallback;
@@ -28,11 +28,11 @@ class IndexLocationListener2 implements LocationCallback {
       return;
     }
     Dao dao = DaoProvider.getInstance(owner.frag.getContext()).getUserDevices();
-    DeviceInfo deviceInfo = (DeviceInfo) dao.queryOne(new DeviceInfo());
+    DeviceInfo deviceInfo = (DeviceInfo) dao.findOne(new DeviceInfo());
     if (deviceInfo == null) {
       return;
     }
-    owner.frag.mapHelper.getController().updateLocation(location);
+    owner.frag.mapHelper.getController().correctLocation(location);
     owner.frag.mapView.getMap().setMyLocationEnabled(true);
     MyLocationData locData = new MyLocationData.Builder()
             .direction(100)
@@ -43,12 +43,12 @@ class IndexLocationListener2 implements LocationCallback {
     if(deviceInfo==null){
       return;
     }
-    owner.frag.mapHelper.getController().drawRoute(locData.latitude, locData.longitude, deviceInfo.getLat(), deviceInfo.getLng(), owner.frag.mapView.getMap(), Color.GREEN, owner.frag.firstRoute);
+    owner.frag.mapHelper.getController().drawArea(locData.latitude, locData.longitude, deviceInfo.getLat(), deviceInfo.getLng(), owner.frag.mapView.getMap(), Color.GREEN, owner.frag.firstRoute);
     owner.frag.firstRoute = false;
 
     //计算两个位置距离并显示
-    MapConfig.init();
-    double distanceTwoAddress = MapConfig.distance(location.getLatitude(), location.getLongitude(), deviceInfo.getLat(), deviceInfo.getLng());
+    MapConfig.getInstance();
+    double distanceTwoAddress = MapConfig.getDistance(location.getLatitude(), location.getLongitude(), deviceInfo.getLat(), deviceInfo.getLng());
     DecimalFormat df = new DecimalFormat("##0");
     String distanceView;
     if (distanceTwoAddress > 1000.0) {

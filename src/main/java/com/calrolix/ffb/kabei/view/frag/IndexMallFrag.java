@@ -43,7 +43,7 @@ public class IndexMallFrag extends BaseFrag implements PageCallback {
 	}
 
 	@Override
-	public void bindListeners() {
+	public void initListener() {
 
 	}
 
@@ -56,7 +56,7 @@ public class IndexMallFrag extends BaseFrag implements PageCallback {
 	}
 
 	@Override
-	public void onAddClick(int index) {
+	public void onRightButtonClick(int index) {
 
 	}
 
@@ -66,7 +66,7 @@ public class IndexMallFrag extends BaseFrag implements PageCallback {
 	}
 
 	@Override
-	public void onLoginRequired() {
+	public void onBack() {
 
 	}
 

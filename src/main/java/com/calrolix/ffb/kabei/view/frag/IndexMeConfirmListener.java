@@ -15,7 +15,7 @@ class IndexMeConfirmListener implements CommonDialog.ConfirmListener {
 
   @Override
   public void onConfirm(CommonDialog commonDialog) {
-    frag.presenter.confirm();
+    frag.presenter.unbindDevice();
     commonDialog.dismiss();
   }
 }

@@ -76,7 +76,7 @@ public class IndexMeFrag extends BaseFrag implements View.OnClickListener, Actio
 	}
 
 	@Override
-	public void bindListeners() {
+	public void initListener() {
 		loginText.setOnClickListener(this);
 		editButton.setOnClickListener(this);
 		presenter = new UnbindPresenter(getContext(), this);
@@ -92,7 +92,7 @@ public class IndexMeFrag extends BaseFrag implements View.OnClickListener, Actio
 		}
 		this.logoutDialog = new CommonDialog(getContext());
 		this.logoutDialog.setTitleText(getResources().getString(R.string.xn_tishi));
-		this.logoutDialog.setMessageText(getResources().getString(
+		this.logoutDialog.setMessage(getResources().getString(
 				R.string.main_tuichudenglu));
 		this.logoutDialog.addButton(getString(R.string.str_ok),
 				new LogoutDialogListener(this));
@@ -114,12 +114,12 @@ public class IndexMeFrag extends BaseFrag implements View.OnClickListener, Actio
 	        		return;
 	            }
 	        }
-	        openActivity(getContext(), LoginPriAct.class, null);
+	        startActivityWithExtras(getContext(), LoginPriAct.class, null);
     	} else if (v == editButton) {
     		User currentUser = LoginRequest.getCurrentUser(getContext());
 	        if (currentUser != null) {
 	        	if (!TextUtils.isEmpty(currentUser.getUserId())) {
-					openActivity(getContext(), AccountSettingsAct.class, null);
+					startActivityWithExtras(getContext(), AccountSettingsAct.class, null);
 	            }
 	        }
     	}
@@ -150,7 +150,7 @@ public class IndexMeFrag extends BaseFrag implements View.OnClickListener, Actio
 	public void showErrorDialog(String msg) {
 		final CommonDialog errorDialog = new CommonDialog(getContext());
 		errorDialog.setTitleText(getResources().getString(R.string.xn_tishi));
-		errorDialog.setMessageText(msg);
+		errorDialog.setMessage(msg);
 		errorDialog.addButton(getString(R.string.str_ok), new IndexMeConfirmListener(this));
 		errorDialog.addButton(getString(R.string.str_cancel), new IndexMeCancelListener(this));
 		errorDialog.show();
@@ -158,8 +158,8 @@ public class IndexMeFrag extends BaseFrag implements View.OnClickListener, Actio
 	}
 	
 	@Override
-	public void initData(Bundle savedInstanceState) {
-		super.initData(savedInstanceState);
+	public void initData() {
+		super.initData();
 		imageLoader = VImageLoadUtil.newInstance();
 		// The bus handler reloads devices through the presenter that is created in bindListeners.
 		subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class)
@@ -179,7 +179,7 @@ public class IndexMeFrag extends BaseFrag implements View.OnClickListener, Actio
 	@Override
 	public void onAction() {
 		try {
-            DaoProvider daoProvider = DaoProvider.getInstance(context);
+            DaoProvider daoProvider = DaoProvider.getInstance(activity);
             daoProvider.getUserDevices().deleteAll();
 			settingsAdapter.loadSettings();
 			ChangeAnswerEvent changeAnswerEvent = new ChangeAnswerEvent();
@@ -191,7 +191,7 @@ public class IndexMeFrag extends BaseFrag implements View.OnClickListener, Actio
 	}
 
 	@Override
-	public void onAddClick(int index) {
+	public void onRightButtonClick(int index) {
 		
 	}
 
@@ -214,7 +214,7 @@ public class IndexMeFrag extends BaseFrag implements View.OnClickListener, Actio
 	}
 
 	@Override
-	public void onLoginRequired() {
+	public void onBack() {
 
 	}
 

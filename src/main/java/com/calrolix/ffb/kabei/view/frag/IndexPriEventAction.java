@@ -14,6 +14,6 @@ class IndexPriEventAction implements Action1<ChangeAnswerEvent> {
   @Override
   public void call(ChangeAnswerEvent response) {
     // Events may arrive off the main thread, so the work is posted to the UI thread.
-    frag.runOnUiThread(new DeviceListRefreshTask(this, response));
+    frag.runSafely(new DeviceListRefreshTask(this, response));
   }
 }

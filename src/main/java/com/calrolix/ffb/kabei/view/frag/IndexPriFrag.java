@@ -46,7 +46,7 @@ import com.calrolix.ffb.libhttpserverapi.entity.FullNameAndPlateNumber;
 import com.calrolix.ffb.libhttpserverapi.event.ChangeAnswerEvent;
 import com.calrolix.ffb.libhttpserverapi.event.RxBus;
 import com.calrolix.ffb.libhttpserverapi.request.UserTypeConfigRequest;
-import com.calrolix.timepicker.util.DateFormatter;
+import com.calrolix.timepicker.common.DateFormatter;
 import com.handmark.pulltorefresh.library.DraggableGridViewPager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -118,7 +118,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
      */
     boolean hasBoundDevice() {
 
-        DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findFirst(new DeviceInfo());
+        DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         if (device == null || TextUtils.isEmpty(device.getSim_id())) {
             return false;
         }
@@ -208,12 +208,12 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
         if (v == loginBindingButton) {
             if (isLoggedIn()) {
                 if (hasBoundDevice()) {
-                    startAct(getContext(), DeviceDetailsAct.class, null);
+                    startActivityWithExtras(getContext(), DeviceDetailsAct.class, null);
                 } else {
-                    startAct(getContext(), AddEquipmentAct.class, null);
+                    startActivityWithExtras(getContext(), AddEquipmentAct.class, null);
                 }
             } else {
-                startAct(getContext(), LoginPriAct.class, null);
+                startActivityWithExtras(getContext(), LoginPriAct.class, null);
             }
         } else if (v == goToLocView) {
             // Switches to tab 2 only when a device is bound; otherwise the click does nothing.
@@ -266,13 +266,13 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
             Intent intent = new Intent();
             intent.putExtra("websiteUrl", "http://oil.card.example/?memberid=" + extraInfo.getKabeiUserId());
             intent.putExtra("title", "");
-            startAct(getContext(), WebpageMoreAct.class, intent);
+            startActivityWithExtras(getContext(), WebpageMoreAct.class, intent);
         }
     }
 
     @Override
-    public void onCreateFrag(Bundle savedInstanceState) {
-        super.onCreateFrag(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         // Subscribed here and released in onDestroy, so it lives for the whole fragment, not just
         // while the view exists.
@@ -319,7 +319,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
 
         setupBanner(bannerUrls);
         mapView = (TextureMapView) findView(R.id.mv_track);
-        mapHelper = TextureMapController.getInstance(getContext());
+        mapHelper = TextureMapController.create(getContext());
 
         // 14F is the initial zoom level. Follow mode is turned off so that onLocation decides when
         // the camera moves.
@@ -327,7 +327,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
         mapView.showZoomControls(false);
         mapHelper.setScaleControlVisible(false);
         mapHelper.setZoomControlsVisible(false);
-        mapHelper.getController().setMapView(mapView);
+        mapHelper.getController().setContainer(mapView);
         mapHelper.getController().setFollowEnabled(false);
         goToLocView = findView(R.id.btn_go_to_loc);
         addDeviceTipView = (TextView) findView(R.id.tv_add_device_tip);
@@ -357,7 +357,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void onRightButtonClick(int count) {
 
     }
 
@@ -374,14 +374,14 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
     }
 
     @Override
-    public void onBackPressed() {
+    public void onBack() {
         // When the bottom bar is visible, back opens the login screen instead of leaving the
         // fragment.
         if (getActivity().findViewById(R.id.bottom_navigation_bar_container).getVisibility() ==
                 View.VISIBLE) {
-            startAct(getContext(), LoginPriAct.class, null);
+            startActivityWithExtras(getContext(), LoginPriAct.class, null);
         } else {
-            super.onBackPressed();
+            super.onBack();
         }
     }
 
@@ -404,7 +404,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
         // The phone's own position is shown only when there is no bound device to display;
         // direction is fixed at 100.
         if (!isLoggedIn() || !hasBoundDevice()) {
-            mapHelper.getController().setLocation(location);
+            mapHelper.getController().correctLocation(location);
             mapView.getMap().setMyLocationEnabled(true);
             MyLocationData locData = new MyLocationData.Builder().direction(100).latitude(
                     location.getLatitude()).longitude(location.getLongitude()).build();
@@ -442,12 +442,12 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
     }
 
     @Override
-    public <T> void onDeviceLoaded(T dev) {
+    public <T> void onResult(T dev) {
         if (!isAdded()) {
             return;
         }
         DeviceInfo deviceInfo = (DeviceInfo) dev;
-        runOnUiThread(new DeviceStatusTask(this, deviceInfo));
+        runSafely(new DeviceStatusTask(this, deviceInfo));
     }
 
     /**
@@ -493,7 +493,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
                 }
             }
         } else {
-            onWeatherError();
+            onInit();
         }
     }
 
@@ -508,7 +508,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
         }
         DeviceInfo deviceInfos = (DeviceInfo) DaoProvider.getInstance(getContext())
                 .getUserDevices()
-                .findFirst(new DeviceInfo());
+                .findOne(new DeviceInfo());
         if (deviceInfos == null || !force) {
             return;
         }
@@ -523,16 +523,16 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
         if (!isAdded()) {
             return;
         }
-        runOnUiThread(new WeatherUpdateTask(this, resp));
+        runSafely(new WeatherUpdateTask(this, resp));
     }
 
     @Override
-    public void onWeatherError() {
+    public void onInit() {
 
     }
 
     @Override
-    public void onCarConditions(List<AllCarCondition.CarCondition> list) {
+    public void onConditions(List<AllCarCondition.CarCondition> list) {
 
     }
 
@@ -596,9 +596,9 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
         vinNoEditText.setText(fullNameAndPlateNumber.getVinNumber());
         plateNoEditText.setText(fullNameAndPlateNumber.getPlateNumber());
         fullNameEditText.setText(fullNameAndPlateNumber.getFullName());
-        dialog.setBodyView(root);
-        dialog.setPositiveButton(getString(R.string.str_ok), new VehicleInfoSubmitListener(this,fullNameEditText,plateNoEditText,vinNoEditText,engineNumberEditText,context,fullNameAndPlateNumber));
-        dialog.setNegativeButton(getString(R.string.str_cancel), new IndexPriCancelListener(this));
+        dialog.setCustomView(root);
+        dialog.addButton(getString(R.string.str_ok), new VehicleInfoSubmitListener(this,fullNameEditText,plateNoEditText,vinNoEditText,engineNumberEditText,context,fullNameAndPlateNumber));
+        dialog.addButton(getString(R.string.str_cancel), new IndexPriCancelListener(this));
         dialog.show();
     }
 }

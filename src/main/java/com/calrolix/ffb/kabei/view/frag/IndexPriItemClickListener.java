@@ -34,12 +34,12 @@ class IndexPriItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        BaseItemData item = fragment.menuAdapter.getItem(position);
+        BaseItemData item = fragment.gridAdapter.getItem(position);
         String title = null;
         try {
             // A resource name that matches no string resource yields 0, so the raw explain text is
             // used as the title instead.
-            int titleId = fragment.context.getResources().getIdentifier(item.getExplain(), "string", fragment.context.getPackageName());
+            int titleId = fragment.activity.getResources().getIdentifier(item.getExplain(), "string", fragment.activity.getPackageName());
             if (titleId != 0) {
                 title = fragment.getString(titleId);
             } else {
@@ -66,23 +66,23 @@ class IndexPriItemClickListener implements AdapterView.OnItemClickListener {
 
         // Every item past this point needs a logged-in user, then a current device, then an
         // unexpired device, checked in that order.
-        if (!fragment.isLogin()) {
-            fragment.initImageOptions.show(fragment.getContext(), "请先登录");
+        if (!fragment.isLoggedIn()) {
+            fragment.presenter.showMessage(fragment.getContext(), "请先登录");
             return;
         }
 
         // Both checks are needed: hasDevice alone does not guarantee currentDevice is set, and
         // later branches read its coordinates.
-        if (!fragment.hasDevice() || null == fragment.currentDevice) {
-            fragment.initImageOptions.show(fragment.getContext(), "请先" + fragment.requiredStep);
+        if (!fragment.hasBoundDevice() || null == fragment.currentDevice) {
+            fragment.presenter.showMessage(fragment.getContext(), "请先" + fragment.defaultBindText);
             return;
         }
 
-        ExpireManager.ExpireHandler handler = ExpireManager.getInstance().getExpireHandler();
+        ExpireManager.ExpireHandler handler = ExpireManager.getInstance().getHandler();
         // an expired device is handed to the registered handler, else to the main menu
         if (fragment.currentDevice.isExpire()) {
             if (handler != null) {
-                handler.onExpire(fragment.context, fragment.currentDevice);
+                handler.handle(fragment.activity, fragment.currentDevice);
             } else {
                 ((MainMenuAct) fragment.getActivity()).showExpireDialog(fragment.currentDevice);
             }
@@ -92,32 +92,32 @@ class IndexPriItemClickListener implements AdapterView.OnItemClickListener {
         if (item.getId() == 0) {//行程
             Intent intent = new Intent();
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), TripAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), TripAct.class, intent);
         } else if (item.getId() == 1) {//检测
-            fragment.openActivity(fragment.getContext(), DetectionAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), DetectionAct.class, null);
         } else if (item.getId() == 2) {//防盗
             Intent intent = new Intent();
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), DefenceAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), DefenceAct.class, intent);
         } else if (item.getId() == 4) {//蓄电池检测
             Intent intent = new Intent();
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), BatteryTestingAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), BatteryTestingAct.class, intent);
         } else if (item.getId() == 5) {//省油
             Intent intent = new Intent();
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), FuelSavingAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), FuelSavingAct.class, intent);
         } else if (item.getId() == 6) {//违章查询
             // Violation lookup also needs at least one stored user device; with none the click
             // silently does nothing.
-            DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.context).getUserDevices().queryFirst(new DeviceInfo());
+            DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.activity).getUserDevices().findOne(new DeviceInfo());
             if (null == deviceInfo) {
                 return;
             }
             Intent intent = new Intent();
-            fragment.openActivity(fragment.getContext(), SingleViolationQuiryCarAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), SingleViolationQuiryCarAct.class, intent);
         } else if (item.getId() == 7) {//报警信息
-            fragment.openActivity(fragment.getContext(), AlarmInfosAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), AlarmInfosAct.class, null);
         } else if (item.getId() == 8) {
             try {
                 Intent intent = new Intent();
@@ -134,17 +134,17 @@ class IndexPriItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent();
             intent.putExtra("stationOrpark", "停车场");
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), StationOrParkMapAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), StationOrParkMapAct.class, intent);
         } else if (item.getId() == 10) {//保险
             Intent intent = new Intent();
             intent.putExtra("stationOrpark", "保险公司");
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), StationOrParkMapAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), StationOrParkMapAct.class, intent);
         } else if (item.getId() == 11) {//汽车维修
             Intent intent = new Intent();
             intent.putExtra("stationOrpark", "修理厂");
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), StationOrParkMapAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), StationOrParkMapAct.class, intent);
         }
     }
 }

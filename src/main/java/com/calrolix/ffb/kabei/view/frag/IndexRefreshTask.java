@@ -18,15 +18,15 @@ class IndexRefreshTask implements Runnable {
   @Override
   public void run() {
     if(event.getAnswer().equals(IndexFrag.class.getName()+"refreshLoc")){
-      Dao dao = DaoProvider.getInstance(owner.frag.context).getUserDevices();
-      DeviceInfo deviceInfo = (DeviceInfo) dao.queryOne(new DeviceInfo());
+      Dao dao = DaoProvider.getInstance(owner.frag.activity).getUserDevices();
+      DeviceInfo deviceInfo = (DeviceInfo) dao.findOne(new DeviceInfo());
       if (deviceInfo != null) {
-        owner.frag.menuAdapter.update(deviceInfo);
+        owner.frag.menuAdapter.applyDevice(deviceInfo);
       }
 
-      owner.frag.presenter.refresh();
+      owner.frag.presenter.refreshOnce();
     }else if(event.getAnswer().equals(DevicesListAct.class.getName()+"refreshDeviceList")){
-      owner.frag.presenter.refresh();
+      owner.frag.presenter.refreshOnce();
     }
   }
 }

@@ -30,7 +30,7 @@ public class IndexServiceFrag extends BaseFrag implements View.OnClickListener {
   private void refreshPlate() {
     DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext())
         .getUserDevices()
-        .findFirst(new DeviceInfo());
+        .findOne(new DeviceInfo());
     if (deviceInfo != null) {
       // The panel shows the stored device's user name in the plate field; with no device, the old
       // text stays.
@@ -44,7 +44,7 @@ public class IndexServiceFrag extends BaseFrag implements View.OnClickListener {
   }
 
   @Override public void initViews() {
-    setTitle("服务");
+    setTitleText("服务");
     gridPager = (DraggableGridViewPager) findView(R.id.draggable_grid_view_pager);
     loginTipView = findView(R.id.ll_login_tip);
     deviceInfosView = findView(R.id.rl_device_infos);
@@ -71,17 +71,17 @@ public class IndexServiceFrag extends BaseFrag implements View.OnClickListener {
     loginText.setOnClickListener(this);
   }
 
-  @Override public void onCountChanged(int count) {
+  @Override public void onRightButtonClick(int count) {
 
   }
 
-  @Override public void onBackPressed() {
+  @Override public void onBack() {
 
   }
 
   @Override public void onClick(View v) {
     if (v == loginText) {
-      startAct(getContext(), LoginPriAct.class, null);
+      startActivityWithExtras(getContext(), LoginPriAct.class, null);
     }
   }
 
@@ -94,8 +94,8 @@ public class IndexServiceFrag extends BaseFrag implements View.OnClickListener {
     }
   }
 
-  @Override public void onCreateFrag(Bundle savedInstanceState) {
-    super.onCreateFrag(savedInstanceState);
-    setContentLayout(R.layout.frag_index_service);
+  @Override public void initView(Bundle savedInstanceState) {
+    super.initView(savedInstanceState);
+    addBottomView(R.layout.frag_index_service);
   }
 }

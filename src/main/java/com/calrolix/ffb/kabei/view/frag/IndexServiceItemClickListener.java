@@ -62,14 +62,14 @@ class IndexServiceItemClickListener implements AdapterView.OnItemClickListener {
 
         // All remaining items need at least one stored user device; with none the tap does nothing
         // and gives no message.
-        DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices().queryFirst(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices().findOne(new DeviceInfo());
         if (null == deviceInfo) {
             return;
         }
 
         String title = null;
         try {
-            int titleId = fragment.context.getResources().getIdentifier(item.getExplain(), "string", fragment.context.getPackageName());
+            int titleId = fragment.activity.getResources().getIdentifier(item.getExplain(), "string", fragment.activity.getPackageName());
             if (titleId != 0) {
                 title = fragment.getString(titleId);
             } else {
@@ -81,36 +81,36 @@ class IndexServiceItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         if (item.getId() == 0) {//轨迹
-            fragment.openActivity(fragment.getContext(), TrackAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), TrackAct.class, null);
         } else if (item.getId() == 1) {//检测
-            fragment.openActivity(fragment.getContext(), DetectionAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), DetectionAct.class, null);
         } else if (item.getId() == 2) {//行程
             Intent intent = new Intent();
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), TripAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), TripAct.class, intent);
         } else if (item.getId() == 4) {
             Intent intent = new Intent();
             intent.putExtra("stationOrpark", "停车场");
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), StationOrParkMapAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), StationOrParkMapAct.class, intent);
         } else if (item.getId() == 5) {//汽车维修
             Intent intent = new Intent();
             intent.putExtra("stationOrpark", "修理厂");
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), StationOrParkMapAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), StationOrParkMapAct.class, intent);
         } else if (item.getId() == 6) {//保险
             Intent intent = new Intent();
             intent.putExtra("stationOrpark", "保险公司");
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), StationOrParkMapAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), StationOrParkMapAct.class, intent);
         } else if (item.getId() == 8) {//省油
             Intent intent = new Intent();
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), FuelSavingAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), FuelSavingAct.class, intent);
         } else if (item.getId() == 12) {//报警信息
             Intent intent = new Intent();
             intent.putExtra("title", title);
-            fragment.openActivity(fragment.getContext(), AlarmInfosAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), AlarmInfosAct.class, intent);
         }
     }
 }

@@ -38,19 +38,19 @@ public class IndexWalletFrag extends BaseFrag implements StringCallback, View.On
         }
     }
 
-    @Override public void onCreateFrag(Bundle savedInstanceState) {
-        super.onCreateFrag(savedInstanceState);
-        AppNavigator.init(getContext(), false);
+    @Override public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        AppNavigator.saveAlarmFlag(getContext(), false);
     }
 
-    @Override public void onCountChanged(int type) {
+    @Override public void onRightButtonClick(int type) {
         // When logging is off, the push alarm switch screen opens; when it is on, the message/call
         // alarm screen opens.
         if (!AppConfig.logEnabled) {
-            startAct(getContext(), AppPushAlarmSwitchAct.class, null);
+            startActivityWithExtras(getContext(), AppPushAlarmSwitchAct.class, null);
             return;
         }
-        startAct(getContext(), AppMsgTelAlarmNotifyAct.class, null);
+        startActivityWithExtras(getContext(), AppMsgTelAlarmNotifyAct.class, null);
     }
 
     @Override public void initViews() {
@@ -68,7 +68,7 @@ public class IndexWalletFrag extends BaseFrag implements StringCallback, View.On
 
     @Override public void onClick(View v) {
         if (v == redeemButton) {
-            startAct(getContext(), RedeemAct.class, null);
+            startActivityWithExtras(getContext(), RedeemAct.class, null);
         }
     }
 

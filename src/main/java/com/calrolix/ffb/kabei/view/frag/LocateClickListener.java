@@ -14,7 +14,7 @@ class LocateClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     frag.naviPending = true;
-    LocationService locationService = frag.locationManager.create(frag.getContext(), false, new NaviLocationListener(this));
+    LocationService locationService = frag.locationManager.startBaiduLocation(frag.getContext(), false, new NaviLocationListener(this));
     locationService.start();
   }
 

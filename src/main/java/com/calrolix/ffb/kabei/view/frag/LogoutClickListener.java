@@ -40,16 +40,16 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
     Map<String, Object> n=new HashMap<>();
     n.put("userId",user.getUserId());
 
-    dataStore.update(m,n);
+    dataStore.updateWhere(m,n);
     SettingsFrag.logout(settingsFrag.getContext());
-    SocketManager.getInstance().disconnect(settingsFrag.getContext());
+    SocketManager.getInstance().unregisterPush(settingsFrag.getContext());
     settingsFrag.startActivity(it);
     TreeGroupPresenter.clearCache();
     if(settingsFrag.getActivity() instanceof BaseAct){
       BaseAct baseAct = (BaseAct) settingsFrag.getActivity();
-      baseAct.permissionHelper.redirectTo(LoginAct.class);
+      baseAct.permissionHelper.finishOthers(LoginAct.class);
     }
 
-    settingsFrag.dismissSettings();
+    settingsFrag.onBack();
   }
 }

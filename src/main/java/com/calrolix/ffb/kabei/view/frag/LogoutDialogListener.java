@@ -29,18 +29,18 @@ class LogoutDialogListener implements CommonDialog.ConfirmListener {
         Intent intent = new Intent(frag.getContext(), LoginPriAct.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("isLogout", true);
-        SocketManager.getInstance().disconnect(frag.getContext());
+        SocketManager.getInstance().unregisterPush(frag.getContext());
         TreeGroupPresenter.clearCache();
         IndexPriFrag.currentDevice=null;
         // Every other activity is finished, leaving the login screen as the only one after
         // startActivity.
         if (frag.getActivity() instanceof BaseAct) {
-            ((BaseAct) frag.getActivity()).permissionHelper.finishAllExcept(LoginPriAct.class);
+            ((BaseAct) frag.getActivity()).permissionHelper.finishOthers(LoginPriAct.class);
         }
         frag.startActivity(intent);
         // The user id is cleared after the login screen is started.
         LoginRequest.clearUserId(frag.getContext());
-        frag.onBackPressed();
+        frag.onBack();
         dialog.dismiss();
     }
 }

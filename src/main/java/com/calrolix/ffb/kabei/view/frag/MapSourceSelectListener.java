@@ -26,7 +26,7 @@ class MapSourceSelectListener implements MapConfig.OnMapSelectedListener {
         // land after the switch.
         HttpRequestManager.getInstance().cancelAll();
         MapConfig.saveMapType(outer.fragment.getContext(), source.mapType);
-        User user = LoginRequest.getUser(outer.fragment.getContext());
+        User user = LoginRequest.getCurrentUser(outer.fragment.getContext());
 
         if (outer.fragment.getActivity() instanceof BaseAct) {
             ((BaseAct) outer.fragment.getActivity()).permissionHelper.setTargetClass((Class) null);

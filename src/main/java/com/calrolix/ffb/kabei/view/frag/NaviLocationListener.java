@@ -21,7 +21,7 @@ class NaviLocationListener implements LocationCallback {
   @Override
   public void onLocation(Location location) {
     Dao dao = DaoProvider.getInstance(owner.frag.getContext()).getUserDevices();
-    DeviceInfo deviceInfo = (DeviceInfo) dao.queryOne(new DeviceInfo());
+    DeviceInfo deviceInfo = (DeviceInfo) dao.findOne(new DeviceInfo());
     if (deviceInfo == null) {
       return;
     }
@@ -29,7 +29,7 @@ class NaviLocationListener implements LocationCallback {
       NaviEntity entity = new NaviEntity(owner.frag.getContext(),
               location.getLatitude(), location.getLongitude(),
               deviceInfo.getLat(), deviceInfo.getLng());
-      owner.frag.navigator.navigate(entity);
+      owner.frag.navigator.startRoutePlan(entity);
       owner.frag.naviPending = false;
     }
   }

@@ -15,9 +15,9 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
   @Override
   public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
     if (paramRadioGroup == frag.sortingGroup) {
-      frag.deviceAdapter.applyFilter(frag.getFilterState(), frag.getSortOrder());
+      frag.deviceAdapter.reloadDevices(frag.getFilterState(), frag.getSortOrder());
     } else if(paramRadioGroup==frag.stateGroup){
-      frag.deviceAdapter.applyFilter(frag.getFilterState(), frag.getSortOrder());
+      frag.deviceAdapter.reloadDevices(frag.getFilterState(), frag.getSortOrder());
     }
   }
 }

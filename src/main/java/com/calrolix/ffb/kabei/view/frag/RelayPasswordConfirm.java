@@ -44,7 +44,7 @@ class RelayPasswordConfirm implements CommonDialog.ConfirmListener {
     }
 
     Dao dao = DaoProvider.getInstance(frag.getContext()).getUserDevices();
-    DeviceInfo deviceInfo = (DeviceInfo) dao.queryOne(new DeviceInfo());
+    DeviceInfo deviceInfo = (DeviceInfo) dao.findOne(new DeviceInfo());
     if (deviceInfo != null) {
       if (closeRelay){
         frag.presenter.sendCommand(deviceInfo.getSim_id(), "CLOSERELAYNEW", "", "", "", true, true);

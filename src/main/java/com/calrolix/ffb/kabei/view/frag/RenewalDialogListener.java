@@ -20,7 +20,7 @@ class RenewalDialogListener implements CommonDialog.ConfirmListener {
   public void onConfirm(CommonDialog paramCommonDialog) {
     Intent it = new Intent();
     it.putExtra("deviceInfo", deviceInfo);
-    frag.openActivity(frag.getContext(), RenewalOfServiceChargesAct.class, it);
+    frag.startActivityWithExtras(frag.getContext(), RenewalOfServiceChargesAct.class, it);
 
     paramCommonDialog.dismiss();
   }

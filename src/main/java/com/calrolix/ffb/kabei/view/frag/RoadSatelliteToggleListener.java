@@ -29,9 +29,9 @@ class RoadSatelliteToggleListener implements CompoundButton.OnCheckedChangeListe
 
         } else if (id == R.id.cb_satellite) {
             if (b) {
-                frag.mapHelper.getController().setMapType(2);
+                frag.mapHelper.getController().setMode(2);
             } else {
-                frag.mapHelper.getController().setMapType(1);
+                frag.mapHelper.getController().setMode(1);
             }
         }
     }

@@ -19,6 +19,6 @@ class ServerEventHandler implements Action1<ChangeAnswerEvent> {
     @Override
     public void call(ChangeAnswerEvent changeAnswerEvent) {
         // A new refresh task is built per event, so each call carries its own event.
-        frag.runOnUiThread(new IndexRefreshTask(this, changeAnswerEvent));
+        frag.runSafely(new IndexRefreshTask(this, changeAnswerEvent));
     }
 }

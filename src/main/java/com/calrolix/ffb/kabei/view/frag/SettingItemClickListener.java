@@ -27,21 +27,21 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 
     //推荐有礼
     } else if (setting.getId() == 2) {
-      frag.startAct(frag.getContext(), ShareGiftAct.class, null);
+      frag.startActivityWithExtras(frag.getContext(), ShareGiftAct.class, null);
 
     } else if (setting.getId() == 3) {
 
     //关于我们
     } else if (setting.getId() == 4) {
-      frag.startAct(frag.getContext(), AboutAct.class, null);
+      frag.startActivityWithExtras(frag.getContext(), AboutAct.class, null);
 
     } else if (setting.getId() == 5) {
       String explain;
       try {
         // The explain text may be a string resource name. If it resolves, the localized text is
         // shown; otherwise, or on error, the raw text is shown.
-        int rescode = frag.context.getResources()
-                .getIdentifier(setting.getExplain(),"string",frag.context.getPackageName());
+        int rescode = frag.activity.getResources()
+                .getIdentifier(setting.getExplain(),"string",frag.activity.getPackageName());
         if (rescode != 0) {
           explain=frag.getString(rescode);
         } else {

@@ -36,7 +36,7 @@ public class SettingsFrag extends BaseFrag {
   public void initView(Bundle savedInstanceState) {
     super.initView(savedInstanceState);
     // The layout must be set before initViews runs findView against it.
-    setContentLayout(R.layout.act_setting);
+    addBottomView(R.layout.act_setting);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class SettingsFrag extends BaseFrag {
 	  // Stays null when the user table is empty, so the logout listener can receive a null user.
 	  User currentUser = null;
     Dao dao = HttpRequestManager.initUserDb(getContext());
-    List<User> userList = dao.query(new User(), null, null, null, null, null);
+    List<User> userList = dao.queryWhere(new User(), null, null, null, null, null);
     if (userList != null && userList.size() > 0) {
 			loginDao = dao;
 			currentUser = userList.get(0);

@@ -33,34 +33,34 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
         Setting item = (Setting) fragment.settingsAdapter.getItem((int) id);
 
         if (item.getId() == 0) {//基本信息
-            fragment.openActivity(fragment.getContext(), BaseInfoAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), BaseInfoAct.class, null);
         } else if (item.getId() == 1) {//消息提醒
-            fragment.openActivity(fragment.getContext(), MsgNotifyAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), MsgNotifyAct.class, null);
         } else if (item.getId() == 2) {
         } else if (item.getId() == 3) {//一键分享
-            fragment.openActivity(fragment.getContext(), OneKeyShareAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), OneKeyShareAct.class, null);
         } else if (item.getId() == 4) {
-            fragment.openActivity(fragment.getContext(), WalletAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), WalletAct.class, null);
         } else if (item.getId() == 5) {
             // Renewal needs at least one stored user device; without one the user sees a no-device
             // toast.
-            DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices().queryFirst(new DeviceInfo());
+            DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices().findOne(new DeviceInfo());
             if (null == deviceInfo) {
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.str_no_device), Toast.LENGTH_LONG).show();
                 return;
             }
-            fragment.openActivity(fragment.getContext(), RenewalOfServiceChargesAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), RenewalOfServiceChargesAct.class, null);
         } else if (item.getId() == 6) {
         } else if (item.getId() == 7) {//修改密码
-            fragment.openActivity(fragment.getContext(), ModifyPwdAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), ModifyPwdAct.class, null);
         } else if (item.getId() == 8) {//关于
-            fragment.openActivity(fragment.getContext(), AboutAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), AboutAct.class, null);
         } else if (item.getId() == 9) {//退出账号
             fragment.showLogoutDialog();
         } else if (item.getId() == 10) {//地图选择
             MapConfig.getInstance().showMapSelector(fragment.getContext(), new MapSourceSelectListener(this));
         } else if (item.getId() == 11) {//SIM卡续费
-            DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices().queryFirst(new DeviceInfo());
+            DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices().findOne(new DeviceInfo());
             if (null == deviceInfo) {
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.str_no_device), Toast.LENGTH_LONG).show();
                 return;
@@ -69,7 +69,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             // The "sim" flag makes the same renewal screen handle SIM card renewal instead of the
             // service charge.
             intent.putExtra("flag", "sim");
-            fragment.openActivity(fragment.getContext(), RenewalOfServiceChargesAct.class, intent);
+            fragment.startActivityWithExtras(fragment.getContext(), RenewalOfServiceChargesAct.class, intent);
         }
     }
 }

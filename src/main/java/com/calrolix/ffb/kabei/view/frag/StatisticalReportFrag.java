@@ -32,7 +32,7 @@ public class StatisticalReportFrag extends BaseFrag implements BaseCallback {
   @Override
   public void initView(Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    setContentLayout(R.layout.act_statistical_report);
+    addBottomView(R.layout.act_statistical_report);
   }
 
   @Override

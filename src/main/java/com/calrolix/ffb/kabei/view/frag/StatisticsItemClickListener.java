@@ -27,20 +27,20 @@ class StatisticsItemClickListener implements AdapterView.OnItemClickListener {
     BaseItemData t = (StatisticalReport) frag.reportAdapter.getItem((int) paramLong);
 
     if (t.getId() == 0) {
-      frag.openActivity(frag.getContext(), MileageStatisticsAct.class, null);
+      frag.startActivityWithExtras(frag.getContext(), MileageStatisticsAct.class, null);
     } else if (t.getId() == 1) {
-      frag.openActivity(frag.getContext(), OfflineStatisticsAct.class, null);
+      frag.startActivityWithExtras(frag.getContext(), OfflineStatisticsAct.class, null);
     } else if (t.getId() == 2) {
-      frag.openActivity(frag.getContext(), StayForATimeAct.class, null);
+      frag.startActivityWithExtras(frag.getContext(), StayForATimeAct.class, null);
     } else if (t.getId() == 3) {
       it.putExtra("classify", 5);
-      frag.openActivity(frag.getContext(), TheLatestAlarmMsgAct.class, it);
+      frag.startActivityWithExtras(frag.getContext(), TheLatestAlarmMsgAct.class, it);
     } else if (t.getId() == 4) {
       it.putExtra("classify", 38);
-      frag.openActivity(frag.getContext(), TheLatestAlarmMsgAct.class, it);
+      frag.startActivityWithExtras(frag.getContext(), TheLatestAlarmMsgAct.class, it);
     } else if (t.getId() == 5) {
       it.putExtra("classify", 3);
-      frag.openActivity(frag.getContext(), TheLatestAlarmMsgAct.class, it);
+      frag.startActivityWithExtras(frag.getContext(), TheLatestAlarmMsgAct.class, it);
     }
   }
 }

@@ -16,6 +16,6 @@ class TrackEventAction implements Action1<ChangeAnswerEvent> {
 
     @Override
     public void call(final ChangeAnswerEvent t1) {
-        frag.post(new TrackRefreshTask(this, t1));
+        frag.runSafely(new TrackRefreshTask(this, t1));
     }
 }

@@ -128,7 +128,7 @@ public class TrackFrag extends BaseFrag implements WeatherCallback,
 
     devicePresenter = new DevicePresenter2(getContext(), this);
 
-    mapHelper = TextureMapController.getInstance(getContext());
+    mapHelper = TextureMapController.create(getContext());
     // 14.0f is the starting zoom level of the map.
     mapHelper.initMap(mapView, 14.0f);
     ZoomControlView zoomControlView = (ZoomControlView) findView(R.id.map_zoomcontrol);
@@ -137,7 +137,7 @@ public class TrackFrag extends BaseFrag implements WeatherCallback,
     mapView.showZoomControls(false);
     mapHelper.setScaleControlVisible(false);
     mapHelper.setZoomControlsVisible(false);
-    mapHelper.getController().bindMapView(mapView);
+    mapHelper.getController().setContainer(mapView);
 
     roadConditionCheck.setOnCheckedChangeListener(checkedListener);
     satelliteCheck.setOnCheckedChangeListener(checkedListener);
@@ -187,7 +187,7 @@ public class TrackFrag extends BaseFrag implements WeatherCallback,
   public void onDestroy() {
     super.onDestroy();
     devicePresenter.stopRefresh();
-    mapHelper.getController().release();
+    mapHelper.getController().clearDevice();
     mapView.onDestroy();
     // Unsubscribing twice is avoided by checking the state first.
     if(!subscription.isUnsubscribed()) {
@@ -219,8 +219,8 @@ public class TrackFrag extends BaseFrag implements WeatherCallback,
   @Override
   public <T> void onResult(T entity) {
     deviceInfo = (DeviceInfo) entity;
-    runOnUiThread(new TrackNoopTask(this));
-    mapHelper.getController().showDevice(deviceInfo, -1, R.mipmap.im_device_loc, true, false, false);
+    runSafely(new TrackNoopTask(this));
+    mapHelper.getController().addDeviceOverlay(deviceInfo, -1, R.mipmap.im_device_loc, true, false, false);
     try {
       // Any failure of the condition query is ignored so the device marker still shows.
       devicePresenter.queryCarCondition(false);
@@ -291,13 +291,18 @@ public class TrackFrag extends BaseFrag implements WeatherCallback,
   }
 
   @Override
+  public void onInit() {
+
+  }
+
+  @Override
   public void onLocation(Location location) {
     LogUtils.debug("onLocationInfo", String.valueOf(location));
     if (location == null) {
       return;
     }
     Dao userDeviceDao = DaoProvider.getInstance(getContext()).getUserDevices();
-    DeviceInfo deviceInfo = (DeviceInfo) userDeviceDao.queryFirst(new DeviceInfo());
+    DeviceInfo deviceInfo = (DeviceInfo) userDeviceDao.findOne(new DeviceInfo());
     // A pending navigation request uses this fix once as the route start and then clears the flag.
     if (naviPending) {
       if (deviceInfo == null) {
@@ -307,7 +312,7 @@ public class TrackFrag extends BaseFrag implements WeatherCallback,
       navigator.startRoutePlan(naviEntity);
       naviPending = false;
     } else {
-      mapHelper.getController().updateLocation(location);
+      mapHelper.getController().correctLocation(location);
 
       // The direction is fixed at 100 because the fix supplies no heading.
       mapView.getMap().setMyLocationEnabled(true);
@@ -321,7 +326,7 @@ public class TrackFrag extends BaseFrag implements WeatherCallback,
           return;
         }
         mapHelper.getController()
-            .drawDistanceLine(
+            .drawArea(
                 myLocData.latitude,
                 myLocData.longitude,
                 deviceInfo.getLat(),

@@ -19,15 +19,15 @@ class TrackLayerToggleListener implements CompoundButton.OnCheckedChangeListener
     int id = buttonView.getId();
     if (id == R.id.cb_road_condition) {
       if (isChecked) {
-        frag.mapHelper.getController().setRoadCondition(isChecked);
+        frag.mapHelper.getController().setTrafficEnabled(isChecked);
       } else {
-        frag.mapHelper.getController().setRoadCondition(isChecked);
+        frag.mapHelper.getController().setTrafficEnabled(isChecked);
       }
     } else if (id == R.id.cb_satellite) {
       if (isChecked) {
-        frag.mapHelper.getController().setMapType(com.baidu.mapapi.map.BaiduMap.MAP_TYPE_SATELLITE);
+        frag.mapHelper.getController().setMode(com.baidu.mapapi.map.BaiduMap.MAP_TYPE_SATELLITE);
       } else {
-        frag.mapHelper.getController().setMapType(com.baidu.mapapi.map.BaiduMap.MAP_TYPE_NORMAL);
+        frag.mapHelper.getController().setMode(com.baidu.mapapi.map.BaiduMap.MAP_TYPE_NORMAL);
       }
     }
   }

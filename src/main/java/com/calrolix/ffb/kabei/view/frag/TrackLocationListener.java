@@ -17,7 +17,7 @@ class TrackLocationListener implements LocationCallback {
 
   @Override
   public void onLocation(Location location) {
-    frag.mapHelper.getController().updateLocation(location);
+    frag.mapHelper.getController().correctLocation(location);
     frag.mapView.getMap().setMyLocationEnabled(true);
     MyLocationData locData = new MyLocationData.Builder()
             .direction(100)

@@ -15,9 +15,9 @@ class TrackRefreshTask implements Runnable {
   @Override
   public void run() {
     if(event.getAnswer().equals(TrackFrag.class.getName()+"refreshLoc")){
-      owner.frag.devicePresenter.refresh();
+      owner.frag.devicePresenter.refreshOnce();
     }else if(event.getAnswer().equals(DevicesListAct.class.getName()+"refreshDeviceList")){
-      owner.frag.devicePresenter.refresh();
+      owner.frag.devicePresenter.refreshOnce();
     }
   }
 }

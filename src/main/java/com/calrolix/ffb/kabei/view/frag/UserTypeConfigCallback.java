@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.view.frag;
 import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 /**
  * Network callback for the user-type config request started in IndexFrag.initViews; a success

@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.view.frag;
 
 import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 class UserTypeConfigCallback2 extends NetworkCallback {

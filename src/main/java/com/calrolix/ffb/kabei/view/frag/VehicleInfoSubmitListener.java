@@ -61,7 +61,7 @@ class VehicleInfoSubmitListener implements CommonDialog.ConfirmListener {
 
     //set to server
     Dao userDeviceDao = DaoProvider.getInstance(context).getUserDevices();
-    DeviceInfo device = (DeviceInfo) userDeviceDao.queryFirst(new DeviceInfo());
+    DeviceInfo device = (DeviceInfo) userDeviceDao.findOne(new DeviceInfo());
     // With no stored device there is no id to send, so the submit is dropped without any message.
     if(device == null) {
       return;

@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.view.frag;
 
 import com.calrolix.ffb.libcustomlayout.view.CommonDialog;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 /**
@@ -26,6 +26,6 @@ class VehicleSubmitCallback extends NetworkCallback {
   @Override
   public void onFailure(NetworkReasonEnums errorType, String message) {
     // On failure the server message is shown and the dialog stays open for retry.
-    outer.frag.devicePresenter.showMessage(outer.frag.getContext(), message);
+    outer.frag.presenter.showMessage(outer.frag.getContext(), message);
   }
 }

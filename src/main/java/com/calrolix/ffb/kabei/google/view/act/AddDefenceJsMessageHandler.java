@@ -16,7 +16,7 @@ class AddDefenceJsMessageHandler implements BridgeCallback {
     }
 
     @Override
-    public void onCallBack(String s) {
+    public void callback(String s) {
         // H5 回传给原生的消息：moduleName 区分类型，data 为数组
         try {
             JSONObject jb = new JSONObject(s);

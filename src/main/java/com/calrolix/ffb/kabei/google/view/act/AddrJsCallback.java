@@ -17,7 +17,7 @@ class AddrJsCallback implements BridgeCallback {
     }
 
     @Override
-    public void onCallBack(String data) {
+    public void callback(String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
             String moudleName = jsonObject.getString("moduleName");

@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.google.view.act;
 
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 /**
  * Puts the reverse-geocode result into the address label. On failure the label is cleared, so an

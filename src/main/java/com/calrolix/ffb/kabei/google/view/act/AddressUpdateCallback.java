@@ -2,7 +2,7 @@ package com.calrolix.ffb.kabei.google.view.act;
 
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.net.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 /**
  * Fills the address line from the POI lookup.

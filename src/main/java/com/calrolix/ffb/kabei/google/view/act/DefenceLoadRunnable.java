@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.google.view.act;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libhttpserverapi.entity.AllDefence;
-import com.calrolix.ffb.libbasemap.map.MapConfig;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 
  class DefenceLoadRunnable implements Runnable {
     final DefenceChromeClient chromeClient;
@@ -19,7 +19,7 @@ import com.calrolix.ffb.libbasemap.map.MapConfig;
             chromeClient.activity.defence = oldDefence;
             chromeClient.activity.sendFenceToMap(chromeClient.activity.defence, "FenceLoc", MapConfig.LOCATION_TYPE);
         } else {
-            chromeClient.activity.deviceInfo = (DeviceInfo) DaoProvider.getInstance(chromeClient.activity.getHostContext()).getUserDevices().load(new DeviceInfo());
+            chromeClient.activity.deviceInfo = (DeviceInfo) DaoProvider.getInstance(chromeClient.activity.getContext()).getUserDevices().findOne(new DeviceInfo());
             chromeClient.activity.defence.setStatus("3");
             chromeClient.activity.defence.setRadius("200");
             chromeClient.activity.defence.setFenceName(chromeClient.activity.deviceInfo.getUser_name());

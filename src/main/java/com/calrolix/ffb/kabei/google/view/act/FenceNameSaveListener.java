@@ -24,11 +24,11 @@ class FenceNameSaveListener implements CommonDialog.ConfirmListener {
         if (TextUtils.isEmpty(fenceName)) {
             // An empty name keeps the dialog open so the user can retry; the defence is left
             // unchanged.
-            activity.defenceManager.showToast(activity.getActivityContext(), activity.getString(R.string.com_please_input_fence_name));
+            activity.defenceManager.showMessage(activity.getContext(), activity.getString(R.string.com_please_input_fence_name));
         } else {
             // Only the in-memory defence and the label change here; the toast tells the user a
             // separate save is still needed.
-            activity.defenceManager.showToast(activity.getActivityContext(), activity.getString(R.string.com_edit_success_click_save));
+            activity.defenceManager.showMessage(activity.getContext(), activity.getString(R.string.com_edit_success_click_save));
             activity.defence.setFenceName(fenceName);
             activity.defenceNameView.setText(activity.defence.getFenceName());
             activity.inputDialog.dismiss();

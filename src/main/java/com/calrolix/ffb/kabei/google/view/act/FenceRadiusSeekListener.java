@@ -1,7 +1,7 @@
 package com.calrolix.ffb.kabei.google.view.act;
 
 import com.calrolix.ffb.lib_common_utils.LogUtils;
-import com.calrolix.ffb.libbasemap.map.MapConfig;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.lib_discreteseekbar.widgets.discreteseekbar.DiscreteSeekBar;
 
  class FenceRadiusSeekListener implements DiscreteSeekBar.c_2 {

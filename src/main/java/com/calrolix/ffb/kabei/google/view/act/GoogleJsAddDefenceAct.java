@@ -116,16 +116,16 @@ public class GoogleJsAddDefenceAct extends BaseAct
         event.setAnswer(DefenceAct.class.getName() + "refreshDefences");
         RxBus.getInstance().post(event);
         // The page closes only after the refresh event is posted.
-        closePage();
+        finish();
     }
 
     public void showFenceNameDialog() {
         inputDialog = new CommonDialog(getContext());
         inputDialog.setTitleText(getString(R.string.com_edit_fence_name));
-        View inView = LayoutInflater.from(context).inflate(R.layout.et_modify_info_layout, null);
+        View inView = LayoutInflater.from(getContext()).inflate(R.layout.et_modify_info_layout, null);
         EditText nameEdit = (EditText) inView.findViewById(R.id.et_name);
         AppNavigator.disableSpaces(nameEdit);
-        inputDialog.setBodyView(inView);
+        inputDialog.setCustomView(inView);
         // The name edit field is handed to the save listener, which reads it when OK is pressed.
         inputDialog.addButton(getString(R.string.str_ok), new FenceNameSaveListener(this,nameEdit));
         inputDialog.addButton(getString(R.string.str_cancel),new FenceNameCancelListener(this));
@@ -135,7 +135,7 @@ public class GoogleJsAddDefenceAct extends BaseAct
     @Override
     public void initViews()
     {
-        setTitle(getString(R.string.com_fence));
+        setTitleText(getString(R.string.com_fence));
         addrView=(TextView)findView(R.id.tv_addr);
         mapWebView = (BridgeWebView) findView(R.id.bwv_defence_setting);
         subCircleView = (TextView) findView(R.id.tv_sub_circle);
@@ -195,13 +195,13 @@ public class GoogleJsAddDefenceAct extends BaseAct
         super.initView(savedInstanceState);
 
         // The layout must be set here, because initViews looks views up from it.
-        setContentLayout(R.layout.act_googlejs_add_defence);
+        addBottomView(R.layout.act_googlejs_add_defence);
         user=LoginRequest.getCurrentUser(getContext());
         locationHelper=LocationServiceFactory.getInstance();
     }
 
     @Override
-    public void initPresenter()
+    public void initData()
     {
         defenceManager = new DefencePresenter2(this.getContext(),this);
         editNameHintView.setOnClickListener(this);
@@ -220,7 +220,7 @@ public class GoogleJsAddDefenceAct extends BaseAct
             this.defence = defence_temp;
         } else { //新建围栏
             // If the user has no stored device, queryFirst's result is dereferenced just below.
-            deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().queryFirst(new DeviceInfo());
+            deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             // New fences start as status 3, which is in and out, with a 200 m radius named after
             // the device's user.
             defence.setStatus("3");
@@ -261,7 +261,7 @@ public class GoogleJsAddDefenceAct extends BaseAct
              locationHelper.startBaiduLocation(this.getContext(), true,this).start();
         }
         else if (v == focusCarIcon) { //地图定位到车
-            deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().queryFirst(new DeviceInfo());
+            deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             applyDeviceLocation(deviceInfo);
         } else if (v ==editNameHintView) { //编辑围栏名称
             showFenceNameDialog();

@@ -48,7 +48,7 @@ public class GoogleJsAlarmLocAct extends BaseAct
     public void initViews() {
         addrView = (TextView) findView(R.id.tv_addr);
         mapWebView = (BridgeWebView) findView(R.id.bwv_alarm_loc);
-        setTitle(getString(R.string.com_alarm_position));
+        setTitleText(getString(R.string.com_alarm_position));
 
         //启用javascript
         mapWebView.getSettings().setJavaScriptEnabled(true);
@@ -113,11 +113,11 @@ public class GoogleJsAlarmLocAct extends BaseAct
     {
         super.initView(savedInstanceState);
 
-        setContentLayout(R.layout.act_goolgejs_alarm_loc);
+        addBottomView(R.layout.act_goolgejs_alarm_loc);
     }
 
     @Override
-    public void initPresenter()
+    public void initData()
     {
 
     }
@@ -128,7 +128,7 @@ public class GoogleJsAlarmLocAct extends BaseAct
      */
     public  void requestAddress(double lat, double lng) {
         String mapType = MapConfig.GOOGLE_MAP;
-        PoiRequest.queryPoi(this.context,false,lat, lng , mapType, new AddrRequestCallback(this));
+        PoiRequest.queryPoi(this.getContext(),false,lat, lng , mapType, new AddrRequestCallback(this));
     }
     @Override
     public void onLocation(Location location) {
@@ -162,7 +162,7 @@ public class GoogleJsAlarmLocAct extends BaseAct
             String json = jsonObject.toString();
             // If the page has not yet talked to the bridge, the fix is dropped silently.
             if (jsResponder != null) {
-                jsResponder.onCallBack(json);
+                jsResponder.callback(json);
                 LogUtils.debug("GetLocationCallBack",json);
             }
 
@@ -225,7 +225,6 @@ public class GoogleJsAlarmLocAct extends BaseAct
 
 
 
-    @Override
     public void onLocationError(int length) {
 
     }

@@ -23,7 +23,7 @@ import com.calrolix.ffb.kabei.display.DeviceInfoText;
 import com.calrolix.ffb.kabei.presenter.TrackTimePresenter;
 import com.calrolix.ffb.kabei.view.frag.IndexFrag;
 import com.calrolix.ffb.lib_discreteseekbar.widgets.discreteseekbar.DiscreteSeekBar;
-import com.calrolix.ffb.libbasemap.core.MapConfig;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.libbasemap.core.MapManager;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
@@ -31,8 +31,8 @@ import com.calrolix.ffb.libhttpclient.api.PoiRequest;
 import com.calrolix.ffb.libhttpserverapi.event.ChangeAnswerEvent;
 import com.calrolix.ffb.libhttpserverapi.event.RxBus;
 import com.calrolix.ffb.libhttpserverapi.entity.AllTrip;
-import com.calrolix.timepicker.util.DateFormatter;
-import com.galdeno.orm.dao.Dao;
+import com.calrolix.timepicker.common.DateFormatter;
+import com.galdeno.db.dao.Dao;
 
 import java.util.List;
 
@@ -63,14 +63,14 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_googlejs_play_back);
+        addBottomView(R.layout.act_googlejs_play_back);
     }
 
 
     @Override
     public void initViews() {
-        setTitle(getString(R.string.com_trajectory));
-        getTimeText().setText(getString(R.string.choose_time));
+        setTitleText(getString(R.string.com_trajectory));
+        getRightButton().setText(getString(R.string.choose_time));
         addrText = (TextView) findView(R.id.tv_addr);
         webView = (BridgeWebView) findView(R.id.bwv_playback);
         playPauseBox = (CheckBox) findView(R.id.cb_play_pause);
@@ -96,7 +96,7 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
 
         // The first stored user device, if any, centres the map and fills the address line.
         Dao dao = DaoProvider.getInstance(getContext()).getUserDevices();
-        DeviceInfo deviceInfo = (DeviceInfo) dao.queryOne(new DeviceInfo());
+        DeviceInfo deviceInfo = (DeviceInfo) dao.findOne(new DeviceInfo());
         // With no stored device the map page loads without coordinates and the address line is
         // hidden.
         if (deviceInfo == null) {
@@ -112,7 +112,7 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
     }
 
     @Override
-    public void setupListeners() {
+    public void bindListeners() {
         controller = new TrackTimePresenter(getContext(), this);
         replayView.setOnClickListener(this);
         startEndBox.setOnClickListener(this);
@@ -146,16 +146,16 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
     public void onList(List list) {
         ctrlLayout.setVisibility(View.VISIBLE);
         addrText.setVisibility(View.VISIBLE);
-        Dao mMDS = DaoProvider.getInstance(context).getHistory();
+        Dao mMDS = DaoProvider.getInstance(getContext()).getHistory();
         // Signal type "0" rows are the track points; their count is also the seek bar maximum.
-        List<DeviceInfo> tracks = mMDS.queryList(new DeviceInfo(),
+        List<DeviceInfo> tracks = mMDS.queryWhere(new DeviceInfo(),
                 new String[]{"setSignalType"}, new String[]{"0"},
                 null, null, null);
         int size = tracks.size();
         playSeekBar.setMax(size);
         // LBS and WiFi rows are queried with the value "1,16"; below, "16" goes to lbs and every
         // other type goes to wifi.
-        List<DeviceInfo> lbsAndWifi = mMDS.queryList(new DeviceInfo(),
+        List<DeviceInfo> lbsAndWifi = mMDS.queryWhere(new DeviceInfo(),
                 new String[]{"setSignalType"}, new String[]{"1,16"},
                 null, null, null);
         JSONArray stays = new JSONArray();
@@ -186,10 +186,10 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
                     info.setEnable(true);
                     info.setExpire(false);
                     info.setHangxiang(0);
-                    String value = context.getString(R.string.str_stay_point);
-                    value = String.format(value, DateFormatter.getInstance().formatDuration(context, delay));
-                    value += "</br>" + String.format(context.getString(R.string.str_stay_start), DateFormatter.getInstance().formatDate(startDatetime, "yyyy-MM-dd HH:mm:ss"));
-                    value += "</br>" + String.format(context.getString(R.string.str_stay_end), DateFormatter.getInstance().formatDate(endDatetime, "yyyy-MM-dd HH:mm:ss"));
+                    String value = getContext().getString(R.string.str_stay_point);
+                    value = String.format(value, DateFormatter.getInstance().formatDuration(getContext(), delay));
+                    value += "</br>" + String.format(getContext().getString(R.string.str_stay_start), DateFormatter.getInstance().formatDate(startDatetime, "yyyy-MM-dd HH:mm:ss"));
+                    value += "</br>" + String.format(getContext().getString(R.string.str_stay_end), DateFormatter.getInstance().formatDate(endDatetime, "yyyy-MM-dd HH:mm:ss"));
                     info.setUser_name(value);
                     // The stay start time is stored in sim_id so it becomes the marker's "time"
                     // key.
@@ -251,7 +251,7 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
 
     public void updateAddress(double lat, double lng) {
         String mapType = MapConfig.mapType;
-        PoiRequest.queryPoi(context, false, lat ,lng ,mapType, new AddressUpdateCallback(this));
+        PoiRequest.queryPoi(getContext(), false, lat ,lng ,mapType, new AddressUpdateCallback(this));
     }
 
     /**
@@ -323,7 +323,7 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
     /**
      * The label and the map speed are set together so the label matches what plays.
      */
-    private void showSpeed(String text, int speed) {
+    void showSpeed(String text, int speed) {
         speedText.setText(text);
         if (mapManager != null) mapManager.setSpeed(speed);
     }
@@ -332,7 +332,7 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
     /**
      * google maps
      */
-    private void drawHistoryLines(JSONArray latLngs) {
+    void drawHistoryLines(JSONArray latLngs) {
         try {
             JSONObject j = new JSONObject();
             j.put("moduleName", "DrawHistoryLines");
@@ -391,7 +391,7 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
      * Sends the current point to the page. The address is requested separately and arrives in
      * addrText asynchronously.
      */
-    private void playTrack(DeviceInfo deviceInfo, int index, boolean isCenter) {
+    void playTrack(DeviceInfo deviceInfo, int index, boolean isCenter) {
         if (deviceInfo == null) return;
         try {
             JSONObject j = new JSONObject();
@@ -461,7 +461,7 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
     }
 
     @Override
-    public void onPlayProgress(int progress) {
+    public void onConnectionChanged(int progress) {
         controller.showTrackMenu();
     }
 

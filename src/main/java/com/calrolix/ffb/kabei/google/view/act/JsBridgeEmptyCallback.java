@@ -16,7 +16,7 @@ class JsBridgeEmptyCallback
     }
 
     @Override
-    public void onResponse(String data)
+    public void callback(String data)
     {
     }
 }

@@ -10,6 +10,6 @@ import com.calrolix.ffb.jsbridge.BridgeCallback;
     }
 
     @Override
-    public void call(String data) {
+    public void callback(String data) {
     }
 }

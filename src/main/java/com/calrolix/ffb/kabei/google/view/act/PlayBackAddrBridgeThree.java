@@ -12,7 +12,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void call(String data) {
+    public void callback(String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
             String moduleName = jsonObject.getString("moduleName");

@@ -28,9 +28,9 @@ import org.json.JSONObject;
                 activity.drawHistoryLines(arr);
             } else if (moduleName.equals("OnMapLoadedCallback")) {
                 if (this.data == null || TextUtils.isEmpty(this.data.getBtime()) || TextUtils.isEmpty(this.data.getEtime())) {
-                    activity.controller.clearTimeRange();
+                    activity.controller.showTrackMenu();
                 } else {
-                    activity.controller.setTimeRange(this.data.getBeginTime(), this.data.getEndTime());
+                    activity.controller.queryTrack(this.data.getBeginTime(), this.data.getEndTime());
                 }
             }
         } catch (Exception e) {

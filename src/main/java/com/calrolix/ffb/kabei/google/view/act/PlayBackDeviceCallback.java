@@ -1,6 +1,6 @@
 package com.calrolix.ffb.kabei.google.view.act;
 
-import com.calrolix.ffb.libbasemap.map.MapManager;
+import com.calrolix.ffb.libbasemap.core.MapManager;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 
 class PlayBackDeviceCallback implements MapManager.OnDeviceClickListener {

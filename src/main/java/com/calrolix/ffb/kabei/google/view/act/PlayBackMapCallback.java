@@ -15,7 +15,7 @@ class PlayBackMapCallback implements PlayProgressListener {
     }
 
     @Override
-    public void onStop() {
+    public void onFinished() {
         activity.playPauseBox.setChecked(false);
     }
 }

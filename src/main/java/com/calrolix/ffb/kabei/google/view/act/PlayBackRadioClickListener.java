@@ -22,11 +22,11 @@ import android.widget.RadioButton;
     public void onClick(View v) {
         popup.dismiss();
         if (v == option1) {
-            popup.outer.showSpeed(option1.getText().toString(), 333);
+            activity.showSpeed(option1.getText().toString(), 333);
         } else if (v == option2) {
-            popup.outer.showSpeed(option2.getText().toString(), 666);
+            activity.showSpeed(option2.getText().toString(), 666);
         } else if (v == option3) {
-            popup.outer.showSpeed(option3.getText().toString(), 1000);
+            activity.showSpeed(option3.getText().toString(), 1000);
         }
     }
 }

@@ -14,7 +14,7 @@ class DeviceStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.showDeviceName(info.getUser_name());
+        fragment.setTitleText(info.getUser_name());
         // An expired device shows the expiry dialog instead of a location update, and firstLoad
         // stays unchanged for the next valid run.
         if (info.isExpire()) {

@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.google.view.frag;
 import android.location.Location;
 
 import com.calrolix.ffb.lib_common_utils.map.Coodinate;
-import com.calrolix.ffb.lib_common_utils.map.CoordinateConverter;
+import com.calrolix.ffb.lib_common_utils.map.CoordinateConverter2;
 import com.calrolix.ffb.lib_location_info.listener.LocationCallback;
 import com.calrolix.ffb.libbasemap.config.MapConfig;
 
@@ -22,7 +22,7 @@ class FragmentLocationListener implements LocationCallback {
             return;
         }
         // 转换手机定位坐标
-        Coodinate coodinate = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
+        Coodinate coodinate = CoordinateConverter2.convert(location.getLatitude(), location.getLongitude());
         // The Location object is changed in place, so the converted coordinates replace the raw
         // ones before it is sent.
         location.setLatitude(coodinate.latitude);

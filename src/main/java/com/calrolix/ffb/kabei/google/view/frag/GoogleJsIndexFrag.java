@@ -206,7 +206,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             dataArray.put(objdata);
             jsonObject.put("data", dataArray);
             String data = jsonObject.toString();
-            webView.callHandler("javascriptHandler", data, new ClearDistanceLineCallback(this));
+            webView.callHandler("javascriptHandler", data, new NoOpJsCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -281,7 +281,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // Shows the header, the menu and the bottom bar at startup.
         setMenuHidden(false);
         locatedCheckBox.setOnClickListener(this);
@@ -298,19 +298,19 @@ public class GoogleJsIndexFrag extends BaseFrag implements
     private CompoundButton.OnCheckedChangeListener checkedListener = new LayerCheckBoxListener(this);
 
     @Override
-    public void onMenuClick() {
+    public void onBack() {
         // While the bottom bar is visible the menu button opens settings. Otherwise the button
         // brings the hidden chrome back.
         if (getActivity().findViewById(R.id.bottom_navigation_bar_container).getVisibility() == View.VISIBLE) {
-            startAct(getContext(), SettingsAct.class, null);
+            startActivityWithExtras(getContext(), SettingsAct.class, null);
         } else {
             setMenuHidden(false);
         }
     }
 
     @Override
-    public void openDeviceList(int cmdType) {
-        startAct(getContext(), DevicesListAct.class, null);
+    public void onRightButtonClick(int cmdType) {
+        startActivityWithExtras(getContext(), DevicesListAct.class, null);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             dataArray.put(objdata);
             jsonObject.put("data", dataArray);
             String data = jsonObject.toString();
-            webView.callHandler("javascriptHandler", data, new ScaleZoomCallback(this));
+            webView.callHandler("javascriptHandler", data, new NoOpJsCallbackAlt(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -354,10 +354,10 @@ public class GoogleJsIndexFrag extends BaseFrag implements
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.frag_googlejs_index);
+        addBottomView(R.layout.frag_googlejs_index);
         // Released in onDestroy. That check assumes this method ran first.
         eventSubscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class)
-                .subscribe(new ChangeAnswerEventAction(this));
+                .subscribe(new RefreshEventAction(this));
     }
 
     @Override
@@ -374,7 +374,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
 
         selectedDevice = device1;
         // UI work is posted through runOnUi because this result may arrive off the main thread.
-        runOnUi(new DeviceStatusRunnable(this, device1));
+        runSafely(new DeviceStatusRunnable(this, device1));
     }
 
 
@@ -384,22 +384,22 @@ public class GoogleJsIndexFrag extends BaseFrag implements
         // Hiding shows the back view and hides the header, the menu and the activity's bottom bar.
         // Showing does the reverse. The animation only plays when the visibility changes.
         if (new_hidden) {
-            getBackView().setVisibility(View.VISIBLE);
+            getBackButton().setVisibility(View.VISIBLE);
             Animation menuhideAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.tran_pre_out);
             mainMenuView.setAnimation(menuhideAnim);
 
 
-            getHeaderView().setVisibility(View.GONE);
+            getTopLayout().setVisibility(View.GONE);
             mainMenuView.setVisibility(View.GONE);
             getActivity().findViewById(R.id.bottom_navigation_bar_container).setVisibility(View.GONE);
             menuHidden=true;
 
         } else {
-            getBackView().setVisibility(View.GONE);
+            getBackButton().setVisibility(View.GONE);
             Animation menuAppearAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.tran_pre_in);
             mainMenuView.setAnimation(menuAppearAnim);
 
-            getHeaderView().setVisibility(View.VISIBLE);
+            getTopLayout().setVisibility(View.VISIBLE);
             mainMenuView.setVisibility(View.VISIBLE);
             getActivity().findViewById(R.id.bottom_navigation_bar_container).setVisibility(View.VISIBLE);
             menuHidden=false;
@@ -449,9 +449,9 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             //开启导航
             DaoProvider daoProvider = DaoProvider.getInstance(getContext());
             NaviEntity naviEntity = null;
-            DeviceInfo device = (DeviceInfo) daoProvider.getUserDevices().queryOne(new DeviceInfo());
+            DeviceInfo device = (DeviceInfo) daoProvider.getUserDevices().findOne(new DeviceInfo());
             if (device == null){
-                trackController.showToast(getContext(), getString(R.string.str_no_device));
+                trackController.showMessage(getContext(), getString(R.string.str_no_device));
                 return;
             }
             naviEntity = new NaviEntity(getActivity(),location.getLatitude(),location.getLongitude(),device.getLat(),device.getLng());
@@ -492,7 +492,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             dataArray.put(objdata);
             jsonObject.put("data", dataArray);
             String data = jsonObject.toString();
-            webView.callHandler("javascriptHandler", data, new TrackCallback(this));
+            webView.callHandler("javascriptHandler", data, new AddrJsCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -542,7 +542,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             dataArray.put(objdata);
             jsonObject.put("data", dataArray);
             String data = jsonObject.toString();
-            webView.callHandler("javascriptHandler", data, new ToggleStateCallback(this));
+            webView.callHandler("javascriptHandler", data, new NoOpJsCallbackSecond(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -569,7 +569,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             dataArray.put(objdata);
             jsonObject.put("data", dataArray);
             String data = jsonObject.toString();
-            webView.callHandler("javascriptHandler", data, new DeviceLocCallback(this));
+            webView.callHandler("javascriptHandler", data, new AddrJsCallbackAlt(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -591,15 +591,15 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             dataArray.put(objdata);
             jsonObject.put("data", dataArray);
             String data = jsonObject.toString();
-            webView.callHandler("javascriptHandler", data, new SendLocationCallback(this));
+            webView.callHandler("javascriptHandler", data, new AddrJsCallbackSecond(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public void reverseGeocode(double latitude, double longitude) {
-        PoiRequest.queryPoi(context, false, latitude, longitude, MapConfig.MAP_TYPE,
-                new ReverseGeocodeCallback(this)
+        PoiRequest.queryPoi(getContext(), false, latitude, longitude, MapConfig.MAP_TYPE,
+                new LocationRequestCallback(this)
         );
     }
 
@@ -622,7 +622,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             dataArray.put(objdata);
             jsonObject.put("data", dataArray);
             String data = jsonObject.toString();
-            webView.callHandler("javascriptHandler", data, new DrawDistanceLineCallback(this));
+            webView.callHandler("javascriptHandler", data, new NoOpJsCallbackThird(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -137,7 +137,7 @@ class GoogleWebChromeClient extends WebChromeClient {
         // Progress 100 is reached once per load, and the posted runnable runs on the fragment's
         // handler after the current frame.
         if (newProgress == 100) {
-            fragment.post(new NoOpRunnable(this));
+            fragment.runSafely(new NoOpRunnable(this));
         }
     }
 

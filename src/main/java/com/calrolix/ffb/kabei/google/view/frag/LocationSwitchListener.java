@@ -18,7 +18,7 @@ class LocationSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A new service is created on every toggle, so stop() acts on this fresh instance, not the
         // one started earlier.
-        LocationService locationService = fragment.locationProvider.createLocationService(fragment.getContext(), false, new
+        LocationService locationService = fragment.locationProvider.startBaiduLocation(fragment.getContext(), false, new
                 LocationUpdateCallback(this));
         if (isChecked) {
             fragment.mapAutoFollow = true;
@@ -29,7 +29,7 @@ class LocationSwitchListener implements CompoundButton.OnCheckedChangeListener {
         locationService.stop();
         fragment.clearDistanceLine();
         DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(fragment.getContext()).getUserDevices()
-                .queryFirst(new DeviceInfo());
+                .findOne(new DeviceInfo());
         if (deviceInfo == null) {
             return;
         }

@@ -8,7 +8,7 @@ import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.lib_common_utils.map.CoordinateConverter2;
 import com.calrolix.ffb.lib_common_utils.map.Coodinate;
 import com.calrolix.ffb.lib_location_info.listener.LocationCallback;
-import com.calrolix.ffb.libbasemap.utils.MapConfig;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 
@@ -30,7 +30,7 @@ class LocationUpdateCallback implements LocationCallback {
     public void onLocation(Location location) {
         if (owner.fragment.isAdded()) {
             DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(owner.fragment.getContext()).getUserDevices()
-                    .queryFirst(new DeviceInfo());
+                    .findOne(new DeviceInfo());
             // With no stored device there is nothing to measure to, so the fix is ignored.
             if (deviceInfo == null) {
                 return;

@@ -10,9 +10,9 @@ class MapHeightUpdater implements Runnable {
     @Override
     public void run() {
         // Only take the measured height if none has been stored yet
-        if (fragment.mapState <= 0) {
+        if (fragment.viewHeight <= 0) {
             // mapState at zero or below means unset; the first positive measured height is kept.
-            fragment.mapState = fragment.mainMenuView.getMeasuredHeight();
+            fragment.viewHeight = fragment.mainMenuView.getMeasuredHeight();
         }
     }
 }

@@ -36,7 +36,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Every menu action works on the one stored device; with none stored, clicks do nothing.
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(fragment.getContext()).getDao().queryOne(new DeviceInfo());
+        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(fragment.getContext()).getUserDevices().findOne(new DeviceInfo());
         if (deviceInfo == null) {
             return;
         }
@@ -70,8 +70,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             try {
                 // The explain text may be a string resource name; getIdentifier returns 0 when no
                 // such resource exists, and then the raw text is shown.
-                int highlightId = fragment.context.getResources().getIdentifier(baseItemData.getExplain(),
-                        "string", fragment.context.getPackageName());
+                int highlightId = fragment.getContext().getResources().getIdentifier(baseItemData.getExplain(),
+                        "string", fragment.getContext().getPackageName());
                 if (highlightId != 0) {
                     explain = fragment.getString(highlightId);
                 } else {
@@ -116,37 +116,37 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             fragment.pendingNavigation = true;
             // The flag marks that the coming phone location is for navigation rather than a plain
             // location update.
-            fragment.locationProvider.init(fragment.getContext(), true, fragment).start();
+            fragment.locationProvider.startBaiduLocation(fragment.getContext(), true, fragment).start();
         } else if (baseItemData.getId() == 5) {
             // 栅栏
-            fragment.startAct(fragment.getContext(), DefenceAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), DefenceAct.class, null);
         } else if (baseItemData.getId() == 6) {
             // 轨迹
-            fragment.trackController.stop();
+            fragment.trackController.stopRefresh();
             //  跳转轨迹回放页面
             Intent startIntent = new Intent();
             AppNavigator.getInstance().openPlayBack(fragment.getContext(), startIntent);
         } else if (baseItemData.getId() == 7) {
             // 统计
-            fragment.startAct(fragment.getContext(), StatisticalReportAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), StatisticalReportAct.class, null);
         } else if (baseItemData.getId() == 8) {
             // 设备
-            fragment.startAct(fragment.getContext(), DeviceDetailsAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), DeviceDetailsAct.class, null);
         } else if (baseItemData.getId() == 9) {
             // 行程
-            fragment.startAct(fragment.getContext(), TripAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), TripAct.class, null);
         } else if (baseItemData.getId() == 10) {
             // 检测
-            fragment.startAct(fragment.getContext(), DetectionAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), DetectionAct.class, null);
         } else if (baseItemData.getId() == 11) {
             // 相册
-            fragment.startAct(fragment.getContext(), AlbumAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), AlbumAct.class, null);
         } else if (baseItemData.getId() == 12) {
             // 视频
-            fragment.startAct(fragment.getContext(), VideoAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), VideoAct.class, null);
         } else if (baseItemData.getId() == 13) {
             // 车辆状态
-            fragment.startAct(fragment.getContext(), CarConditionAct.class, null);
+            fragment.startActivityWithExtras(fragment.getContext(), CarConditionAct.class, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.calrolix.ffb.kabei.google.view.frag;
 import com.calrolix.ffb.lib_common_utils.LogUtils;
 import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
-import com.calrolix.ffb.libhttpclient.request.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 
 class ParameterConfigCallback extends NetworkCallback {
     final GoogleJsIndexFrag fragment;

@@ -22,16 +22,16 @@ class RefreshEventAction implements Action1<ChangeAnswerEvent> {
     @Override
     public void call(ChangeAnswerEvent event) {
         if (event.getAnswer().equals(IndexFrag.class.getName() + "refreshLoc")) {
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(fragment.context).getUserDevices()
-                    .queryFirst(new DeviceInfo());
+            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(fragment.getContext()).getUserDevices()
+                    .findOne(new DeviceInfo());
             // The grid is updated only when a device exists, but the track refresh runs either
             // way.
             if (deviceInfo != null) {
-                fragment.gridAdapter.updateDevice(deviceInfo);
+                fragment.gridAdapter.applyDevice(deviceInfo);
             }
-            fragment.trackController.refresh();
+            fragment.trackController.refreshOnce();
         } else if (event.getAnswer().equals(DevicesListAct.class.getName() + "refreshDeviceList")) {
-            fragment.trackController.refresh();
+            fragment.trackController.refreshOnce();
         }
     }
 }

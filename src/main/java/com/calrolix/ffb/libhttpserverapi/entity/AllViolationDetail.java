@@ -7,7 +7,8 @@ import java.io.Serializable;
  *
  */
 @SuppressWarnings("ALL")
-public class AllViolationDetail$ViolationDetailData implements Serializable {
+public class AllViolationDetail {
+public static class ViolationDetailData implements Serializable {
     /**
      * The field names match the JSON keys, and all text fields default to "" so display code can
      * use them without a null check unless the JSON sends null.
@@ -94,4 +95,5 @@ public class AllViolationDetail$ViolationDetailData implements Serializable {
                 ", Handled=" + Handled +
                 '}';
     }
+}
 }

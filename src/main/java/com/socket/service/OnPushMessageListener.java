@@ -1,0 +1,5 @@
+package com.socket.service;
+
+public interface OnPushMessageListener {
+    void onMessage(String type, String json);
+}

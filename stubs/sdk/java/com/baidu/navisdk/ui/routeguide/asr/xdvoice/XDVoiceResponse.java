@@ -1,0 +1,7 @@
+// Stand-in for the Baidu navigation SDK (outside SDK, not served by a registry).
+package com.baidu.navisdk.ui.routeguide.asr.xdvoice;
+
+/** A recognized voice reply. */
+public class XDVoiceResponse {
+    public boolean needVoiceInput;
+}
