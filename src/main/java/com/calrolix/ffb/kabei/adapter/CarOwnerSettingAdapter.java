@@ -197,7 +197,7 @@ public class CarOwnerSettingAdapter extends BaseAdapter {
             }
             itemDataHashMap.put("value", value);
             whereHashMap.put("valuekey", key);
-            dataHelper.update(itemDataHashMap, whereHashMap);
+            dataHelper.updateWhere(itemDataHashMap, whereHashMap);
             System.out.println("key= " + entry.getKey() + " and value= " + entry.getValue());
         }
         settings.clear();

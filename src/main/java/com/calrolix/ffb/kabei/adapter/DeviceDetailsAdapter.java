@@ -209,7 +209,7 @@ public class DeviceDetailsAdapter extends BaseAdapter {
             }
             dataMap.put("value", val);
             whereMap.put("valuekey", key);
-            database.update(dataMap, whereMap);
+            database.updateWhere(dataMap, whereMap);
             System.out.println("key= " + (String) entry.getKey() + " and value= "
                     + (String) entry.getValue());
         }

@@ -65,7 +65,7 @@ public class SettingAdapter extends BaseAdapter {
                     where.put("id", "6");//到期日期，ID为6
                     // Stores the first user device's expiry date as the value of the item with id
                     // 6.
-                    dao.update(params, where);
+                    dao.updateWhere(params, where);
                 }
                 // Items 5 and 4 are removed when their matching config flag is off, before the
                 // list is queried.

@@ -74,7 +74,7 @@ public class SettingAdapter2 extends BaseAdapter {
             where.put("id", "4");
             // The update runs on the parsed in-memory copy before the query, so the rows returned
             // below already carry the new value for id 4.
-            database.update(keyValues, where);
+            database.updateWhere(keyValues, where);
 
             User user = LoginRequest.getCurrentUser(context);
             // A logged-in user with no stored device hides id 5; without a user, ids 5 and 6 are
@@ -89,7 +89,7 @@ public class SettingAdapter2 extends BaseAdapter {
             }
 
             List<Setting> items
-                    = database.queryWhere(new Setting(), new String[]{"id"}, new String[]{filterValue}, null, null, null);
+                    = database.queryNotIn(new Setting(), new String[]{"id"}, new String[]{filterValue}, null, null, null);
             settings.addAll(items);
             Collections.sort(settings, new SettingComparator(this));
         } catch (Exception e) {
