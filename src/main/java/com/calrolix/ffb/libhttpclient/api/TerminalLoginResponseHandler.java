@@ -79,16 +79,16 @@ final class TerminalLoginResponseHandler extends JsonResponseHandler<LoginSucces
             listener.onSuccess(user);
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
+            listener.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
         }
     }
 
     @Override
     public void onError(NetworkReasonEnums reason, String errString) {
         if (context.getString(R.string.username_or_pwd_error).contains(errString)) {
-            listener.onError(NetworkReasonEnums.PWDERR, errString);
+            listener.onFailure(NetworkReasonEnums.PWDERR, errString);
         } else {
-            listener.onError(reason, errString);
+            listener.onFailure(reason, errString);
         }
     }
 }
