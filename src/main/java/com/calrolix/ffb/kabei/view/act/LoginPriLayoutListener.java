@@ -15,6 +15,7 @@ class LoginPriLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public void onGlobalLayout() {
+        loginPriAct.loginButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         loginPriAct.fitTextSize(loginPriAct.agreementBox, loginPriAct.loginButton.getWidth() / 7 * 6, builder.toString());
         loginPriAct.agreementBox.setText(builder);
         loginPriAct.agreementBox.setMovementMethod(LinkMovementMethod.getInstance());
