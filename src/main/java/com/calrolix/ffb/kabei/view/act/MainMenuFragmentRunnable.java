@@ -3,8 +3,8 @@ package com.calrolix.ffb.kabei.view.act;
 import android.support.v4.app.Fragment;
 
 /**
- * Shows the fragment, waits 10 ms on the calling thread, then hides the same fragment, so it ends
- * up hidden.
+ * Hides the fragment, waits 10 ms on the calling thread, then shows the same fragment again, so it
+ * ends up shown.
  */
 class MainMenuFragmentRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ class MainMenuFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        mainMenuAct.showFragment(fragment);
+        mainMenuAct.hideFragment(fragment);
         try {
             // Blocks whichever thread runs this; on the main thread that stalls the UI for the
             // sleep.
@@ -28,6 +28,6 @@ class MainMenuFragmentRunnable implements Runnable {
             e.printStackTrace();
         }
 
-        mainMenuAct.hideFragment(fragment);
+        mainMenuAct.showFragment(fragment);
     }
 }

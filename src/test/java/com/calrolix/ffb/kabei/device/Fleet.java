@@ -1,0 +1,143 @@
+package com.calrolix.ffb.kabei.device;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.calrolix.ffb.kabei.AppHost;
+import com.calrolix.ffb.kabei.presenter.TreeGroupPresenter;
+import com.calrolix.ffb.kabei.util.AppConfig;
+import com.calrolix.ffb.kabei.view.act.MainMenuAct;
+import com.calrolix.ffb.kabei.view.frag.IndexPriFrag;
+import com.calrolix.ffb.libcomentity.DaoProvider;
+import com.calrolix.ffb.libcomentity.User;
+import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The device tests' data: a logged-in account (seeded on the backend with its session key and
+ * stored in the app's user DB, as a past login leaves it) and its devices.
+ */
+public class Fleet {
+    public static final long MIN = 60 * 1000L;
+    public static final long DAY = 24 * 60 * MIN;
+
+    public final AppHost host;
+    public final String type;
+
+    public Fleet(AppHost host, String type) {
+        this.host = host;
+        this.type = type;
+        // The app's database and these fields outlive a test; each test starts from none.
+        AppConfig.clearTabs();
+        TreeGroupPresenter.clearCache();
+        IndexPriFrag.currentDevice = null;
+        DaoProvider dao = DaoProvider.getInstance(AppHost.app());
+        HttpRequestManager.initUserDb(AppHost.app()).deleteAll();
+        dao.getDevices().deleteAll();
+        dao.getGroups().deleteAll();
+        dao.getParameterConfigs().deleteAll();
+        host.backend.seed("{\"accounts\":[{\"LoginName\":\"fleet\",\"Password\":\"secret\",\"LoginType\":\""
+                + type + "\",\"id\":\"7\",\"Tel\":\"13800000000\",\"Name\":\"车队\",\"mds\":\"mds-7\"}]}");
+        User user = new User();
+        user.setUserName("fleet");
+        user.setPsw("secret");
+        user.setUserId("7");
+        user.setMds("mds-7");
+        user.setAuto(true);
+        user.setLoginType(type);
+        user.setServiceUrl(host.backend.url());
+        HttpRequestManager.initUserDb(AppHost.app()).insert(user);
+        dao.getUserDevices().deleteAll();
+        AppConfig.serverUrl = user.getServiceUrl();
+        AppConfig.edition = type;
+    }
+
+    /**
+     * A device of the account that reported minutesAgo minutes ago (null: never) at the given
+     * speed, with a service term ending daysLeft days from now (null: no term).
+     */
+    public Fleet device(String macid, String name, Integer minutesAgo, double speed, Integer daysLeft) {
+        return device(macid, name, minutesAgo, speed, daysLeft, "0");
+    }
+
+    public Fleet device(String macid, String name, Integer minutesAgo, double speed, Integer daysLeft, String groupId) {
+        long now = System.currentTimeMillis();
+        JsonObject d = new JsonObject();
+        d.addProperty("macid", macid);
+        d.addProperty("ownerId", "7");
+        d.addProperty("groupId", groupId);
+        d.addProperty("user_name", name);
+        d.addProperty("platenumber", "粤B" + macid.substring(macid.length() - 5));
+        d.addProperty("product_type", "GT06");
+        d.addProperty("lat", 22.54);
+        d.addProperty("lng", 114.05);
+        d.addProperty("speed", String.format(Locale.ROOT, "%.1f", speed));
+        if (minutesAgo != null) {
+            d.addProperty("gps_time", String.valueOf(now - minutesAgo * MIN));
+        }
+        if (daysLeft != null) {
+            d.addProperty("expire_date", String.valueOf(now + daysLeft * DAY));
+        }
+        host.backend.seed("{\"devices\":[" + d + "]}");
+        return this;
+    }
+
+    public static MainMenuAct mainMenu() {
+        return AppHost.start(MainMenuAct.class, new Intent());
+    }
+
+    /** The dialog on screen, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The visible texts under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (View v : views(view, TextView.class)) {
+            String text = ((TextView) v).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        return texts;
+    }
+
+    /** The dialog's button with this label. */
+    public static Button button(Dialog dialog, String label) {
+        for (View v : views(dialog.getWindow().getDecorView(), Button.class)) {
+            if (((Button) v).getText().toString().equals(label)) {
+                return (Button) v;
+            }
+        }
+        throw new AssertionError("no button " + label + " in " + texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** The visible views of the type under the view, in layout order. */
+    public static List<View> views(View view, Class<?> type) {
+        List<View> list = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return list;
+        }
+        if (type.isInstance(view)) {
+            list.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                list.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,103 @@
+package com.calrolix.ffb.kabei.device;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.calrolix.ffb.kabei.AppHost;
+import com.calrolix.ffb.kabei.R;
+import com.calrolix.ffb.kabei.util.AppConfig;
+import com.calrolix.ffb.kabei.view.act.LoginPriAct;
+import com.calrolix.ffb.kabei.view.act.MainMenuAct;
+import com.calrolix.ffb.kabei.google.view.frag.GoogleJsIndexFrag;
+import com.calrolix.ffb.kabei.view.frag.DevicesListFrag;
+import com.calrolix.ffb.kabei.view.frag.IndexFrag;
+import com.calrolix.ffb.kabei.view.frag.IndexServiceFrag;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
+import com.calrolix.ffb.libcomentity.User;
+import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main menu: its tabs switch the fragments shown, and a current device without a service
+ * term gets the expiry dialog, whose button logs out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTabsTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private static Fragment tab(int position) {
+        return AppConfig.getTabItems().get(position).getFragment();
+    }
+
+    @Test
+    public void fleetTabsSwitchAndTheExpiryDialogLogsOut() throws Exception {
+        new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, null);
+        MainMenuAct menu = Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> Fleet.dialog() != null));
+        Dialog dialog = Fleet.dialog();
+        assertTrue(Fleet.texts(dialog.getWindow().getDecorView())
+                .contains(menu.getString(R.string.com_your_device_has_expired)));
+
+        MainMenuAct.selectTab(2);
+        AppHost.settle();
+        assertTrue(tab(2) instanceof DevicesListFrag);
+        assertTrue(tab(2).isVisible());
+        assertFalse(tab(0).isVisible());
+        assertTrue(tab(0) instanceof IndexFrag);
+
+        Fleet.button(dialog, menu.getString(R.string.main_tuichudenglu)).performClick();
+        Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(LoginPriAct.class.getName(), next.getComponent().getClassName());
+        User stored = (User) HttpRequestManager.initUserDb(AppHost.app()).findOne(new User());
+        assertEquals("", stored.getUserId());
+    }
+
+    @Test
+    public void aPushOpensTheServiceTabAndADeviceUnderTermGetsNoDialog() throws Exception {
+        new Fleet(host, "USER").device("860000000000001", "一号车", 1, 30, 100);
+        MainMenuAct menu = AppHost.start(MainMenuAct.class, new Intent().putExtra("isPush", true));
+        AppHost.settle();
+        assertTrue(tab(1) instanceof IndexServiceFrag);
+        assertTrue(tab(1).isVisible());
+        MainMenuAct.selectTab(0);
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(menu).contains("名称:一号车")));
+        assertFalse(tab(1).isVisible());
+        assertNull(Fleet.dialog());
+    }
+
+    @Test
+    public void theGoogleMapHomeTabStaysShown() throws Exception {
+        MapConfig.saveMapType(AppHost.app(), MapConfig.GOOGLE_MAP);
+        try {
+            new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100);
+            Fleet.mainMenu();
+            AppHost.settle();
+            assertTrue(tab(0) instanceof GoogleJsIndexFrag);
+            assertTrue(tab(0).isVisible());
+        } finally {
+            MapConfig.saveMapType(AppHost.app(), MapConfig.defaultMapType);
+        }
+    }
+}
