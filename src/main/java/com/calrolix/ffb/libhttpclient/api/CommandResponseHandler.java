@@ -44,6 +44,6 @@ final class CommandResponseHandler extends JsonResponseHandler<String> {
 
     @Override
     public void onError(NetworkReasonEnums reason, String errString) {
-        listener.onError(reason, errString);
+        listener.onFailure(reason, errString);
     }
 }

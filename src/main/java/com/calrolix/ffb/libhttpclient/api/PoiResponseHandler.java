@@ -23,12 +23,12 @@ final class PoiResponseHandler extends JsonResponseHandler<String> {
             listener.onSuccess(response);
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
+            listener.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
         }
     }
 
     @Override
     public void onError(NetworkReasonEnums reason, String errString) {
-        listener.onError(reason, errString);
+        listener.onFailure(reason, errString);
     }
 }
