@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 
 import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
+import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.kabei.view.act.LoginPriAct;
 import com.calrolix.ffb.kabei.view.act.MainMenuAct;
 import com.calrolix.ffb.kabei.view.act.WebpageMoreAct;
@@ -29,7 +30,7 @@ public class LoginPriTest {
 
     @Before
     public void setUp() {
-        host = new AppHost();
+        host = LoginTest.freshHost();
         host.backend.seed("{\"accounts\":[{\"LoginName\":\"13800000000\",\"Password\":\"car\",\"LoginType\":\"USER\",\"id\":\"21\"}]}");
     }
 

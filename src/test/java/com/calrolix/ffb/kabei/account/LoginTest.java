@@ -12,6 +12,7 @@ import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.kabei.view.act.LoginAct;
 import com.calrolix.ffb.kabei.view.act.MainMenuAct;
+import com.calrolix.ffb.kabei.view.frag.SettingsFrag;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.api.LoginRequest;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
@@ -36,13 +37,21 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        host = new AppHost();
+        host = freshHost();
         host.backend.seed("{\"accounts\":[{\"LoginName\":\"fleet\",\"Password\":\"secret\",\"LoginType\":\"ENTERPRISE\",\"id\":\"7\"}]}");
     }
 
     @After
     public void tearDown() {
         host.stop();
+    }
+
+    /** A new backend, with the settings and saved users that earlier tests left behind cleared. */
+    static AppHost freshHost() {
+        AppConfig.resetDefaults();
+        HttpRequestManager.initUserDb(AppHost.app()).deleteAll();
+        HttpRequestManager.createUserDb(AppHost.app()).deleteAll();
+        return new AppHost();
     }
 
     static void type(Activity a, String name, String pwd) {
@@ -54,6 +63,7 @@ public class LoginTest {
     @Test
     public void accountLoginOpensTheMainMenu() throws Exception {
         LoginAct login = AppHost.start(LoginAct.class, null);
+        assertEquals(View.GONE, login.findViewById(R.id.rl_server).getVisibility());
         type(login, "fleet", "secret");
         assertTrue(AppHost.runUntil(login::isFinishing));
         Activity menu = AppHost.startNext();
@@ -124,5 +134,17 @@ public class LoginTest {
         assertTrue(AppHost.runUntil(login::isFinishing));
         assertTrue(AppHost.startNext() instanceof MainMenuAct);
         assertEquals("体验账户", LoginRequest.getCurrentUser(login).getUserName());
+    }
+
+    @Test
+    public void unknownSessionLogsInAgainAndReplaysTheRequest() throws Exception {
+        User stored = new User("7", "fleet", "secret", host.backend.url(), "", "stale", "", "ENTERPRISE", false, false);
+        HttpRequestManager.initUserDb(AppHost.app()).insert(stored);
+        JsonObject account = host.backend.rows("accounts").get(0);
+        SettingsFrag.logout(AppHost.app());
+        // loginSystem hands out a new session, and the replayed LoginOut ends it.
+        assertTrue(AppHost.runUntil(() -> !"stale".equals(LoginRequest.getCurrentUser(AppHost.app()).getMds())
+                && !account.has("mds")));
+        assertEquals(32, LoginRequest.getCurrentUser(AppHost.app()).getMds().length());
     }
 }

@@ -24,7 +24,7 @@ public class ServerChoiceTest {
 
     @Before
     public void setUp() {
-        host = new AppHost();
+        host = LoginTest.freshHost();
         host.backend.seed("{\"servers\":[{\"Name\":\"华南\",\"Area\":\"中国\",\"ServerPrefix\":\"south\"},"
                 + "{\"Name\":\"Europe 1\",\"Area\":\"Europe\",\"ServerPrefix\":\"eu1\"}]}");
         AppConfig.testMode = true;
