@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.calrolix.ffb.kabei.AppHost;
@@ -13,6 +15,7 @@ import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.kabei.view.act.MainMenuAct;
 import com.calrolix.ffb.kabei.view.frag.IndexPriFrag;
 import com.calrolix.ffb.libcomentity.DaoProvider;
+import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.google.gson.JsonObject;
@@ -139,5 +142,49 @@ public class Fleet {
             }
         }
         return list;
+    }
+
+    /** Five devices in two groups (g2 under g1) of every state the device list tells apart. */
+    public Fleet fiveDevices() {
+        host.backend.seed("{\"groups\":[{\"id\":\"g1\",\"name\":\"车队A\",\"parentId\":\"7\",\"ownerId\":\"7\"},"
+                + "{\"id\":\"g2\",\"name\":\"车队B\",\"parentId\":\"g1\",\"ownerId\":\"7\"}]}");
+        return device("860000000000001", "Alpha", 1, 30, 100, "g1")
+                .device("860000000000002", "Bravo", 60, 0, 100)
+                .device("860000000000003", "Charlie", 10, 0, 100, "g2")
+                .device("860000000000004", "Delta", 1, 0, null)
+                .device("860000000000005", "Echo", null, 0, 100);
+    }
+
+    /** The device names the expandable list holds, group by group. */
+    public static List<String> listed(ExpandableListView list) {
+        List<String> names = new ArrayList<>();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                names.add(((DeviceInfo) adapter.getChild(g, c)).getUser_name());
+            }
+        }
+        return names;
+    }
+
+    /** The user taps the listed device with this name. */
+    public static void pick(ExpandableListView list, String name) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (((DeviceInfo) adapter.getChild(g, c)).getUser_name().equals(name)) {
+                    list.expandGroup(g);
+                    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    list.performItemClick(null, flat, 0);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** The device the app holds as the current one. */
+    public static DeviceInfo current() {
+        return (DeviceInfo) DaoProvider.getInstance(AppHost.app()).getUserDevices().findOne(new DeviceInfo());
     }
 }
