@@ -301,7 +301,13 @@ public class DeviceApi {
         if (!owner.isEmpty()) {
             return fail("9").toString();
         }
+        // Bound to the account itself or to one of its groups.
+        String target = p.getOrDefault("login_id", "");
+        if (!target.equals(str(acct, "id")) && group(target, str(acct, "id")) == null) {
+            return fail("13").toString();
+        }
         d.addProperty("ownerId", str(acct, "id"));
+        d.addProperty("groupId", target.equals(str(acct, "id")) ? "0" : target);
         d.addProperty("platenumber", p.getOrDefault("Platenumber", ""));
         JsonObject v = vehicle(str(d, "macid"));
         v.addProperty("Brand", p.getOrDefault("Brand", ""));
