@@ -9,7 +9,7 @@ class SearchDeviceRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Clears the device list by handing the adapter null.
+        // Shows the results, which the search reply stored in the device table.
         activity.deviceAdapter.loadDevices(null);
     }
 }
