@@ -8,8 +8,8 @@ import android.os.Looper;
 
 /**
  * startLocation() delivers one GPS-type fix on the main looper, taken from the system properties
- * stub.location.lat / stub.location.lng (plus optional stub.location.address). Nothing is
- * delivered when they are unset or the client was stopped or destroyed first.
+ * stub.location.lat / stub.location.lng (plus optional stub.location.address and
+ * stub.location.city). Nothing is delivered when they are unset or the client was stopped or destroyed first.
  */
 public class AMapLocationClient {
     private AMapLocationListener listener;
@@ -76,6 +76,7 @@ public class AMapLocationClient {
         location.setTime(System.currentTimeMillis());
         location.locationType = 1;
         location.address = System.getProperty("stub.location.address");
+        location.city = System.getProperty("stub.location.city");
         return location;
     }
 }

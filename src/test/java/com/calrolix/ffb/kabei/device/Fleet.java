@@ -17,6 +17,7 @@ import com.calrolix.ffb.kabei.view.frag.IndexPriFrag;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libcomentity.User;
+import com.calrolix.ffb.libhttpclient.entity.KabeiUserId;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.google.gson.JsonObject;
 
@@ -59,6 +60,9 @@ public class Fleet {
         user.setAuto(true);
         user.setLoginType(type);
         user.setServiceUrl(host.backend.url());
+        KabeiUserId member = new KabeiUserId();
+        member.setKabeiUserId("kb-7");
+        user.setExpansion(member);
         HttpRequestManager.initUserDb(AppHost.app()).insert(user);
         dao.getUserDevices().deleteAll();
         AppConfig.serverUrl = user.getServiceUrl();
