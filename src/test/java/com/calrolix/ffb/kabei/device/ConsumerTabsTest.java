@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,8 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The car owner's other tabs: the car's OBD values beside its track, the points from its mileage
- * and their redeem page, and unbinding the car from the "me" tab.
+ * The car owner's other tabs: the car on the service tab, the mall page, the car's OBD values
+ * beside its track, the points from its mileage and their redeem page, and unbinding the car from
+ * the "me" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerTabsTest {
@@ -72,6 +74,11 @@ public class ConsumerTabsTest {
                 + "{\"macid\":\"860000000000001\",\"Number\":\"P_00\",\"Key\":\"时间\",\"Value\":\"2026-12-14 10:00:00\"}]}");
         Fleet.mainMenu();
         assertTrue(AppHost.runUntil(() -> Fleet.current() != null));
+
+        assertEquals("一号车", text(tab(1), R.id.tv_plate));
+        WebView mall = tab(5).findViewById(R.id.wv_mall);
+        assertEquals("file:///android_res/mipmap/im_index_mall_page.jpg", shadowOf(mall).getLastLoadedUrl());
+        assertTrue(AppHost.app().getResources().getDrawable(R.mipmap.im_index_mall_page) != null);
 
         View track = tab(2);
         assertTrue(AppHost.runUntil(() -> text(track, R.id.tv_speed).equals("60")));

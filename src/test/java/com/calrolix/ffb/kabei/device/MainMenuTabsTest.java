@@ -3,6 +3,7 @@ package com.calrolix.ffb.kabei.device;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
@@ -16,6 +17,7 @@ import com.calrolix.ffb.kabei.view.frag.IndexServiceFrag;
 import com.calrolix.ffb.libbasemap.config.MapConfig;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
+import com.handmark.pulltorefresh.library.DraggableGridViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,5 +101,25 @@ public class MainMenuTabsTest {
         } finally {
             MapConfig.saveMapType(AppHost.app(), MapConfig.defaultMapType);
         }
+    }
+
+    @Test
+    public void aCarWithoutTermGetsTheExpiryDialogAndItsMenuStaysShut() throws Exception {
+        new Fleet(host, "USER").device("860000000000001", "一号车", 1, 30, null);
+        Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> Fleet.dialog() != null));
+        Dialog dialog = Fleet.dialog();
+        View home = tab(0).getView();
+        DraggableGridViewPager grid = home.findViewById(R.id.draggable_grid_view_pager);
+        grid.performItemClick(0);
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        assertTrue(dialog.isShowing());
+
+        // The second button logs a car owner out.
+        Fleet.button(dialog, "").performClick();
+        assertEquals(LoginPriAct.class.getName(),
+                shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+        assertEquals("", ((User) HttpRequestManager.initUserDb(AppHost.app()).findOne(new User())).getUserId());
     }
 }
