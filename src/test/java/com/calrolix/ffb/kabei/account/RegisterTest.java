@@ -44,6 +44,7 @@ public class RegisterTest {
     @After
     public void tearDown() {
         AppConfig.mapEnabled = true;
+        Accounts.forget();
         host.stop();
     }
 
