@@ -180,6 +180,14 @@ public class AccountSettingsAct extends BaseAct implements KeyValueCallback, Vie
             showModifyDialog(getContext(), "昵称", "company");
         } else if (telLayout == v) {
             showModifyDialog(getContext(), "手机号", "phone");
+        } else if (btnCamera == v) {
+            // The camera writes SmartBand/head.jpg, which request 200 crops.
+            File headFile = new File(Environment.getExternalStorageDirectory() + "/SmartBand/head.jpg");
+            headFile.getParentFile().mkdirs();
+            Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(headFile));
+            startActivityForResult(takeIntent, 200);
+            photoPopup.dismiss();
         }
     }
 
