@@ -46,6 +46,7 @@ public class AccountSettingsTest {
 
     @Before
     public void setUp() {
+        Accounts.forget();
         host = new AppHost();
         Accounts.loggedIn(host.backend, "41", "861234", "pw", "USER");
     }

@@ -34,7 +34,7 @@ final class Accounts {
 
     /**
      * The app's database and settings outlive a test in the same sandbox: the stored users, the
-     * cached version and the server settings are dropped after each test.
+     * cached version and the server settings are dropped before and after each test.
      */
     static void forget() {
         HttpRequestManager.initUserDb(AppHost.app()).deleteAll();

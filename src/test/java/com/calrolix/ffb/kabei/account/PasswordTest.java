@@ -32,6 +32,7 @@ public class PasswordTest {
 
     @Before
     public void setUp() {
+        Accounts.forget();
         host = new AppHost();
     }
 

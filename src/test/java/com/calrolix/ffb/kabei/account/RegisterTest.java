@@ -37,6 +37,7 @@ public class RegisterTest {
 
     @Before
     public void setUp() {
+        Accounts.forget();
         host = new AppHost();
         host.backend.seed("{\"devices\":[{\"macid\":\"861234\",\"user_name\":\"车1\"}]}");
     }
