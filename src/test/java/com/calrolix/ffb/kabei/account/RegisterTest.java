@@ -191,6 +191,12 @@ public class RegisterTest {
         click(device, R.id.btn_next);
         AppHost.settle();
         assertEquals("请输入设备号", ShadowToast.getTextOfLatestToast());
+
+        Activity activation = AppHost.start(VerifyActivationCodeAct.class, null);
+        type(activation, R.id.et_equipment_num, "861234");
+        click(activation, R.id.btn_submit);
+        AppHost.settle();
+        assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
         assertTrue(host.backend.rows("accounts").isEmpty());
         assertTrue(shadowNext() == null);
     }
