@@ -99,7 +99,7 @@ public class ConsumerTabsTest {
         assertTrue(AppHost.runUntil(() -> text(redeem.getWindow().getDecorView(), R.id.tv_integral).equals("12345")));
 
         View me = tab(4);
-        assertTrue(Fleet.texts(me).containsAll(Arrays.asList("fleet", "Va1b2c3d4", "解绑设备")));
+        assertTrue(Fleet.texts(me).containsAll(Arrays.asList("车队", "Va1b2c3d4", "解绑设备")));
         ListView items = me.findViewById(R.id.lv_setting_menu);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (((BaseItemData) items.getAdapter().getItem(i)).getId() == 5) {
