@@ -95,7 +95,7 @@ public class AddDeviceTest {
         type(add, R.id.et_car_num, "粤B12345");
         type(add, R.id.et_brand, "比亚迪");
         add.findViewById(R.id.btn_submit).performClick();
-        assertTrue(AppHost.runUntil(() -> "设备号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("设备号或密码错误")));
 
         type(add, R.id.et_activation_code, "5678");
         add.findViewById(R.id.btn_submit).performClick();

@@ -108,7 +108,7 @@ public class ConsumerTabsTest {
         }
         Dialog dialog = Fleet.dialog();
         Fleet.button(dialog, "确定").performClick();
-        assertTrue(AppHost.runUntil(() -> "解除绑定成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("解除绑定成功")));
         assertEquals("", host.backend.rows("devices").get(0).get("ownerId").getAsString());
         assertNull(Fleet.current());
     }

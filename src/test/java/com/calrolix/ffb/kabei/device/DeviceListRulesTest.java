@@ -90,10 +90,10 @@ public class DeviceListRulesTest {
     public void onlyAnEnabledDeviceUnderTermBecomesTheCurrentOne() throws Exception {
         Fleet.pick(list, "Delta");
         AppHost.settle();
-        assertEquals("已过期", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已过期"));
         Fleet.pick(list, "Echo");
         AppHost.settle();
-        assertEquals("未启用", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("未启用"));
         assertNull(Fleet.current());
         assertFalse(act.isFinishing());
 

@@ -19,8 +19,10 @@ import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.entity.KabeiUserId;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
+import com.calrolix.ffb.libhttpserverapi.event.RxBus;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -45,6 +47,14 @@ public class Fleet {
         AppConfig.clearTabs();
         TreeGroupPresenter.clearCache();
         IndexPriFrag.currentDevice = null;
+        try {
+            // Screens of earlier tests, never destroyed, still listen on the old bus.
+            Field bus = RxBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         DaoProvider dao = DaoProvider.getInstance(AppHost.app());
         HttpRequestManager.initUserDb(AppHost.app()).deleteAll();
         dao.getDevices().deleteAll();
@@ -163,9 +173,12 @@ public class Fleet {
     public static List<String> listed(ExpandableListView list) {
         List<String> names = new ArrayList<>();
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                names.add(((DeviceInfo) adapter.getChild(g, c)).getUser_name());
+        // The adapter reloads on a worker thread, holding its own lock.
+        synchronized (adapter) {
+            for (int g = 0; g < adapter.getGroupCount(); g++) {
+                for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                    names.add(((DeviceInfo) adapter.getChild(g, c)).getUser_name());
+                }
             }
         }
         return names;

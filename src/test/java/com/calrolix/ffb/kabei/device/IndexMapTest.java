@@ -72,6 +72,8 @@ public class IndexMapTest {
     public void theDevicePositionRefreshesAndTheRelayCommandNeedsThePassword() throws Exception {
         assertTrue(AppHost.runUntil(() -> Fleet.texts(home).contains("深南大道")));
         assertEquals(22.54, marker().getPosition().latitude, 1e-9);
+        // The name 一号车 is filed under its pinyin's first letter.
+        assertEquals("Y", Fleet.current().getSortLetters());
 
         JsonObject device = host.backend.rows("devices").get(0);
         device.addProperty("lat", 22.6);

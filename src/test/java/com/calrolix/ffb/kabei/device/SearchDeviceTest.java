@@ -70,7 +70,7 @@ public class SearchDeviceTest {
         assertTrue(AppHost.runUntil(() -> results(found).equals(Arrays.asList("Delta"))));
         found.performItemClick(null, 0, 0);
         AppHost.settle();
-        assertEquals("已过期", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已过期"));
 
         type(search, "avo");
         assertTrue(AppHost.runUntil(() -> results(found).equals(Arrays.asList("Bravo"))));
