@@ -21,8 +21,9 @@ import static stubs.server.Backend.str;
  * unbinding, commands, and the address and weather services the app reaches through the proxy.
  *
  * Collections: "devices" {macid, ownerId, groupId, user_name, platenumber, product_type, lat, lng,
- * speed, course, gps_time, heart_time (else gps_time), expire_date, activationCode, signal
- * (GPS/LBS/WIFI), electric, describe, sim, mileage, ...}; "groups" {id, name, parentId, ownerId};
+ * speed, course, gps_time, heart_time (else now when online is true, else gps_time), expire_date,
+ * activationCode, signal (GPS/LBS/WIFI), electric, describe, sim, mileage, ...}; "groups" {id,
+ * name, parentId, ownerId};
  * "paramConfigs"; "vehicles" {macid, ...}; "carConditions" {macid, Number, Key, Value};
  * "commands" (written); "weather" {city, ...}; "places" {lat, lng, name}.
  */
@@ -203,7 +204,9 @@ public class DeviceApi {
         List<String> groupIds = new ArrayList<>();
         for (JsonObject d : devices) {
             String gps = str(d, "gps_time");
-            String heart = d.has("heart_time") ? str(d, "heart_time") : gps;
+            // A device whose link is up beats now, whatever the age of its last fix.
+            String heart = d.has("heart_time") ? str(d, "heart_time")
+                    : d.has("online") && d.get("online").getAsBoolean() ? now : gps;
             String signal = str(d, "signal");
             String[] state = new String[16];
             Arrays.fill(state, "0");
