@@ -74,7 +74,7 @@ class AccountApi {
             return fail(error).toString();
         }
         JsonObject account = createAccount(name, p.get("Password"));
-        JsonObject device = device(macid);
+        JsonObject device = b.device(macid);
         device.addProperty("ownerId", str(account, "id"));
         if (!p.getOrDefault("PlaterNumber", "").isEmpty()) {
             device.addProperty("platenumber", p.get("PlaterNumber"));
@@ -96,7 +96,7 @@ class AccountApi {
             return fail(error).toString();
         }
         JsonObject account = createAccount(tel, p.get("password"));
-        device(macid).addProperty("ownerId", str(account, "id"));
+        b.device(macid).addProperty("ownerId", str(account, "id"));
         return ok(JsonNull.INSTANCE).toString();
     }
 
@@ -140,7 +140,7 @@ class AccountApi {
 
     /** The logged-in account's password, changed when the old one matches. */
     private String changePassword(Map<String, String> p, String oldPwd, String newPwd) {
-        JsonObject account = session(p);
+        JsonObject account = LoginApi.session(b, p);
         if (account == null) {
             return fail("403").toString();
         }
@@ -158,7 +158,7 @@ class AccountApi {
     }
 
     private String getCustInformation(Map<String, String> p) {
-        JsonObject account = session(p);
+        JsonObject account = LoginApi.session(b, p);
         if (account == null) {
             return fail("403").toString();
         }
@@ -174,7 +174,7 @@ class AccountApi {
 
     /** Keeps the uploaded "fileData" part and points the account's HeadPortrait at it. */
     private String settingCustHead(Map<String, String> p) {
-        JsonObject account = session(p);
+        JsonObject account = LoginApi.session(b, p);
         if (account == null) {
             return fail("403").toString();
         }
@@ -189,7 +189,7 @@ class AccountApi {
 
     /** One field of the logged-in account: "company" is its name, "phone" its phone number. */
     private String modifyEnterprise(Map<String, String> p) {
-        JsonObject account = session(p);
+        JsonObject account = LoginApi.session(b, p);
         if (account == null) {
             return fail("403").toString();
         }
@@ -206,28 +206,9 @@ class AccountApi {
         return ok(new JsonArray()).toString();
     }
 
-    private JsonObject session(Map<String, String> p) {
-        String mds = p.getOrDefault("mds", "");
-        for (JsonObject a : b.collection("accounts")) {
-            if (!mds.isEmpty() && str(a, "mds").equals(mds)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private JsonObject device(String macid) {
-        for (JsonObject d : b.collection("devices")) {
-            if (str(d, "macid").equals(macid)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     /** Null when the device is held and has no owner; else the error code. */
     private String freeDeviceError(String macid) {
-        JsonObject device = macid.isEmpty() ? null : device(macid);
+        JsonObject device = macid.isEmpty() ? null : b.device(macid);
         if (device == null) {
             return "12";
         }

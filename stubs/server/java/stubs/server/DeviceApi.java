@@ -59,25 +59,6 @@ public class DeviceApi {
         b.register("weather_mini", this::weather);
     }
 
-    private JsonObject account(Map<String, String> p) {
-        String mds = p.getOrDefault("mds", "");
-        for (JsonObject a : b.rows("accounts")) {
-            if (!mds.isEmpty() && mds.equals(str(a, "mds"))) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private JsonObject device(String macid) {
-        for (JsonObject d : b.collection("devices")) {
-            if (str(d, "macid").equals(macid)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     private JsonObject group(String id, String ownerId) {
         for (JsonObject g : b.rows("groups")) {
             if (str(g, "id").equals(id) && str(g, "ownerId").equals(ownerId)) {
@@ -89,7 +70,7 @@ public class DeviceApi {
 
     /** The device of the account with this number, or null. */
     private JsonObject ownDevice(JsonObject acct, String macid) {
-        JsonObject d = device(macid);
+        JsonObject d = b.device(macid);
         return d != null && str(d, "ownerId").equals(str(acct, "id")) ? d : null;
     }
 
@@ -118,7 +99,7 @@ public class DeviceApi {
     }
 
     private String customTree(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -145,7 +126,7 @@ public class DeviceApi {
     }
 
     private String deviceList(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -162,7 +143,7 @@ public class DeviceApi {
     }
 
     private String gpsInfoByMacs(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -173,7 +154,7 @@ public class DeviceApi {
     }
 
     private String userAndGpsInfo(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -181,7 +162,7 @@ public class DeviceApi {
     }
 
     private String fuzzySearch(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -256,11 +237,11 @@ public class DeviceApi {
     }
 
     private String moveEquipment(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
-        JsonObject d = device(p.getOrDefault("macid", ""));
+        JsonObject d = b.device(p.getOrDefault("macid", ""));
         if (d == null) {
             return fail("12").toString();
         }
@@ -278,7 +259,7 @@ public class DeviceApi {
     }
 
     private String verifyActivationCode(Map<String, String> p) {
-        JsonObject d = device(p.getOrDefault("macid", ""));
+        JsonObject d = b.device(p.getOrDefault("macid", ""));
         if (d == null) {
             return fail("12").toString();
         }
@@ -289,11 +270,11 @@ public class DeviceApi {
     }
 
     private String addDevice(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
-        JsonObject d = device(p.getOrDefault("Macid", ""));
+        JsonObject d = b.device(p.getOrDefault("Macid", ""));
         if (d == null) {
             return fail("12").toString();
         }
@@ -320,7 +301,7 @@ public class DeviceApi {
     }
 
     private String unbind(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -360,7 +341,7 @@ public class DeviceApi {
     }
 
     private String gpsUser(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -369,7 +350,7 @@ public class DeviceApi {
     }
 
     private String vehicleInfo(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -383,7 +364,7 @@ public class DeviceApi {
     }
 
     private String modifyGpsInformation(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -407,7 +388,7 @@ public class DeviceApi {
     }
 
     private String setNameAndPlate(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -424,7 +405,7 @@ public class DeviceApi {
     }
 
     private String carCondition(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -446,7 +427,7 @@ public class DeviceApi {
     }
 
     private String mileage(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
@@ -463,7 +444,7 @@ public class DeviceApi {
 
     /** Records the command for the device; its result is the device's to give later. */
     private String sendCommand(Map<String, String> p) {
-        JsonObject acct = account(p);
+        JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
             return fail("403").toString();
         }
