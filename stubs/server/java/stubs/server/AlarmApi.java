@@ -25,6 +25,12 @@ public class AlarmApi {
         b.register("processAlarmMessage", this::process);
         b.register("AlarmSoundGetState", this::soundState);
         b.register("AlarmSoundSwitchSetting", this::soundSwitch);
+        b.register("GetPushAlarmSwitch", this::pushSwitch);
+        b.register("SetPushAlarmSwitch", this::setPushSwitch);
+        b.register("GetUserNotifyAlarmInfo", this::notifyInfo);
+        b.register("SetUserNotifyAlarmInfo", p -> setNotify(p, "AcceptWarns", p.getOrDefault("acceptWarns", "")));
+        b.register("SetUserInfo", this::setUserInfo);
+        b.register("ModifyNotifyNumber", this::modifyNotifyNumber);
     }
 
     /** Time of "2024-3-5", "2024-03-05 10:00:00" or "2024/03/05 10:00:00", in ms. */
@@ -124,5 +130,103 @@ public class AlarmApi {
         }
         account.addProperty("AlarmSound", p.getOrDefault("state", ""));
         return Backend.ok(new JsonPrimitive("")).toString();
+    }
+
+    /** The alarm kinds the account switched off for app pushes ("PushAlarmOff", comma list): [[kind, ...]]. */
+    private String pushSwitch(Map<String, String> p) {
+        JsonObject account = LoginApi.session(b, p);
+        if (account == null) {
+            return Backend.fail("403").toString();
+        }
+        JsonArray off = new JsonArray();
+        for (String kind : Backend.str(account, "PushAlarmOff").split(",")) {
+            if (!kind.isEmpty()) {
+                off.add(kind);
+            }
+        }
+        JsonArray data = new JsonArray();
+        data.add(off);
+        return Backend.ok(data).toString();
+    }
+
+    private String setPushSwitch(Map<String, String> p) {
+        JsonObject account = LoginApi.session(b, p);
+        if (account == null) {
+            return Backend.fail("403").toString();
+        }
+        account.addProperty("PushAlarmOff", p.getOrDefault("alarmData", ""));
+        return Backend.ok(new JsonPrimitive("")).toString();
+    }
+
+    /** The account's SMS ("message") or phone ("telephone") alarm notice, kept under "Notify_<type>". */
+    private static JsonObject notice(JsonObject account, String type) {
+        String key = "Notify_" + type;
+        if (!account.has(key)) {
+            JsonObject n = new JsonObject();
+            n.addProperty("TelephoneNumber", "");
+            n.addProperty("IsOpen", false);
+            n.addProperty("IsLowerOpen", false);
+            n.add("AcceptWarns", new JsonArray());
+            account.add(key, n);
+        }
+        return account.getAsJsonObject(key);
+    }
+
+    private String notifyInfo(Map<String, String> p) {
+        JsonObject account = LoginApi.session(b, p);
+        if (account == null) {
+            return Backend.fail("403").toString();
+        }
+        JsonObject n = notice(account, p.getOrDefault("type", "")).deepCopy();
+        n.addProperty("Balance", account.has("Balance") ? Backend.str(account, "Balance") : "0");
+        return Backend.ok(n).toString();
+    }
+
+    /** Sets one field of the notice; AcceptWarns is given as a comma list. */
+    private String setNotify(Map<String, String> p, String field, String value) {
+        JsonObject account = LoginApi.session(b, p);
+        if (account == null) {
+            return Backend.fail("403").toString();
+        }
+        JsonObject n = notice(account, p.getOrDefault("type", ""));
+        if (field.equals("AcceptWarns")) {
+            JsonArray warns = new JsonArray();
+            for (String kind : value.split(",")) {
+                if (!kind.isEmpty()) {
+                    warns.add(kind);
+                }
+            }
+            n.add(field, warns);
+        } else if (field.startsWith("Is")) {
+            n.addProperty(field, Boolean.parseBoolean(value));
+        } else {
+            n.addProperty(field, value);
+        }
+        return Backend.ok(new JsonPrimitive("")).toString();
+    }
+
+    /** fieldName isOpen / isLowerOpen of the notice of the type. */
+    private String setUserInfo(Map<String, String> p) {
+        String name = p.getOrDefault("fieldName", "");
+        if (!name.equals("isOpen") && !name.equals("isLowerOpen")) {
+            return Backend.fail("0").toString();
+        }
+        return setNotify(p, "I" + name.substring(1), p.getOrDefault("fieldValue", ""));
+    }
+
+    /** The notice number changes when the code sent to that number (GPSSendVerifyMessage) is given. */
+    private String modifyNotifyNumber(Map<String, String> p) {
+        String tel = p.getOrDefault("telephoneNumber", "");
+        List<JsonObject> codes = b.collection("codes");
+        for (JsonObject c : codes) {
+            if (Backend.str(c, "Tel").equals(tel) && Backend.str(c, "Code").equals(p.getOrDefault("messageCode", ""))) {
+                if (c.get("Expires").getAsLong() < System.currentTimeMillis()) {
+                    return Backend.fail("21").toString();
+                }
+                codes.remove(c);
+                return setNotify(p, "TelephoneNumber", tel);
+            }
+        }
+        return Backend.fail("22").toString();
     }
 }
