@@ -1,6 +1,8 @@
 // Stand-in for the maker's push server, used for tests and tries. Not the real push server.
 package stubs.server;
 
+import com.google.gson.JsonObject;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -13,7 +15,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -58,6 +63,7 @@ public class PushServer {
     private final AtomicInteger sequence = new AtomicInteger(1);
     private ServerSocket server;
     private ScheduledExecutorService keepAlive;
+    private final Set<JsonObject> pushed = Collections.newSetFromMap(Collections.synchronizedMap(new IdentityHashMap<>()));
 
     public PushServer() {
         this(7999);
@@ -94,6 +100,27 @@ public class PushServer {
 
     public int port() {
         return port;
+    }
+
+    /**
+     * Pushes each alarm the backend records from now on ("alarms", by seed or by a method) to the
+     * owner of its device, as the account's LoginName with the device's name. Call after start.
+     */
+    public void follow(Backend backend) {
+        pushed.addAll(backend.collection("alarms"));
+        keepAlive.scheduleWithFixedDelay(() -> {
+            for (JsonObject a : backend.collection("alarms")) {
+                if (!pushed.add(a)) continue;
+                JsonObject d = backend.device(Backend.str(a, "Macid"));
+                if (d == null) continue;
+                for (JsonObject owner : backend.collection("accounts")) {
+                    if (Backend.str(owner, "id").equals(Backend.str(d, "ownerId"))) {
+                        pushAlarm(Backend.str(owner, "LoginName"), Backend.str(a, "Classify"),
+                                Backend.str(d, "user_name"), Backend.str(a, "Macid"));
+                    }
+                }
+            }
+        }, 100, 100, TimeUnit.MILLISECONDS);
     }
 
     /** Every login received so far, oldest first. */
