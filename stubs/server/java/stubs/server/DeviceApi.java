@@ -462,7 +462,8 @@ public class DeviceApi {
         commands.add(c);
         JsonObject o = new JsonObject();
         o.addProperty("CmdNo", no);
-        o.addProperty("ReturnMsg", "");
+        // Sent only to a device whose link is up; GetCommandResults (CommandApi) gives its answer.
+        o.addProperty("ReturnMsg", d.has("online") && d.get("online").getAsBoolean() ? "SEND_OK" : "DeviceNot");
         JsonArray data = new JsonArray();
         data.add(o);
         return ok(data).toString();
