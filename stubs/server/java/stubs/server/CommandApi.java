@@ -22,7 +22,10 @@ import static stubs.server.Backend.str;
  * "commandResults" {macid, cmd, ResponseMsg}: the device's answer to a command of that kind, once
  * it has given one; "mileageDays" {macid, day "yyyy-MM-dd", MinMil, MaxMil}: a device's odometer at
  * the day's first and last fix; on "devices": stop_time (ms, when a device at speed 0 stopped);
- * "alarms" {Id, Macid, Classify, Ptime "yyyy-MM-dd HH:mm:ss", Lat, Lon, ...}.
+ * "alarms" {Id, Macid, Classify, Ptime "yyyy-MM-dd HH:mm:ss", Lat, Lon, ...}; "voltages" {macid,
+ * Time (ms), Voltage}; "tripDays" {macid, day "yyyy-MM-dd", Mil (km), Duration (s of driving),
+ * Idling (s), Fuel (l), Price (yuan), Accelerate, SlowDown (counts)}; on "accounts": PushAlarmOff
+ * (the alarm kinds switched off, comma separated).
  */
 public class CommandApi {
     private final Backend b;
@@ -34,6 +37,9 @@ public class CommandApi {
         b.register("GetGpsUserOfflineList", this::offlineList);
         b.register("GetGpsUserStopList", this::stopList);
         b.register("GetAlarmByCustidAndClassify", this::latestAlarms);
+        b.register("GetVoltageListKB", this::voltages);
+        b.register("SwitchgearRemindEdit", this::switchAlarm);
+        b.register("SimpleTripStatistics", this::tripStatistics);
     }
 
     /** The command's state: answered (Status true, with the device's message) or still waiting. */
@@ -199,6 +205,125 @@ public class CommandApi {
         list.sort((x, y) -> str(y, "Ptime").compareTo(str(x, "Ptime")));
         JsonArray data = new JsonArray();
         list.forEach(data::add);
+        return ok(data).toString();
+    }
+
+    /** The device's latest voltage and its readings, oldest first. */
+    private String voltages(Map<String, String> p) {
+        JsonObject acct = LoginApi.session(b, p);
+        if (acct == null) {
+            return fail("403").toString();
+        }
+        JsonObject d = b.device(p.getOrDefault("macid", ""));
+        if (d == null || !str(d, "ownerId").equals(str(acct, "id"))) {
+            return fail("12").toString();
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject v : b.rows("voltages")) {
+            if (str(v, "macid").equals(str(d, "macid"))) {
+                list.add(v);
+            }
+        }
+        list.sort((x, y) -> Long.compare(x.get("Time").getAsLong(), y.get("Time").getAsLong()));
+        JsonArray history = new JsonArray();
+        for (JsonObject v : list) {
+            JsonObject h = new JsonObject();
+            h.addProperty("Time", v.get("Time").getAsLong());
+            h.addProperty("Voltage", str(v, "Voltage"));
+            history.add(h);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("CurrentVoltage", list.isEmpty() ? "" : str(list.get(list.size() - 1), "Voltage"));
+        o.addProperty("UpdateTime", list.isEmpty() ? 0 : list.get(list.size() - 1).get("Time").getAsLong());
+        o.add("VoltageHistory", history);
+        JsonArray data = new JsonArray();
+        data.add(o);
+        return ok(data).toString();
+    }
+
+    /** Switches the account's alarm of the kind on (out of PushAlarmOff) or off (into it). */
+    private String switchAlarm(Map<String, String> p) {
+        JsonObject acct = LoginApi.session(b, p);
+        if (acct == null) {
+            return fail("403").toString();
+        }
+        String kind = p.getOrDefault("alarmNum", "");
+        List<String> off = new ArrayList<>();
+        for (String k : str(acct, "PushAlarmOff").split(",")) {
+            if (!k.isEmpty() && !k.equals(kind)) {
+                off.add(k);
+            }
+        }
+        if (!Boolean.parseBoolean(p.getOrDefault("isOpen", ""))) {
+            off.add(kind);
+        }
+        acct.addProperty("PushAlarmOff", String.join(",", off));
+        return ok(new JsonArray()).toString();
+    }
+
+    /** Sums of the devices' trip days over the last n days: {Mil, Duration, Idling, Fuel, Price, Accelerate, SlowDown}. */
+    private double[] tripSums(List<JsonObject> devices, int days) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        String first = f.format(new Date(System.currentTimeMillis() - (days - 1) * 24 * 3600 * 1000L));
+        String[] keys = {"Mil", "Duration", "Idling", "Fuel", "Price", "Accelerate", "SlowDown"};
+        double[] sums = new double[keys.length];
+        for (JsonObject t : b.rows("tripDays")) {
+            for (JsonObject d : devices) {
+                if (str(t, "macid").equals(str(d, "macid")) && str(t, "day").compareTo(first) >= 0) {
+                    for (int i = 0; i < keys.length; i++) {
+                        sums[i] += t.has(keys[i]) ? t.get(keys[i]).getAsDouble() : 0;
+                    }
+                }
+            }
+        }
+        return sums;
+    }
+
+    private static String round(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", Double.isNaN(v) || Double.isInfinite(v) ? 0 : v);
+    }
+
+    /**
+     * The device's trips over the last day (type 0) or 7 days (type 2), and the same figures for the
+     * other devices of its product type ("Scity"): idling in % of driving time, hard accelerations
+     * and brakings per 10 km, fuel per 100 km, cost per km.
+     */
+    private String tripStatistics(Map<String, String> p) {
+        JsonObject acct = LoginApi.session(b, p);
+        if (acct == null) {
+            return fail("403").toString();
+        }
+        JsonObject d = b.device(p.getOrDefault("macid", ""));
+        if (d == null || !str(d, "ownerId").equals(str(acct, "id"))) {
+            return fail("12").toString();
+        }
+        int days = "2".equals(p.get("type")) ? 7 : 1;
+        List<JsonObject> same = new ArrayList<>();
+        for (JsonObject o : b.rows("devices")) {
+            if (str(o, "product_type").equals(str(d, "product_type")) && !str(o, "macid").equals(str(d, "macid"))) {
+                same.add(o);
+            }
+        }
+        double[] my = tripSums(java.util.Collections.singletonList(d), days);
+        double[] city = tripSums(same, days);
+        JsonObject o = new JsonObject();
+        o.addProperty("Mil", round(my[0]));
+        o.addProperty("Duration", String.valueOf((long) my[1] / 60));
+        o.addProperty("TotalPrice", round(my[4]));
+        o.addProperty("FuelHKM", round(my[3] / my[0] * 100));
+        o.addProperty("MoneyHKM", round(my[4] / my[0]));
+        o.addProperty("ScityFuelHKM", round(city[3] / city[0] * 100));
+        String[] names = {"", "Idling", "AccelerateTime", "SlowDownTime", "AvgSpeed"};
+        for (int k = 0; k < 2; k++) {
+            double[] s = k == 0 ? my : city;
+            String prefix = k == 0 ? "" : "Scity";
+            o.addProperty(prefix + names[1], round(s[2] / s[1] * 100));
+            o.addProperty(prefix + names[2], round(s[5] / s[0] * 10));
+            o.addProperty(prefix + names[3], round(s[6] / s[0] * 10));
+            o.addProperty(prefix + names[4], round(s[0] / (s[1] / 3600)));
+        }
+        JsonArray data = new JsonArray();
+        data.add(o);
         return ok(data).toString();
     }
 }
