@@ -26,6 +26,10 @@ class WalletApi {
         b.register("GetRechargeSaleWare", p -> ware(p, "recharge"));
         b.register("RechargePlaceAnOrder", this::placeOrder);
         b.register("GetExpendState", this::expendState);
+        b.register("GetEquipmentAccessSaoeWare", p -> serviceWare(p, "service", "macName"));
+        b.register("GetSimRenewWareId", p -> serviceWare(p, "sim", "macid"));
+        b.register("sellBatchExtension", this::sellBatchExtension);
+        b.register("WeChatExtensionOrder", this::weChatExtensionOrder);
     }
 
     private String getBalance(Map<String, String> p) {
@@ -114,14 +118,89 @@ class WalletApi {
         return ok(newOrder(a, wareId, String.valueOf(count / 100.0), p.getOrDefault("payAppId", ""))).toString();
     }
 
-    private String expendState(Map<String, String> p) {
-        for (JsonObject o : b.rows("orders")) {
-            if (str(o, "OrderId").equals(p.getOrDefault("orderId", ""))) {
-                JsonObject s = new JsonObject();
-                s.addProperty("state", str(o, "state"));
-                return ok(s).toString();
+    /** The ware of the kind sold for the product type (or SIM) named by the key. */
+    private String serviceWare(Map<String, String> p, String kind, String key) {
+        if (LoginApi.session(b, p) == null) {
+            return fail("403").toString();
+        }
+        for (JsonObject w : b.rows("wares")) {
+            if (str(w, "Kind").equals(kind) && (!w.has("For") || str(w, "For").equals(p.getOrDefault(key, "")))) {
+                return ok(w).toString();
             }
         }
         return fail("2").toString();
+    }
+
+    /** The price of the ware's line (deviceService = the line's Index), or null. */
+    private String linePrice(String wareId, String index) {
+        for (JsonObject w : b.rows("wares")) {
+            if (str(w, "Id").equals(wareId) && w.has("Lines")) {
+                for (com.google.gson.JsonElement l : w.getAsJsonArray("Lines")) {
+                    if (str(l.getAsJsonObject(), "Index").equals(index)) {
+                        return str(l.getAsJsonObject(), "Price");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Pays a renewal from the balance: a balance below the line's price answers "NotBalance";
+     * otherwise an order is filed, pending until the backend (a test's seed) settles it.
+     */
+    private String sellBatchExtension(Map<String, String> p) {
+        JsonObject a = LoginApi.session(b, p);
+        if (a == null) {
+            return fail("403").toString();
+        }
+        String price = linePrice(p.getOrDefault("wareId", ""), p.getOrDefault("deviceService", ""));
+        if (price == null) {
+            return fail("2").toString();
+        }
+        double balance = 0;
+        for (JsonObject w : b.rows("wallets")) {
+            if (str(w, "accountId").equals(str(a, "id"))) {
+                balance = Double.parseDouble(str(w, "Balance"));
+            }
+        }
+        JsonObject r = new JsonObject();
+        if (balance < Double.parseDouble(price)) {
+            r.addProperty("success", false);
+            r.addProperty("status", "1");
+            r.addProperty("errMag", "NotBalance");
+            return ok(r).toString();
+        }
+        JsonObject order = newOrder(a, p.get("wareId"), price, "");
+        order.remove("Data");
+        r.addProperty("success", true);
+        r.addProperty("status", "0");
+        r.addProperty("errMag", "");
+        r.addProperty("OrderId", str(order, "OrderId"));
+        return ok(r).toString();
+    }
+
+    private String weChatExtensionOrder(Map<String, String> p) {
+        JsonObject a = LoginApi.session(b, p);
+        if (a == null) {
+            return fail("403").toString();
+        }
+        String price = linePrice(p.getOrDefault("wareId", ""), p.getOrDefault("deviceService", ""));
+        if (price == null) {
+            return fail("2").toString();
+        }
+        return ok(newOrder(a, p.get("wareId"), price, p.getOrDefault("payAppId", ""))).toString();
+    }
+
+    /** The order's state: its last row wins, so a test's seed settles an order. */
+    private String expendState(Map<String, String> p) {
+        JsonObject s = null;
+        for (JsonObject o : b.rows("orders")) {
+            if (str(o, "OrderId").equals(p.getOrDefault("orderId", ""))) {
+                s = new JsonObject();
+                s.addProperty("state", str(o, "state"));
+            }
+        }
+        return s == null ? fail("2").toString() : ok(s).toString();
     }
 }

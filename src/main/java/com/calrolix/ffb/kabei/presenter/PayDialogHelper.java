@@ -34,9 +34,7 @@ public abstract class PayDialogHelper extends BalanceLoader {
     public void startPay(AllEquipmentAccessSaoeWare.SpecificItem item, boolean needPayPassword) {
         this.item = item;
         this.needPayPassword = needPayPassword;
-        // The Context is passed as the item; subclasses that cast payItem's argument to
-        // SpecificItem will throw on this path.
-        payItem(this.context);
+        loadBalance(this.context);
     }
 
     private void showPayDialog(Context context, AllBalance.Balance data) {
