@@ -30,6 +30,11 @@ class WalletApi {
         b.register("GetSimRenewWareId", p -> serviceWare(p, "sim", "macid"));
         b.register("sellBatchExtension", this::sellBatchExtension);
         b.register("WeChatExtensionOrder", this::weChatExtensionOrder);
+        b.register("GetSaleWare", this::saleWare);
+        b.register("VioGetSupportCities", p -> ok(array(b.rows("cities"))).toString());
+        b.register("VioQueryServiceInfo", this::vehicleFiles);
+        b.register("AppAddVehicleFiles", this::addVehicleFile);
+        b.register("CreditViolationInquiry", this::creditViolationInquiry);
     }
 
     private String getBalance(Map<String, String> p) {
@@ -190,6 +195,86 @@ class WalletApi {
             return fail("2").toString();
         }
         return ok(newOrder(a, p.get("wareId"), price, p.getOrDefault("payAppId", ""))).toString();
+    }
+
+    private static JsonArray array(Iterable<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        return a;
+    }
+
+    /** The ware on sale under the id the caller names (any kind). */
+    private String saleWare(Map<String, String> p) {
+        if (LoginApi.session(b, p) == null) {
+            return fail("403").toString();
+        }
+        for (JsonObject w : b.rows("wares")) {
+            if (str(w, "Id").equals(p.getOrDefault("wareId", ""))) {
+                return ok(w).toString();
+            }
+        }
+        return fail("2").toString();
+    }
+
+    /** The vehicle files ("vehicleFiles" {custid, PlateNumber, EngineNumber, VINNumber, City}) of the account. */
+    private String vehicleFiles(Map<String, String> p) {
+        JsonObject a = LoginApi.session(b, p);
+        if (a == null) {
+            return fail("403").toString();
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject f : b.rows("vehicleFiles")) {
+            if (str(f, "custid").equals(str(a, "id"))) {
+                data.add(f);
+            }
+        }
+        return ok(data).toString();
+    }
+
+    private String addVehicleFile(Map<String, String> p) {
+        JsonObject a = LoginApi.session(b, p);
+        if (a == null) {
+            return fail("403").toString();
+        }
+        if (p.getOrDefault("plateNumber", "").isEmpty() || p.getOrDefault("city", "").isEmpty()) {
+            return fail("2").toString();
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("custid", p.getOrDefault("custid", ""));
+        f.addProperty("PlateNumber", p.get("plateNumber"));
+        f.addProperty("EngineNumber", p.getOrDefault("engineNumber", ""));
+        f.addProperty("VINNumber", p.getOrDefault("vINNumber", ""));
+        f.addProperty("City", p.get("city"));
+        b.collection("vehicleFiles").add(f);
+        return ok(f).toString();
+    }
+
+    /**
+     * The recorded violations ("violations" {PlateNumber, EngineNumber, VINNumber, Date, Area, Act,
+     * Code, Fen, Money, Handled}) of the plate: ErrorCode "0" with them, or "6" when the engine or
+     * VIN number given is not the car's.
+     */
+    private String creditViolationInquiry(Map<String, String> p) {
+        if (LoginApi.session(b, p) == null) {
+            return fail("403").toString();
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray found = new JsonArray();
+        String code = "0";
+        for (JsonObject v : b.rows("violations")) {
+            if (str(v, "PlateNumber").equals(p.getOrDefault("plateNo", ""))) {
+                if (!str(v, "EngineNumber").equals(p.get("engineNo")) || !str(v, "VINNumber").equals(p.get("vinNo"))) {
+                    code = "6";
+                }
+                found.add(v);
+            }
+        }
+        answer.addProperty("ErrorCode", code);
+        answer.addProperty("Resmsg", code.equals("0") ? "ok" : "mismatch");
+        answer.add("QueryResult", code.equals("0") ? found : new JsonArray());
+        JsonArray data = new JsonArray();
+        data.add(answer);
+        return ok(data).toString();
     }
 
     /** The order's state: its last row wins, so a test's seed settles an order. */
