@@ -3,12 +3,16 @@ package com.calrolix.ffb.kabei.alarm;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
 import com.calrolix.ffb.kabei.view.act.AlarmInfosAct;
 import com.calrolix.ffb.kabei.view.act.AlarmLocAct;
+import com.calrolix.ffb.kabei.view.act.MainMenuAct;
+import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.libhttpserverapi.entity.AllAlarmBySortId;
 import com.handmark.pulltorefresh.library.swipemenulistview.SwipeMenuListView;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,5 +87,34 @@ public class AlarmListTest {
         assertEquals(AlarmLocAct.class, map.getClass());
         AppHost.settle();
         assertTrue(AppHost.texts(map).toString(), AppHost.texts(map).toString().contains("Alpha"));
+    }
+
+    @Test
+    public void fleetAlarmTabPagesTwentyAtATime() throws Exception {
+        new Fleet(host, "ENTERPRISE").device("860000000000001", "Alpha", 1, 30, 100);
+        StringBuilder alarms = new StringBuilder();
+        for (int i = 0; i < 22; i++) {
+            alarms.append(i == 0 ? "" : ",").append(alarm("p" + i, "860000000000001", 38, String.format("2026-01-02 08:%02d:00", i)));
+        }
+        host.backend.seed("{\"alarms\":[" + alarms + "]}");
+        Fleet.mainMenu();
+        MainMenuAct.selectTab(1);
+        assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(1).getFragment().getView() != null));
+        View tab = AppConfig.getTabItems().get(1).getFragment().getView();
+        SwipeMenuListView list = tab.findViewById(R.id.smlv_alarm_list);
+        TextView footer = tab.findViewById(R.id.listview_foot_more);
+        assertTrue(AppHost.runUntil(() -> shown(list).size() == 20));
+        assertEquals("Alpha 2026-01-02 08:21:00 围栏报警", shown(list).get(0));
+        assertEquals(AppHost.app().getString(R.string.load_more), footer.getText().toString());
+
+        // The user scrolls to the footer.
+        list.setSelection(list.getCount() - 1);
+        AppHost.settle();
+        Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
+        listener.setAccessible(true);
+        ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(AppHost.runUntil(() -> shown(list).size() == 22));
+        assertEquals("Alpha 2026-01-02 08:00:00 围栏报警", shown(list).get(21));
+        assertEquals(AppHost.app().getString(R.string.load_full), footer.getText().toString());
     }
 }
