@@ -20,7 +20,8 @@ import static stubs.server.Backend.str;
  *
  * Collections: "positions" {macid, lat, lng, time (ms), speed, course, msg, signal ("16" LBS,
  * "1" WIFI, else GPS)}; "trips" {macid, BeginTime, EndTime (ms), distance (km), fuel (L),
- * driveTime (s), maxspeed, speed}; "fences" {Id, UserId, MacId, FenceName, Status, Lat, Lng,
+ * driveTime (s), maxspeed, speed, speedupTimes, emergencySpeedupTimes, brakeTimes,
+ * emergencyBrakeTimes, fraction, jsType, random}; "fences" {Id, UserId, MacId, FenceName, Status, Lat, Lng,
  * Radius, Height, MapType} (written); a device's "oilPrice" (written).
  */
 public class TrackApi {
@@ -119,6 +120,12 @@ public class TrackApi {
             r.addProperty("driveTime", str(t, "driveTime"));
             r.addProperty("maxspeed", str(t, "maxspeed"));
             r.addProperty("speed", str(t, "speed"));
+            for (String k : new String[]{"speedupTimes", "emergencySpeedupTimes", "brakeTimes", "emergencyBrakeTimes"}) {
+                r.addProperty(k, str(t, k).isEmpty() ? "0" : str(t, k));
+            }
+            for (String k : new String[]{"fraction", "jsType", "random", "maxTempc", "totalSpeedoverSeconds"}) {
+                r.addProperty(k, str(t, k));
+            }
             rows.add(r);
         }
         JsonArray data = new JsonArray();

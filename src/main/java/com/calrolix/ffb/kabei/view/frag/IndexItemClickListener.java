@@ -132,7 +132,9 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
             } else if (data.getId() == 8) {
                 frag.startActivityWithExtras(frag.getContext(), DeviceDetailsAct.class, null);
             } else if (data.getId() == 9) {
-                frag.startActivityWithExtras(frag.getContext(), TripAct.class, null);
+                Intent trip = new Intent();
+                trip.putExtra("title", explain);
+                frag.startActivityWithExtras(frag.getContext(), TripAct.class, trip);
             } else if (data.getId() == 10) {
                 frag.startActivityWithExtras(frag.getContext(), DetectionAct.class, null);
             } else if (data.getId() == 11) {
