@@ -77,6 +77,7 @@ public class PlayBackTest {
         position(start - 2 * Fleet.DAY, 23.0, "0");
         host.backend.seed("{\"paramConfigs\":[{\"name\":\"GT06\",\"ExtData\":{}}]}");
         Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> Fleet.current() != null));
         assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment().getView() != null));
         DraggableGridViewPager grid = AppConfig.getTabItems().get(0).getFragment().getView().findViewById(R.id.draggable_grid_view_pager);
         assertTrue(AppHost.runUntil(() -> Fleet.texts(grid).contains("轨迹")));

@@ -76,6 +76,7 @@ public class TripTest {
                 + (today - 12 * 60 * Fleet.MIN + 60_000) + "},{\"macid\":\"860000000000001\",\"lat\":22.6,\"lng\":114.1,\"time\":"
                 + (today - 12 * 60 * Fleet.MIN + 120_000) + "}]}");
         Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> Fleet.current() != null));
         assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment().getView() != null));
         DraggableGridViewPager grid = AppConfig.getTabItems().get(0).getFragment().getView().findViewById(R.id.draggable_grid_view_pager);
         assertTrue(AppHost.runUntil(() -> Fleet.texts(grid).contains("行程")));
