@@ -25,7 +25,9 @@ import static stubs.server.Backend.str;
  * "alarms" {Id, Macid, Classify, Ptime "yyyy-MM-dd HH:mm:ss", Lat, Lon, ...}; "voltages" {macid,
  * Time (ms), Voltage}; "tripDays" {macid, day "yyyy-MM-dd", Mil (km), Duration (s of driving),
  * Idling (s), Fuel (l), Price (yuan), Accelerate, SlowDown (counts)}; on "accounts": PushAlarmOff
- * (the alarm kinds switched off, comma separated).
+ * (the alarm kinds switched off, comma separated); "obdSystems" {sysId, obdTitle, obddescription}:
+ * the systems a vehicle check covers; "obdCodes" {macid, sysId, obdcode, obdcodestr,
+ * obddescription}: a device's current fault codes.
  */
 public class CommandApi {
     private final Backend b;
@@ -38,6 +40,7 @@ public class CommandApi {
         b.register("GetGpsUserStopList", this::stopList);
         b.register("GetAlarmByCustidAndClassify", this::latestAlarms);
         b.register("GetVoltageListKB", this::voltages);
+        b.register("getCurCodeV3", this::vehicleCheck);
         b.register("SwitchgearRemindEdit", this::switchAlarm);
         b.register("SimpleTripStatistics", this::tripStatistics);
     }
@@ -325,5 +328,51 @@ public class CommandApi {
         JsonArray data = new JsonArray();
         data.add(o);
         return ok(data).toString();
+    }
+
+    /**
+     * The device's vehicle check: each system with its count of fault codes, the codes, and a score
+     * of 100 less 10 a code (0 at least).
+     */
+    private String vehicleCheck(Map<String, String> p) {
+        JsonObject acct = LoginApi.session(b, p);
+        if (acct == null) {
+            return fail("403").toString();
+        }
+        JsonObject d = b.device(p.getOrDefault("macid", ""));
+        if (d == null || !str(d, "ownerId").equals(str(acct, "id"))) {
+            return fail("12").toString();
+        }
+        JsonArray codes = new JsonArray();
+        for (JsonObject c : b.rows("obdCodes")) {
+            if (str(c, "macid").equals(str(d, "macid"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", String.valueOf(codes.size() + 1));
+                for (String k : new String[]{"obdcode", "obdcodestr", "obddescription", "sysId"}) {
+                    o.addProperty(k, str(c, k));
+                }
+                codes.add(o);
+            }
+        }
+        JsonArray systems = new JsonArray();
+        for (JsonObject s : b.rows("obdSystems")) {
+            int count = 0;
+            for (int i = 0; i < codes.size(); i++) {
+                count += str(codes.get(i).getAsJsonObject(), "sysId").equals(str(s, "sysId")) ? 1 : 0;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("sysId", str(s, "sysId"));
+            o.addProperty("obdTitle", str(s, "obdTitle"));
+            o.addProperty("obdCount", String.valueOf(count));
+            o.addProperty("obddescription", str(s, "obddescription"));
+            o.addProperty("obd", count > 0 ? "1" : "0");
+            systems.add(o);
+        }
+        JsonObject reply = ok(codes);
+        reply.addProperty("fraction", String.valueOf(Math.max(0, 100 - 10 * codes.size())));
+        reply.addProperty("info", "");
+        reply.addProperty("err", "");
+        reply.add("obdSys", systems);
+        return reply.toString();
     }
 }

@@ -11,6 +11,7 @@ import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
 import com.calrolix.ffb.kabei.util.AppConfig;
+import com.calrolix.ffb.kabei.view.frag.IndexPriFrag;
 import com.calrolix.ffb.kabei.view.act.CarConditionAct;
 import com.calrolix.ffb.libcomentity.BaseItemData;
 import com.google.gson.JsonObject;
@@ -33,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The car owner's battery check (voltage, its band, the low-voltage alarm switch), fuel saving
- * (the week's trips against same-type cars) and the car condition list.
+ * (the week's trips against same-type cars) from the owner's home, and the fleet's car condition list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarTest {
@@ -41,12 +42,16 @@ public class CarTest {
     private AppHost host;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         host = new AppHost();
+    }
+
+    /** The car owner's home with the car. */
+    private void home() throws Exception {
         new Fleet(host, "USER").device(MAC, "一号车", 1, 0, 100);
         Fleet.mainMenu();
         assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment().getView() != null
-                && Fleet.current() != null));
+                && IndexPriFrag.currentDevice != null));
     }
 
     @After
@@ -73,6 +78,7 @@ public class CarTest {
 
     @Test
     public void batteryVoltageAndItsAlarmSwitch() throws Exception {
+        home();
         long now = System.currentTimeMillis();
         host.backend.seed("{\"voltages\":[{\"macid\":\"" + MAC + "\",\"Time\":" + now + ",\"Voltage\":\"11.5\"},"
                 + "{\"macid\":\"" + MAC + "\",\"Time\":" + (now - 120 * Fleet.MIN) + ",\"Voltage\":\"12.6\"}]}");
@@ -103,6 +109,7 @@ public class CarTest {
                 + "\"Idling\":0,\"Fuel\":5,\"Price\":32,\"Accelerate\":0,\"SlowDown\":0},"
                 + "{\"macid\":\"" + MAC + "\",\"day\":\"" + day.format(new Date(now - 10 * Fleet.DAY)) + "\",\"Mil\":500,\"Fuel\":80},"
                 + "{\"macid\":\"860000000000009\",\"day\":\"" + day.format(new Date()) + "\",\"Mil\":100,\"Duration\":7200,\"Fuel\":12}]}");
+        home();
         Activity fuel = open(5);
         assertTrue(AppHost.runUntil(() -> text(fuel, R.id.tv_mileage).contains("100.00")));
         assertEquals("7天里程\n100.00公里", text(fuel, R.id.tv_mileage));
@@ -114,8 +121,18 @@ public class CarTest {
 
     @Test
     public void theCarConditionListShowsTheDevicesReadings() throws Exception {
-        host.backend.seed("{\"carConditions\":[{\"macid\":\"" + MAC + "\",\"Number\":\"1\",\"Key\":\"水温\",\"Value\":\"90℃\"}]}");
-        Activity act = AppHost.start(CarConditionAct.class, new Intent());
+        new Fleet(host, "ENTERPRISE").device(MAC, "一号车", 1, 0, 100);
+        host.backend.seed("{\"paramConfigs\":[{\"name\":\"GT06\",\"IsOBDDevice\":1}],"
+                + "\"carConditions\":[{\"macid\":\"" + MAC + "\",\"Number\":\"1\",\"Key\":\"水温\",\"Value\":\"90℃\"}]}");
+        Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment().getView() != null));
+        DraggableGridViewPager grid = AppConfig.getTabItems().get(0).getFragment().getView()
+                .findViewById(R.id.draggable_grid_view_pager);
+        assertTrue(AppHost.runUntil(() -> Fleet.texts(grid).contains("车况")));
+        grid.performItemClick(Fleet.texts(grid).indexOf("车况"));
+        Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(CarConditionAct.class.getName(), next.getComponent().getClassName());
+        Activity act = AppHost.start(CarConditionAct.class, next);
         ListView list = act.findViewById(R.id.lv_car_condition);
         assertTrue(AppHost.runUntil(() -> list.getAdapter().getCount() == 1));
         assertTrue(Fleet.texts(list.getAdapter().getView(0, null, list)).containsAll(java.util.Arrays.asList("水温", "90℃")));
