@@ -10,9 +10,13 @@ import java.util.List;
 
 /**
  * No place data exists offline: every search is recorded (see getRequests) and answered on the
- * main looper with a RESULT_NOT_FOUND result carrying no places.
+ * main looper. A nearby search answers with the places a test put in {@link #places} (NO_ERROR),
+ * or with RESULT_NOT_FOUND and no places when it holds none; a detail search finds nothing.
  */
 public class PoiSearch {
+    /** The places every nearby search answers with; a test fills it, nothing else does. */
+    public static final List<com.baidu.mapapi.search.core.PoiInfo> places = new ArrayList<>();
+
     private final List<Object> requests = new ArrayList<>();
     private OnGetPoiSearchResultListener listener;
 
@@ -34,7 +38,12 @@ public class PoiSearch {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    l.onGetPoiResult(new PoiResult());
+                    PoiResult result = new PoiResult();
+                    result.getAllPoi().addAll(places);
+                    if (!places.isEmpty()) {
+                        result.error = PoiResult.ERRORNO.NO_ERROR;
+                    }
+                    l.onGetPoiResult(result);
                 }
             });
         }

@@ -80,6 +80,7 @@ public class AddOilStationAct extends BaseAct {
 
 
         intent.putExtra("isMarkerAll",true);
+        intent.putExtra("title",keyword);
         startActivityWithExtras(getContext(),StationOrParkMapAct.class,intent);
     }
     ListView listView;

@@ -21,5 +21,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
         AddOilStationAct.defaultPoi = poiInfo;
         Intent intent = new Intent();
         intent.putExtra("isMarkerAll", false);
+        intent.putExtra("title", owner.getIntent().getStringExtra("stationOrpark"));
+        owner.startActivityWithExtras(owner.getContext(), StationOrParkMapAct.class, intent);
     }
 }
