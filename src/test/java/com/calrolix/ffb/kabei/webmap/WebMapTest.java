@@ -1,0 +1,83 @@
+package com.calrolix.ffb.kabei.webmap;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import com.calrolix.ffb.jsbridge.BridgeWebView;
+import com.calrolix.ffb.kabei.AppHost;
+import com.calrolix.ffb.kabei.R;
+import com.calrolix.ffb.kabei.device.Fleet;
+import com.calrolix.ffb.kabei.google.view.frag.GoogleJsIndexFrag;
+import com.calrolix.ffb.kabei.util.AppConfig;
+import com.calrolix.ffb.libbasemap.config.MapConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The web map screens, chosen when the saved map type is Google: the page they load and the
+ * bridge messages between them and the page. A WebView runs no script here, so the page's side
+ * is played by the test: it finishes loading and calls the app's handlers as the page would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebMapTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        MapConfig.saveMapType(AppHost.app(), MapConfig.GOOGLE_MAP);
+    }
+
+    @After
+    public void tearDown() {
+        MapConfig.saveMapType(AppHost.app(), MapConfig.defaultMapType);
+        host.stop();
+    }
+
+    /** The page finished loading: the bridge script goes in and queued messages go out. */
+    static void pageLoaded(WebView web) {
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The page calls the app's handler with a {moduleName, data} message. */
+    static void pageCalls(WebView web, String handler, String message) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("JsBridge");
+        Method call = bridge.getClass().getDeclaredMethod("callHandler", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, handler, message, "");
+    }
+
+    static String lastScript(WebView web) {
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void theGoogleHomeTabShowsTheCarOnThePageAndSendsItsLayers() throws Exception {
+        new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100);
+        Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment() instanceof GoogleJsIndexFrag
+                && AppConfig.getTabItems().get(0).getFragment().getView() != null));
+        View home = AppConfig.getTabItems().get(0).getFragment().getView();
+        BridgeWebView web = (BridgeWebView) Fleet.views(home, BridgeWebView.class).get(0);
+        assertEquals("file:///android_asset/map/mapv3.html?zoomControl=false", shadowOf(web).getLastLoadedUrl());
+
+        pageLoaded(web);
+        assertTrue(AppHost.runUntil(() -> lastScript(web) != null && lastScript(web).contains("\\\"moduleName\\\":\\\"DeviceLoc\\\"")
+                && lastScript(web).contains("22.54")));
+
+        ((CheckBox) home.findViewById(R.id.cb_satellite)).performClick();
+        assertTrue(lastScript(web), lastScript(web).contains("\\\"moduleName\\\":\\\"Satellite\\\""));
+        assertTrue(lastScript(web).contains("javascriptHandler"));
+    }
+}
