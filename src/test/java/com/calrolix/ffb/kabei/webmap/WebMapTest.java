@@ -1,6 +1,9 @@
 package com.calrolix.ffb.kabei.webmap;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -8,7 +11,9 @@ import com.calrolix.ffb.jsbridge.BridgeWebView;
 import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
+import com.calrolix.ffb.kabei.google.view.act.GoogleJsAddDefenceAct;
 import com.calrolix.ffb.kabei.google.view.frag.GoogleJsIndexFrag;
+import com.calrolix.ffb.kabei.view.act.DefenceAct;
 import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.libbasemap.config.MapConfig;
 
@@ -79,5 +84,30 @@ public class WebMapTest {
         ((CheckBox) home.findViewById(R.id.cb_satellite)).performClick();
         assertTrue(lastScript(web), lastScript(web).contains("\\\"moduleName\\\":\\\"Satellite\\\""));
         assertTrue(lastScript(web).contains("javascriptHandler"));
+    }
+
+    @Test
+    public void aNewFenceStartsAtTheCarAndFollowsThePage() throws Exception {
+        new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100);
+        host.backend.seed("{\"places\":[{\"lat\":22.56,\"lng\":114.08,\"name\":\"会展中心\"}]}");
+        Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> Fleet.current() != null));
+        DefenceAct list = AppHost.start(DefenceAct.class, new Intent());
+        list.getRightButton().performClick();
+        Activity fence = AppHost.startNext();
+        assertTrue(fence instanceof GoogleJsAddDefenceAct);
+        BridgeWebView web = fence.findViewById(R.id.bwv_defence_setting);
+        assertEquals("file:///android_asset/map/mapv3.html", shadowOf(web).getLastLoadedUrl());
+
+        pageLoaded(web);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        AppHost.settle();
+        String sent = lastScript(web);
+        assertTrue(sent, sent.contains("\\\"moduleName\\\":\\\"DeviceFenceLoc\\\"") && sent.contains("22.54")
+                && sent.contains("\\\"radius\\\":\\\"200\\\""));
+
+        // The user moves the fence on the page; the screen shows the new centre's address.
+        pageCalls(web, "mobileTerminalCallback", "{\"moduleName\":\"FenceLatLng\",\"data\":[{\"lat\":22.56,\"lng\":114.08}]}");
+        assertTrue(AppHost.runUntil(() -> ((TextView) fence.findViewById(R.id.tv_addr)).getText().toString().equals("位置:会展中心")));
     }
 }

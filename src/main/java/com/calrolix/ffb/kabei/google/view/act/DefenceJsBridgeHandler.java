@@ -20,7 +20,7 @@ import org.json.JSONObject;
             String moduleName = jsonObject.getString("moduleName");
             JSONArray arr = jsonObject.getJSONArray("data");
             if (moduleName.equals("FenceLatLng")) {
-                activity.handleAddrResult(arr);
+                activity.applyGeocodeResult(arr);
             }
         } catch (Exception e) {
             e.printStackTrace();
