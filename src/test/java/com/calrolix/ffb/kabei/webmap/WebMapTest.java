@@ -12,6 +12,8 @@ import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
 import com.calrolix.ffb.kabei.google.view.act.GoogleJsAddDefenceAct;
+import com.calrolix.ffb.kabei.google.view.act.GoogleJsAlarmLocAct;
+import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.kabei.google.view.frag.GoogleJsIndexFrag;
 import com.calrolix.ffb.kabei.view.act.DefenceAct;
 import com.calrolix.ffb.kabei.util.AppConfig;
@@ -109,5 +111,25 @@ public class WebMapTest {
         // The user moves the fence on the page; the screen shows the new centre's address.
         pageCalls(web, "mobileTerminalCallback", "{\"moduleName\":\"FenceLatLng\",\"data\":[{\"lat\":22.56,\"lng\":114.08}]}");
         assertTrue(AppHost.runUntil(() -> ((TextView) fence.findViewById(R.id.tv_addr)).getText().toString().equals("位置:会展中心")));
+    }
+
+    /** The alarm list (another job) opens this screen with the alarm's device and place. */
+    @Test
+    public void theAlarmPlaceGoesToThePageWithItsAddress() throws Exception {
+        new Fleet(host, "ENTERPRISE");
+        host.backend.seed("{\"places\":[{\"lat\":22.56,\"lng\":114.08,\"name\":\"会展中心\"}]}");
+        DeviceInfo device = new DeviceInfo();
+        device.setSim_id("860000000000001");
+        device.setUser_name("一号车");
+        device.setLat(22.56);
+        device.setLng(114.08);
+        GoogleJsAlarmLocAct act = AppHost.start(GoogleJsAlarmLocAct.class, new Intent().putExtra("deviceInfo", device));
+        BridgeWebView web = act.findViewById(R.id.bwv_alarm_loc);
+        assertEquals("file:///android_asset/map/mapv3.html", shadowOf(web).getLastLoadedUrl());
+        pageLoaded(web);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        String sent = lastScript(web);
+        assertTrue(sent, sent.contains("\\\"moduleName\\\":\\\"AlarmLoc\\\"") && sent.contains("22.56"));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(act).toString().contains("会展中心")));
     }
 }
