@@ -13,6 +13,9 @@ import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
 import com.calrolix.ffb.kabei.google.view.act.GoogleJsAddDefenceAct;
 import com.calrolix.ffb.kabei.google.view.act.GoogleJsAlarmLocAct;
+import com.calrolix.ffb.kabei.google.view.act.GoogleJsPlayBackAct;
+import com.calrolix.ffb.libcomentity.BaseItemData;
+import com.handmark.pulltorefresh.library.DraggableGridViewPager;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.kabei.google.view.frag.GoogleJsIndexFrag;
 import com.calrolix.ffb.kabei.view.act.DefenceAct;
@@ -131,5 +134,30 @@ public class WebMapTest {
         String sent = lastScript(web);
         assertTrue(sent, sent.contains("\\\"moduleName\\\":\\\"AlarmLoc\\\"") && sent.contains("22.56"));
         assertTrue(AppHost.runUntil(() -> AppHost.texts(act).toString().contains("会展中心")));
+    }
+
+    @Test
+    public void theGoogleHomeGridOpensTheWebPlaybackWhichAsksForTheTimeOnceThePageIsUp() throws Exception {
+        new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100);
+        Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment() instanceof GoogleJsIndexFrag
+                && AppConfig.getTabItems().get(0).getFragment().getView() != null && Fleet.current() != null));
+        DraggableGridViewPager grid = AppConfig.getTabItems().get(0).getFragment().getView()
+                .findViewById(R.id.draggable_grid_view_pager);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((BaseItemData) grid.getAdapter().getItem(i)).getId() == 6) {
+                grid.performItemClick(i);
+            }
+        }
+        Activity playback = AppHost.startNext();
+        assertTrue(playback instanceof GoogleJsPlayBackAct);
+        BridgeWebView web = Fleet.views(playback.getWindow().getDecorView(), BridgeWebView.class).size() > 0
+                ? (BridgeWebView) Fleet.views(playback.getWindow().getDecorView(), BridgeWebView.class).get(0) : null;
+        assertEquals("file:///android_asset/map/mapv3.html?lat=22.54&lng=114.05&mapType=GOOGLE", shadowOf(web).getLastLoadedUrl());
+        pageLoaded(web);
+        pageCalls(web, "mobileTerminalCallback", "{\"moduleName\":\"OnMapLoadedCallback\",\"data\":[]}");
+        AppHost.settle();
+        assertTrue(Fleet.dialog() != null && Fleet.texts(Fleet.dialog().getWindow().getDecorView())
+                .contains(playback.getString(R.string.guiji_qingxuanzeshijian)));
     }
 }
