@@ -4,19 +4,26 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static stubs.server.Backend.fail;
 import static stubs.server.Backend.ok;
 import static stubs.server.Backend.str;
 
 /**
- * The device media methods: pictures and videos the devices took, paged by time.
+ * The device media methods: pictures and videos the devices took, paged by time, and the voice
+ * messages between the app and a device (uploads, downloads, history, delete).
  *
  * Collections: "pictures" {Id, Macid, PicName, Addtime, Lat, Lon, Time(ms)}; "videos" {Id, Macid,
- * VideoName, Addtime, Lat, Lon, Time(ms)}.
+ * VideoName, Addtime, Lat, Lon, Time(ms)}; "voices" {Id, UserId, Target (macid), Content (file
+ * name), InfoType ("0": voice), IsUser, Addtime(ms), timeLen, Data (the file's text, for seeded
+ * ones)}.
+ * DownVoice answers a file as text, so a seeded file's Data is ASCII.
  */
 public class MediaApi {
     private final Backend b;
@@ -27,6 +34,157 @@ public class MediaApi {
         b.register("DeletePicture", p -> delete(p, "pictures"));
         b.register("GetVideoList", p -> list(p, "videos"));
         b.register("DeleteVideo", p -> delete(p, "videos"));
+        b.register("GetMultimediaRecords", this::records);
+        b.register("GetVoiceHistory", this::voiceHistory);
+        b.register("PostMultimedia", this::postMultimedia);
+        b.register("DeleteSingleVoice", this::deleteVoices);
+        b.register("DownVoice", this::downVoice);
+    }
+
+    /** Uploaded voice files by name. */
+    private final Map<String, byte[]> voiceFiles = new ConcurrentHashMap<>();
+
+    private static long addtime(JsonObject o) {
+        String t = str(o, "Addtime");
+        return t.isEmpty() ? 0 : Long.parseLong(t);
+    }
+
+    /** The device's voice records newer than maxTime, oldest first. */
+    private String records(Map<String, String> p) {
+        JsonObject acct = LoginApi.session(b, p);
+        if (acct == null) {
+            return fail("403").toString();
+        }
+        String target = p.getOrDefault("target", "");
+        if (ownDevice(acct, target) == null) {
+            return fail("12").toString();
+        }
+        long maxTime = Long.parseLong(p.getOrDefault("maxTime", "0"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject o : b.rows("voices")) {
+            if (str(o, "Target").equals(target) && addtime(o) > maxTime) {
+                items.add(o);
+            }
+        }
+        items.sort((x, y) -> Long.compare(addtime(x), addtime(y)));
+        JsonArray data = new JsonArray();
+        items.forEach(data::add);
+        return ok(data).toString();
+    }
+
+    /** The device's voice records older than minTime, newest first, at most count of them. */
+    private String voiceHistory(Map<String, String> p) {
+        JsonObject acct = LoginApi.session(b, p);
+        if (acct == null) {
+            return fail("403").toString();
+        }
+        String macid = p.getOrDefault("macid", "");
+        if (ownDevice(acct, macid) == null) {
+            return fail("12").toString();
+        }
+        long minTime = Long.parseLong(p.getOrDefault("minTime", String.valueOf(Long.MAX_VALUE)));
+        int count = Integer.parseInt(p.getOrDefault("count", "20"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject o : b.rows("voices")) {
+            if (str(o, "Target").equals(macid) && addtime(o) < minTime) {
+                items.add(o);
+            }
+        }
+        items.sort((x, y) -> Long.compare(addtime(y), addtime(x)));
+        JsonArray data = new JsonArray();
+        items.subList(0, Math.min(count, items.size())).forEach(data::add);
+        return ok(data).toString();
+    }
+
+    /** Keeps the uploaded FileData part as a voice message from the account to the device. */
+    private String postMultimedia(Map<String, String> p) {
+        JsonObject acct = LoginApi.session(b, p);
+        if (acct == null) {
+            return fail("403").toString();
+        }
+        String macid = p.getOrDefault("Macid", "");
+        if (ownDevice(acct, macid) == null) {
+            return fail("12").toString();
+        }
+        byte[] file = part(p.getOrDefault("multipart", ""), "FileData");
+        if (file == null) {
+            return fail("0").toString();
+        }
+        List<JsonObject> voices = b.collection("voices");
+        long now = System.currentTimeMillis();
+        String id = String.valueOf(now) + String.format("%07d", voices.size() + 1);
+        String name = id + ".amr";
+        voiceFiles.put(name, file);
+        JsonObject v = new JsonObject();
+        v.addProperty("Id", id);
+        v.addProperty("UserId", str(acct, "id"));
+        v.addProperty("Target", macid);
+        v.addProperty("Content", name);
+        v.addProperty("InfoType", "0");
+        v.addProperty("IsUser", true);
+        v.addProperty("Addtime", now);
+        voices.add(v);
+        JsonObject d = new JsonObject();
+        d.addProperty("FileName", name);
+        d.addProperty("Time", now);
+        d.addProperty("Id", id);
+        JsonArray data = new JsonArray();
+        data.add(d);
+        return ok(data).toString();
+    }
+
+    /** Removes the listed voice records of the account's devices. */
+    private String deleteVoices(Map<String, String> p) {
+        JsonObject acct = LoginApi.session(b, p);
+        if (acct == null) {
+            return fail("403").toString();
+        }
+        List<String> ids = Arrays.asList(p.getOrDefault("ids", "").split(","));
+        List<JsonObject> voices = b.collection("voices");
+        int removed = 0;
+        for (JsonObject o : voices) {
+            if (ids.contains(str(o, "Id")) && ownDevice(acct, str(o, "Target")) != null) {
+                voices.remove(o);
+                removed++;
+            }
+        }
+        return removed == 0 ? fail("0").toString() : ok(new JsonArray()).toString();
+    }
+
+    /** The voice file with that name. */
+    private String downVoice(Map<String, String> p) {
+        String name = p.getOrDefault("FileName", "");
+        byte[] file = voiceFiles.get(name);
+        if (file != null) {
+            return new String(file, StandardCharsets.ISO_8859_1);
+        }
+        for (JsonObject o : b.rows("voices")) {
+            if (str(o, "Content").equals(name)) {
+                return str(o, "Data");
+            }
+        }
+        return fail("0").toString();
+    }
+
+    /** The bytes of the named part of a multipart body held as ISO-8859-1 text. */
+    private static byte[] part(String body, String field) {
+        int lineEnd = body.indexOf("\r\n");
+        if (lineEnd <= 0) {
+            return null;
+        }
+        String boundary = body.substring(0, lineEnd);
+        for (String section : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = section.indexOf("\r\n\r\n");
+            if (headEnd < 0 || !section.substring(0, headEnd).contains("name=\"" + field + "\"")) {
+                continue;
+            }
+            String content = section.substring(headEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            return content.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return null;
     }
 
     /** The account's device with that number, or null. */

@@ -1,0 +1,119 @@
+package com.calrolix.ffb.kabei.media;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+
+import com.calrolix.ffb.cmd.chat2.VoiceMessageAdapter2;
+import com.calrolix.ffb.cmd.view.act.HistoryVoiceAct;
+import com.calrolix.ffb.cmd.view.act.SendVoiceAct;
+import com.calrolix.ffb.kabei.AppHost;
+import com.calrolix.ffb.kabei.R;
+import com.calrolix.ffb.kabei.device.Fleet;
+import com.calrolix.ffb.kabei.util.AppConfig;
+import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.DraggableGridViewPager;
+import com.handmark.pulltorefresh.library.DropdownListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The voice command screens: the device's voice messages, the record command, two-way voice, the
+ * history of a day, and the web command pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCommandsTest {
+    private static final String MAC = "860000000000001";
+    private AppHost host;
+    private long now;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        now = System.currentTimeMillis();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** A logged-in fleet with one device whose product offers the command under the key. */
+    private void fleet(String key, String parameters) {
+        new Fleet(host, "ENTERPRISE").device(MAC, "一号车", 1, 30, 100);
+        JsonObject cmd = new JsonObject();
+        cmd.addProperty("CmdType", "singleRecord");
+        cmd.addProperty("CmdAct", "REC");
+        cmd.addProperty("Parameters", parameters);
+        JsonObject ext = new JsonObject();
+        ext.addProperty(key, cmd.toString());
+        JsonObject config = new JsonObject();
+        config.addProperty("name", "GT06");
+        config.add("ExtData", ext);
+        host.backend.seed("{\"paramConfigs\":[" + config + "],\"voices\":["
+                + "{\"Id\":\"d1\",\"UserId\":\"7\",\"Target\":\"" + MAC + "\",\"Content\":\"d1.amr\",\"InfoType\":\"0\","
+                + "\"IsUser\":false,\"Addtime\":" + (now - 60000) + ",\"timeLen\":\"3\",\"Data\":\"#!AMR\\n\"}]}");
+    }
+
+    /** Taps the home menu item with that label and returns the screen it opened. */
+    private static android.app.Activity tap(String label) throws Exception {
+        Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> Fleet.current() != null));
+        View home = AppConfig.getTabItems().get(0).getFragment().getView();
+        DraggableGridViewPager grid = home.findViewById(R.id.draggable_grid_view_pager);
+        assertTrue(AppHost.runUntil(() -> Fleet.texts(grid).contains(label)));
+        grid.performItemClick(Fleet.texts(grid).indexOf(label));
+        return AppHost.startNext();
+    }
+
+    private static List<String> ids(VoiceMessageAdapter2 adapter) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            ids.add(((AllMultimediaRecord.MultimediaRecord) adapter.getItem(i)).getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void theVoiceCommandScreenListsAndSends() throws Exception {
+        fleet("isVoice", "10");
+        SendVoiceAct send = (SendVoiceAct) tap("语音指令");
+        DropdownListView list = send.findViewById(R.id.message_chat_listview);
+        VoiceMessageAdapter2 adapter = (VoiceMessageAdapter2) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(AppHost.runUntil(() -> ids(adapter).equals(List.of("d1"))));
+
+        send.findViewById(R.id.btn_rcd).performClick();
+        assertTrue(AppHost.runUntil(() -> adapter.getCount() == 2));
+        JsonObject command = host.backend.rows("commands").get(0);
+        assertEquals(MAC, command.get("macid").getAsString());
+        assertEquals("REC", command.get("cmd").getAsString());
+        assertEquals("10", command.get("param").getAsString());
+        // The device's message was fetched for playing.
+        File voice = new File(send.getExternalFilesDir(null), "rec/d1.amr");
+        assertTrue(AppHost.runUntil(voice::exists));
+
+        int row = ids(adapter).indexOf("d1");
+        View bubble = adapter.getView(row, null, list).findViewById(R.id.tv_chatcontent);
+        bubble.performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("删除", "多选"), Fleet.texts(menu));
+        Fleet.views(menu, TextView.class).get(0).performClick();
+        assertTrue(AppHost.runUntil(() -> host.backend.rows("voices").isEmpty()));
+        assertTrue(AppHost.runUntil(() -> !ids(adapter).contains("d1")));
+    }
+}
