@@ -72,7 +72,7 @@ public class MediaApi {
         return ok(data).toString();
     }
 
-    /** The device's voice records older than minTime, newest first, at most count of them. */
+    /** The device's voice records after minTime, oldest first, at most count of them. */
     private String voiceHistory(Map<String, String> p) {
         JsonObject acct = LoginApi.session(b, p);
         if (acct == null) {
@@ -82,15 +82,15 @@ public class MediaApi {
         if (ownDevice(acct, macid) == null) {
             return fail("12").toString();
         }
-        long minTime = Long.parseLong(p.getOrDefault("minTime", String.valueOf(Long.MAX_VALUE)));
+        long minTime = Long.parseLong(p.getOrDefault("minTime", "0"));
         int count = Integer.parseInt(p.getOrDefault("count", "20"));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject o : b.rows("voices")) {
-            if (str(o, "Target").equals(macid) && addtime(o) < minTime) {
+            if (str(o, "Target").equals(macid) && addtime(o) > minTime) {
                 items.add(o);
             }
         }
-        items.sort((x, y) -> Long.compare(addtime(y), addtime(x)));
+        items.sort((x, y) -> Long.compare(addtime(x), addtime(y)));
         JsonArray data = new JsonArray();
         items.subList(0, Math.min(count, items.size())).forEach(data::add);
         return ok(data).toString();

@@ -1,7 +1,12 @@
 package com.calrolix.ffb.kabei.media;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import java.util.Calendar;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -81,12 +86,36 @@ public class VoiceCommandsTest {
         return AppHost.startNext();
     }
 
-    private static List<String> ids(VoiceMessageAdapter2 adapter) {
+    private static List<String> ids(android.widget.Adapter adapter) {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             ids.add(((AllMultimediaRecord.MultimediaRecord) adapter.getItem(i)).getId());
         }
         return ids;
+    }
+
+    @Test
+    public void theHistoryShowsTheChosenDay() throws Exception {
+        fleet("isVoice", "10");
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long midnight = day.getTimeInMillis();
+        host.backend.seed("{\"voices\":[{\"Id\":\"old\",\"Target\":\"" + MAC + "\",\"Content\":\"\",\"InfoType\":\"1\","
+                + "\"IsUser\":true,\"Addtime\":" + (midnight - 3600000) + "},"
+                + "{\"Id\":\"today\",\"Target\":\"" + MAC + "\",\"Content\":\"\",\"InfoType\":\"1\","
+                + "\"IsUser\":true,\"Addtime\":" + (midnight + 60000) + "}]}");
+        SendVoiceAct send = (SendVoiceAct) tap("语音指令");
+        send.getRightButton().performClick();
+        HistoryVoiceAct history = (HistoryVoiceAct) AppHost.startNext();
+        Dialog picker = Fleet.dialog();
+        picker.findViewById(R.id.tv_select).performClick();
+        PullToRefreshListView list = history.findViewById(R.id.ptplv_history_list);
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
+        assertTrue(AppHost.runUntil(() -> adapter.getCount() > 0));
+        assertEquals(List.of("today", "d1"), ids(adapter));
     }
 
     @Test
