@@ -2,7 +2,15 @@ package com.calrolix.ffb.kabei.media;
 
 import android.content.Intent;
 import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import com.calrolix.ffb.cmd.view.act.SendTwoWayVoiceAct;
+import org.robolectric.shadows.ShadowEnvironment;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -116,6 +124,34 @@ public class VoiceCommandsTest {
         ListAdapter adapter = ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
         assertTrue(AppHost.runUntil(() -> adapter.getCount() > 0));
         assertEquals(List.of("today", "d1"), ids(adapter));
+    }
+
+    @Test
+    public void holdToTalkUploadsTheRecording() throws Exception {
+        fleet("twoWayRecord", "30");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SendTwoWayVoiceAct talk = (SendTwoWayVoiceAct) tap("双向对讲");
+        DropdownListView list = talk.findViewById(R.id.message_chat_listview);
+        VoiceMessageAdapter2 adapter = (VoiceMessageAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(AppHost.runUntil(() -> ids(adapter).equals(List.of("d1"))));
+
+        View hold = talk.findViewById(R.id.btn_rcd);
+        int[] at = new int[2];
+        hold.getLocationInWindow(at);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        // The microphone records into the file the app named.
+        Field name = SendTwoWayVoiceAct.class.getDeclaredField("fileName");
+        name.setAccessible(true);
+        File recording = new File(talk.getExternalFilesDir(null), "rec/" + name.get(talk));
+        Files.write(recording.toPath(), "#!AMR\nvoice".getBytes(StandardCharsets.US_ASCII));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+
+        assertTrue(AppHost.runUntil(() -> host.backend.rows("voices").size() == 2));
+        JsonObject sent = host.backend.rows("voices").get(1);
+        assertEquals(MAC, sent.get("Target").getAsString());
+        assertTrue(AppHost.runUntil(() -> ids(adapter).contains(sent.get("Id").getAsString())));
     }
 
     @Test
