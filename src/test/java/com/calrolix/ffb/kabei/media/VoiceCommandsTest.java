@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import com.calrolix.ffb.cmd.db.dao.MultimediaRecordFilter;
+import com.galdeno.orm.helper.DatabaseHelper;
 import com.calrolix.ffb.cmd.view.act.SendTwoWayVoiceAct;
 import org.robolectric.shadows.ShadowEnvironment;
 import java.lang.reflect.Field;
@@ -69,6 +71,9 @@ public class VoiceCommandsTest {
     /** A logged-in fleet with one device whose product offers the command under the key. */
     private void fleet(String key, String parameters) {
         new Fleet(host, "ENTERPRISE").device(MAC, "一号车", 1, 30, 100);
+        // The app keeps the messages it saw in its database, which outlives a test.
+        DatabaseHelper.getInstance(AppHost.app()).getDao(MultimediaRecordFilter.class,
+                AllMultimediaRecord.MultimediaRecord.class, "7" + MAC).deleteAll();
         JsonObject cmd = new JsonObject();
         cmd.addProperty("CmdType", "singleRecord");
         cmd.addProperty("CmdAct", "REC");
