@@ -6,6 +6,11 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import com.calrolix.ffb.cmd.entity.Cmd;
+import com.calrolix.ffb.cmd.view.act.WebpageIndexAct;
+import com.calrolix.ffb.cmd.view.act.WebpageRecordsAct;
+import java.lang.reflect.Method;
 import com.calrolix.ffb.cmd.db.dao.MultimediaRecordFilter;
 import com.galdeno.orm.helper.DatabaseHelper;
 import com.calrolix.ffb.cmd.view.act.SendTwoWayVoiceAct;
@@ -157,6 +162,45 @@ public class VoiceCommandsTest {
         JsonObject sent = host.backend.rows("voices").get(1);
         assertEquals(MAC, sent.get("Target").getAsString());
         assertTrue(AppHost.runUntil(() -> ids(adapter).contains(sent.get("Id").getAsString())));
+    }
+
+    private String mds() {
+        return host.backend.rows("accounts").get(0).get("mds").getAsString();
+    }
+
+    /** The page calls a handler the app registered, through the bridge's JS interface. */
+    private static void pageCalls(WebView web, String handler, String data) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("JsBridge");
+        Method call = bridge.getClass().getDeclaredMethod("callHandler", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, handler, data, "");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theWebCommandPagesLoadForTheDeviceAndOpenTheVoiceScreens() throws Exception {
+        fleet("isVoice", "10");
+        WebpageIndexAct index = (WebpageIndexAct) tap("发送指令");
+        WebView web = index.findViewById(R.id.bwv_mail_index);
+        assertTrue(AppHost.runUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
+        // The page gets the session key of the login made for it.
+        String page = host.backend.url() + "/CmdCfg/Cmds/CmdH5.aspx?mds=" + mds() + "&macid=" + MAC + "&time=";
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(page));
+
+        pageCalls(web, "mobileTerminalCallback", "{\"moduleName\":\"Command\",\"data\":[{\"CommandId\":\"5\","
+                + "\"MacId\":\"" + MAC + "\",\"CmdType\":\"twoWayRecord\",\"CmdAct\":\"TALK\",\"Title\":\"对讲\",\"Parameters\":\"20\"}]}");
+        Intent talk = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(SendTwoWayVoiceAct.class.getName(), talk.getComponent().getClassName());
+        Cmd cmd = (Cmd) talk.getSerializableExtra("cmd");
+        assertEquals("TALK", cmd.getCmd());
+        assertEquals("20", cmd.getParameters());
+
+        index.getRightButton().performClick();
+        WebpageRecordsAct records = (WebpageRecordsAct) AppHost.startNext();
+        WebView recordsWeb = records.findViewById(R.id.bwv_mail_index);
+        assertTrue(AppHost.runUntil(() -> shadowOf(recordsWeb).getLastLoadedUrl() != null));
+        String recordsPage = host.backend.url() + "/CmdCfg/Cmds/issuedRecords.aspx?mds=" + mds() + "&macid=" + MAC + "&time=";
+        assertTrue(shadowOf(recordsWeb).getLastLoadedUrl().startsWith(recordsPage));
     }
 
     @Test
