@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import com.calrolix.ffb.cmd.session.UserSessionManager;
 import android.webkit.WebView;
 import com.calrolix.ffb.cmd.entity.Cmd;
 import com.calrolix.ffb.cmd.view.act.WebpageIndexAct;
@@ -74,8 +75,12 @@ public class VoiceCommandsTest {
     }
 
     /** A logged-in fleet with one device whose product offers the command under the key. */
-    private void fleet(String key, String parameters) {
+    private void fleet(String key, String parameters) throws Exception {
         new Fleet(host, "ENTERPRISE").device(MAC, "一号车", 1, 30, 100);
+        // The session holds the context of the app it was first asked in; each test has a new app.
+        Field session = UserSessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         // The app keeps the messages it saw in its database, which outlives a test.
         DatabaseHelper.getInstance(AppHost.app()).getDao(MultimediaRecordFilter.class,
                 AllMultimediaRecord.MultimediaRecord.class, "7" + MAC).deleteAll();
