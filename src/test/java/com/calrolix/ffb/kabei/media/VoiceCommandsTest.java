@@ -70,7 +70,9 @@ public class VoiceCommandsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Toasts the screens still post are shown within this test, with its app.
+        AppHost.settle();
         host.stop();
     }
 
