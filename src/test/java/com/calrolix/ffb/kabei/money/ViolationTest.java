@@ -1,15 +1,21 @@
 package com.calrolix.ffb.kabei.money;
 
+import android.content.Intent;
+import android.inputmethodservice.KeyboardView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
+import com.calrolix.ffb.kabei.view.act.AddViolationQuiryCarAct;
 import com.calrolix.ffb.kabei.view.act.SingleViolationQuiryCarAct;
+import com.calrolix.ffb.kabei.view.act.ViolationAct;
 import com.calrolix.ffb.kabei.view.act.ViolationDetailsAct;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +74,40 @@ public class ViolationTest {
         ViolationDetailsAct details = (ViolationDetailsAct) AppHost.startNext();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(details).contains("闯红灯")));
         assertTrue(AppHost.texts(details).toString().contains("深南大道"));
+    }
+
+    @Test
+    public void aCarIsFiledWithThePlateKeyboard() throws Exception {
+        ViolationAct violation = AppHost.start(ViolationAct.class, new Intent().putExtra("isBindedArchives", "0"));
+        violation.findViewById(R.id.btn_open_violation_service).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null));
+        AddViolationQuiryCarAct add = (AddViolationQuiryCarAct) AppHost.startNext();
+        EditText plate = add.findViewById(R.id.let_plate_no);
+        assertEquals("粤B12345", plate.getText().toString());
+        plate.setText("");
+        plate.performClick();
+        KeyboardView keys = add.findViewById(R.id.keyboard_view);
+        assertEquals(View.VISIBLE, keys.getVisibility());
+        java.lang.reflect.Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+        listener.setAccessible(true);
+        KeyboardView.OnKeyboardActionListener typing = (KeyboardView.OnKeyboardActionListener) listener.invoke(keys);
+        for (int code : new int[]{'粤', '7', 'C', '6', '6', '6', '6', '6', -1}) {
+            typing.onKey(code, new int[]{code});
+        }
+        // The second place takes a letter only.
+        assertEquals("粤C66666", plate.getText().toString());
+        assertEquals(View.GONE, keys.getVisibility());
+
+        add.findViewById(R.id.let_register_city).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null));
+        shadowOf(AppHost.app()).getLatestPopupWindow().getContentView().findViewById(R.id.btnSubmit).performClick();
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppHost.runUntil(add::isFinishing));
+        assertTrue(ShadowToast.showedToast("保存成功"));
+        JsonObject filed = host.backend.rows("vehicleFiles").get(1);
+        assertEquals("粤C66666", filed.get("PlateNumber").getAsString());
+        assertEquals("GD_SZ", filed.get("City").getAsString());
+        assertEquals("7", filed.get("custid").getAsString());
     }
 
     @Test
