@@ -31,6 +31,7 @@ class WalletApi {
         b.register("sellBatchExtension", this::sellBatchExtension);
         b.register("WeChatExtensionOrder", this::weChatExtensionOrder);
         b.register("GetSaleWare", this::saleWare);
+        b.register("VioFunctionDelay", this::sellBatchExtension);
         b.register("VioGetSupportCities", p -> ok(array(b.rows("cities"))).toString());
         b.register("VioQueryServiceInfo", this::vehicleFiles);
         b.register("AppAddVehicleFiles", this::addVehicleFile);
@@ -151,7 +152,8 @@ class WalletApi {
     }
 
     /**
-     * Pays a renewal from the balance: a balance below the line's price answers "NotBalance";
+     * Pays a renewal (sellBatchExtension) or the violation service for a car (VioFunctionDelay,
+     * vINNumber) from the balance: a balance below the line's price answers "NotBalance";
      * otherwise an order is filed, pending until the backend (a test's seed) settles it.
      */
     private String sellBatchExtension(Map<String, String> p) {
@@ -160,7 +162,7 @@ class WalletApi {
             return fail("403").toString();
         }
         String price = linePrice(p.getOrDefault("wareId", ""), p.getOrDefault("deviceService", ""));
-        if (price == null) {
+        if (price == null || !price.equals(p.getOrDefault("Price", p.get("price")))) {
             return fail("2").toString();
         }
         double balance = 0;
@@ -178,6 +180,7 @@ class WalletApi {
         }
         JsonObject order = newOrder(a, p.get("wareId"), price, "");
         order.remove("Data");
+        b.rows("orders").get(b.rows("orders").size() - 1).addProperty("vin", p.getOrDefault("vINNumber", ""));
         r.addProperty("success", true);
         r.addProperty("status", "0");
         r.addProperty("errMag", "");
