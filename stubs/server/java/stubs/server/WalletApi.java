@@ -3,6 +3,7 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -13,8 +14,9 @@ import static stubs.server.Backend.str;
 /**
  * The account's wallet ("wallets" {accountId, Balance, Proportion, ...}), its bills ("bills"
  * {accountId, Amount, Content, Time}), the wares on sale ("wares" {Id, Kind, Name, Price, Lines}) and
- * orders ("orders" {OrderId, accountId, state}). An order placed here stays unpaid ("Pending"); only a
- * test's seed changes an order's state or a balance.
+ * orders ("orders" {OrderId, accountId, state}), and for violation queries the cities ("cities"), the
+ * account's vehicle files and the recorded violations. An order placed here stays unpaid ("Pending");
+ * only a test's seed changes an order's state or a balance.
  */
 class WalletApi {
     private final Backend b;
@@ -180,7 +182,8 @@ class WalletApi {
         }
         JsonObject order = newOrder(a, p.get("wareId"), price, "");
         order.remove("Data");
-        b.rows("orders").get(b.rows("orders").size() - 1).addProperty("vin", p.getOrDefault("vINNumber", ""));
+        List<JsonObject> orders = b.collection("orders");
+        orders.get(orders.size() - 1).addProperty("vin", p.getOrDefault("vINNumber", ""));
         r.addProperty("success", true);
         r.addProperty("status", "0");
         r.addProperty("errMag", "");
