@@ -3,6 +3,7 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -13,8 +14,9 @@ import static stubs.server.Backend.str;
 /**
  * The account's wallet ("wallets" {accountId, Balance, Proportion, ...}), its bills ("bills"
  * {accountId, Amount, Content, Time}), the wares on sale ("wares" {Id, Kind, Name, Price, Lines}) and
- * orders ("orders" {OrderId, accountId, state}). An order placed here stays unpaid ("Pending"); only a
- * test's seed changes an order's state or a balance.
+ * orders ("orders" {OrderId, accountId, state}), and for violation queries the cities ("cities"), the
+ * account's vehicle files and the recorded violations. An order placed here stays unpaid ("Pending");
+ * only a test's seed changes an order's state or a balance.
  */
 class WalletApi {
     private final Backend b;
@@ -31,6 +33,7 @@ class WalletApi {
         b.register("sellBatchExtension", this::sellBatchExtension);
         b.register("WeChatExtensionOrder", this::weChatExtensionOrder);
         b.register("GetSaleWare", this::saleWare);
+        b.register("VioFunctionDelay", this::sellBatchExtension);
         b.register("VioGetSupportCities", p -> ok(array(b.rows("cities"))).toString());
         b.register("VioQueryServiceInfo", this::vehicleFiles);
         b.register("AppAddVehicleFiles", this::addVehicleFile);
@@ -151,7 +154,8 @@ class WalletApi {
     }
 
     /**
-     * Pays a renewal from the balance: a balance below the line's price answers "NotBalance";
+     * Pays a renewal (sellBatchExtension) or the violation service for a car (VioFunctionDelay,
+     * vINNumber) from the balance: a balance below the line's price answers "NotBalance";
      * otherwise an order is filed, pending until the backend (a test's seed) settles it.
      */
     private String sellBatchExtension(Map<String, String> p) {
@@ -160,7 +164,7 @@ class WalletApi {
             return fail("403").toString();
         }
         String price = linePrice(p.getOrDefault("wareId", ""), p.getOrDefault("deviceService", ""));
-        if (price == null) {
+        if (price == null || !price.equals(p.getOrDefault("Price", p.get("price")))) {
             return fail("2").toString();
         }
         double balance = 0;
@@ -178,6 +182,8 @@ class WalletApi {
         }
         JsonObject order = newOrder(a, p.get("wareId"), price, "");
         order.remove("Data");
+        List<JsonObject> orders = b.collection("orders");
+        orders.get(orders.size() - 1).addProperty("vin", p.getOrDefault("vINNumber", ""));
         r.addProperty("success", true);
         r.addProperty("status", "0");
         r.addProperty("errMag", "");
