@@ -122,13 +122,12 @@ public class ReportsTest {
     @Test
     public void theLatestAlarmsAreOfTheRowsKindAndTheChosenDays() throws Exception {
         Activity alarms = open(3);
-        assertTrue(AppHost.runUntil(() -> !rows(alarms, R.id.ptplv_the_latest_alarm_msg).isEmpty()));
-        List<List<String>> rows = rows(alarms, R.id.ptplv_the_latest_alarm_msg);
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0).contains("Alpha"));
-
         alarms.findViewById(R.id.rb_other).performClick();
         assertTrue(AppHost.runUntil(() -> rows(alarms, R.id.ptplv_the_latest_alarm_msg).size() == 2));
         assertTrue(rows(alarms, R.id.ptplv_the_latest_alarm_msg).get(1).contains("Bravo"));
+
+        alarms.findViewById(R.id.rb_one).performClick();
+        assertTrue(AppHost.runUntil(() -> rows(alarms, R.id.ptplv_the_latest_alarm_msg).size() == 1));
+        assertTrue(rows(alarms, R.id.ptplv_the_latest_alarm_msg).get(0).contains("Alpha"));
     }
 }
