@@ -107,6 +107,8 @@ public class VoiceCommandsTest {
         View home = AppConfig.getTabItems().get(0).getFragment().getView();
         DraggableGridViewPager grid = home.findViewById(R.id.draggable_grid_view_pager);
         assertTrue(AppHost.runUntil(() -> Fleet.texts(grid).contains(label)));
+        // The grid is rebuilt once more when the device's menu config arrives.
+        AppHost.settle();
         grid.performItemClick(Fleet.texts(grid).indexOf(label));
         return AppHost.startNext();
     }
