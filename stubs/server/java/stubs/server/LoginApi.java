@@ -29,7 +29,10 @@ public class LoginApi {
         return null;
     }
 
-    /** A login type given must match the account's; the reply is LoginSuccessInfo at the root. */
+    /**
+     * A login type given must match the account's; the reply is LoginSuccessInfo at the root, with
+     * the account's jkbId when it holds one.
+     */
     private String login(Map<String, String> p, String type) {
         for (JsonObject a : b.collection("accounts")) {
             if (!Backend.str(a, "LoginName").equals(p.getOrDefault("LoginName", ""))
@@ -47,6 +50,9 @@ public class LoginApi {
             o.addProperty("mds", mds);
             o.addProperty("LoginType", Backend.str(a, "LoginType"));
             o.addProperty("grade", Backend.str(a, "grade"));
+            if (a.has("jkbId")) {
+                o.add("jkbId", a.get("jkbId"));
+            }
             return o.toString();
         }
         return Backend.fail("404").toString();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.calrolix.ffb.kabei.entity.TabEntry;
 import com.calrolix.ffb.kabei.util.AppConfig;
+import com.calrolix.ffb.kabei.view.act.LoginPriAct;
 import com.calrolix.ffb.kabei.view.act.MainMenuAct;
 import com.calrolix.ffb.kabei.view.frag.AlarmInfosFrag;
 import com.calrolix.ffb.kabei.view.frag.DevicesListFrag;
@@ -67,6 +68,21 @@ public class MainMenuTest {
         assertEquals(6, AppConfig.getTabItems().size());
         assertTrue(AppConfig.getTabItems().get(0).getFragment() instanceof IndexPriFrag);
         assertTrue(AppHost.texts(menu).containsAll(Arrays.asList("首页", "服务", "轨迹", "钱包", "我的", "商城")));
+    }
+
+    @Test
+    public void visitorLogsInFromTheMeTabAndGetsTheAccountsTabs() throws Exception {
+        host.backend.seed("{\"accounts\":[{\"LoginName\":\"fleet\",\"Password\":\"secret\",\"LoginType\":\"ENTERPRISE\",\"id\":\"7\"}]}");
+        Activity menu = startToMainMenu();
+        MainMenuAct.selectTab(4);
+        AppHost.settle();
+        menu.findViewById(R.id.tv_login).performClick();
+        Activity login = AppHost.startNext();
+        assertTrue(login instanceof LoginPriAct);
+        assertTrue(AppHost.logIn(login, "fleet", "secret") instanceof MainMenuAct);
+        assertEquals(Arrays.<Class>asList(IndexFrag.class, AlarmInfosFrag.class, DevicesListFrag.class,
+                StatisticalReportFrag.class, SettingsFrag.class), tabFragments());
+        assertTrue(AppConfig.getTabItems().get(0).getFragment().isAdded());
     }
 
     @Test

@@ -13,8 +13,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import stubs.server.PushServer;
+
 /**
- * Starts the app as Android would (README, "Start"): the stand-in servers, then the application
+ * Starts the app as Android would (README, "Start"): the stand-in servers (backend and push), then the application
  * and its launcher in Robolectric. Each screen the app opens is drawn to target/screens/ and its
  * texts are printed. -Dstart.seed=FILE seeds the backend first. Not a test: run with
  * -Dtest=StartApp.
@@ -26,7 +28,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppHost host = new AppHost();
-        System.out.println("backend " + host.backend.url());
+        PushServer push = new PushServer();
+        push.start();
+        push.follow(host.backend);
+        System.out.println("backend " + host.backend.url() + ", push port " + push.port());
         String seed = System.getProperty("start.seed");
         if (seed != null) {
             host.backend.seed(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8));
@@ -44,6 +49,7 @@ public class StartApp {
             AppHost.settle();
             show(n, screen);
         }
+        push.stop();
         host.stop();
     }
 

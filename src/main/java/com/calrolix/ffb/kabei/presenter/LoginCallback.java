@@ -22,6 +22,7 @@ class LoginCallback extends NetworkCallback {
         User user = (User) o;
         // Set before onUser so code reacting to the user already sees the new edition.
         AppConfig.edition = user.getLoginType();
+        AppConfig.clearTabs();
         presenter.view.onUser(user);
     }
 

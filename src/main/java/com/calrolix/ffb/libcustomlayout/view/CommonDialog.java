@@ -3,6 +3,7 @@ package com.calrolix.ffb.libcustomlayout.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -13,7 +14,8 @@ import android.widget.TextView;
 
 /**
  * A dialog with a title, a message or a custom body, and a row of buttons. A button only reports
- * its click to its listener; closing the dialog is up to the listener.
+ * its click to its listener; closing the dialog is up to the listener. A button with no text is
+ * not shown.
  */
 public class CommonDialog extends Dialog {
     private final TextView titleView;
@@ -101,6 +103,7 @@ public class CommonDialog extends Dialog {
     private Button addButton(String text) {
         Button button = new Button(getContext());
         button.setText(text);
+        button.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         buttonLayout.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return button;
     }

@@ -10,7 +10,8 @@ import android.widget.Button;
 /**
  * A button that counts down after startTimer: it is disabled and shows the seconds left followed
  * by the counting text, then shows the idle text again. The end time is kept across instances, so
- * a recreated screen can pick up a running countdown through restoreState.
+ * a recreated screen can pick up a running countdown through restoreState; a counting text set
+ * afterwards is shown at once.
  */
 public class TimeButton extends Button {
     private static long endTime;
@@ -36,6 +37,9 @@ public class TimeButton extends Button {
 
     public TimeButton setCountingText(String countingText) {
         this.countingText = countingText;
+        if (endTime > SystemClock.elapsedRealtime()) {
+            updateText();
+        }
         return this;
     }
 

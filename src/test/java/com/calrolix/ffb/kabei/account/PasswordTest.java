@@ -1,6 +1,7 @@
 package com.calrolix.ffb.kabei.account;
 
 import android.app.Activity;
+import android.widget.Button;
 
 import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
@@ -60,6 +61,11 @@ public class PasswordTest {
         AppHost.settle();
         assertEquals("修改成功，请使用新密码登录", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
+
+        // The countdown of the code just sent goes on, labelled, on the screen opened again.
+        Button again = AppHost.start(ResetPwdAct.class, null).findViewById(R.id.tv_verification_code);
+        assertFalse(again.isEnabled());
+        assertTrue(again.getText().toString().matches("\\d+秒后重新获取"));
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
 import com.calrolix.ffb.kabei.view.act.AlarmInfosAct;
 import com.calrolix.ffb.libcomentity.User;
+import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
+import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.libhttpclient.api.LoginRequest;
 import com.example.DXSocketLib.Push;
 import com.example.DXSocketLib.SocketManager;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.PushServer;
@@ -61,8 +64,12 @@ public class AlarmPushTest {
         XNService service = Robolectric.buildService(XNService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XNService.class),
                 service.onBind(new Intent(app, XNService.class)));
-        // As the app does at start for a stored auto-login user.
+        // A login with no server chosen: the push connects to the default server's host, which the
+        // run's hosts file (stubs/hosts) points at this machine.
+        HttpRequestManager.initUserDb(app).updateWhere(Collections.singletonMap("serviceUrl", AppConfig.DEFAULT_SERVER_URL),
+                Collections.singletonMap("userId", "7"));
         User user = LoginRequest.getCurrentUser(app);
+        // As the app does at start for a stored auto-login user.
         SocketManager.ensureXNServiceBound(app, SocketManager.getInstance().registerPush(app,
                 new Push(user.getServerPrefix(), user.getUserName(), user.getPsw())));
         assertTrue(AppHost.runUntil(() -> push.logins().size() > 0));

@@ -13,6 +13,8 @@ import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.kabei.view.act.DefenceAct;
+import com.calrolix.ffb.kabei.view.act.LoginPriAct;
+import com.calrolix.ffb.kabei.view.act.MainMenuAct;
 import com.calrolix.ffb.libcomentity.BaseItemData;
 import com.handmark.pulltorefresh.library.DraggableGridViewPager;
 import com.calrolix.ffb.kabei.view.act.WebpageMoreAct;
@@ -63,7 +65,8 @@ public class ConsumerHomeTest {
         new Fleet(host, "USER").device("860000000000001", "一号车", 1, 0, 100);
         host.backend.seed("{\"weather\":[{\"city\":\"深圳\",\"wendu\":\"26\",\"forecast\":[{\"date\":\"14日星期一\","
                 + "\"high\":\"高温 28℃\",\"low\":\"低温 20℃\",\"fengxiang\":\"东南风\",\"fengli\":\"<![CDATA[3级]]>\",\"type\":\"晴\"}]}]}");
-        Fleet.mainMenu();
+        // Logged in on the login screen: the login reply carries the fuel card's member id.
+        assertTrue(AppHost.logIn(AppHost.start(LoginPriAct.class, null), "fleet", "secret") instanceof MainMenuAct);
         assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment().getView() != null));
         View home = AppConfig.getTabItems().get(0).getFragment().getView();
         assertTrue(AppHost.runUntil(() -> text(home, R.id.tv_weather_description).equals("晴")));

@@ -17,7 +17,6 @@ import com.calrolix.ffb.kabei.view.frag.IndexPriFrag;
 import com.calrolix.ffb.libcomentity.DaoProvider;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.libcomentity.User;
-import com.calrolix.ffb.libhttpclient.entity.KabeiUserId;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.calrolix.ffb.libhttpserverapi.event.RxBus;
 import com.google.gson.JsonObject;
@@ -61,7 +60,7 @@ public class Fleet {
         dao.getGroups().deleteAll();
         dao.getParameterConfigs().deleteAll();
         host.backend.seed("{\"accounts\":[{\"LoginName\":\"fleet\",\"Password\":\"secret\",\"LoginType\":\""
-                + type + "\",\"id\":\"7\",\"Tel\":\"13800000000\",\"Name\":\"车队\",\"mds\":\"mds-7\"}]}");
+                + type + "\",\"id\":\"7\",\"Tel\":\"13800000000\",\"Name\":\"车队\",\"mds\":\"mds-7\",\"jkbId\":\"kb-7\"}]}");
         User user = new User();
         user.setUserName("fleet");
         user.setPsw("secret");
@@ -70,9 +69,6 @@ public class Fleet {
         user.setAuto(true);
         user.setLoginType(type);
         user.setServiceUrl(host.backend.url());
-        KabeiUserId member = new KabeiUserId();
-        member.setKabeiUserId("kb-7");
-        user.setExpansion(member);
         HttpRequestManager.initUserDb(AppHost.app()).insert(user);
         dao.getUserDevices().deleteAll();
         AppConfig.serverUrl = user.getServiceUrl();

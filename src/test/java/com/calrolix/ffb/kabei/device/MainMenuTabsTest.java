@@ -1,6 +1,7 @@
 package com.calrolix.ffb.kabei.device;
 
 import android.app.Dialog;
+import android.widget.Button;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -106,7 +107,7 @@ public class MainMenuTabsTest {
     @Test
     public void aCarWithoutTermGetsTheExpiryDialogAndItsMenuStaysShut() throws Exception {
         new Fleet(host, "USER").device("860000000000001", "一号车", 1, 30, null);
-        Fleet.mainMenu();
+        MainMenuAct menu = Fleet.mainMenu();
         assertTrue(AppHost.runUntil(() -> Fleet.dialog() != null));
         Dialog dialog = Fleet.dialog();
         View home = tab(0).getView();
@@ -115,11 +116,17 @@ public class MainMenuTabsTest {
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
         assertTrue(dialog.isShowing());
 
-        // The second button logs a car owner out.
-        Fleet.button(dialog, "").performClick();
+        // Closed, it comes back with the next tab; its one button logs a car owner out.
+        dialog.dismiss();
+        AppHost.settle();
+        MainMenuAct.selectTab(2);
+        Dialog again = Fleet.dialog();
+        assertTrue(again != null && again != dialog);
+        assertEquals(1, Fleet.views(again.getWindow().getDecorView(), Button.class).size());
+        Fleet.button(again, menu.getString(R.string.main_tuichudenglu)).performClick();
         assertEquals(LoginPriAct.class.getName(),
                 shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(dialog.isShowing());
+        assertTrue(menu.isFinishing());
         assertEquals("", ((User) HttpRequestManager.initUserDb(AppHost.app()).findOne(new User())).getUserId());
     }
 }

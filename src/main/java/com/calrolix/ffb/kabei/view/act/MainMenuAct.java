@@ -107,7 +107,7 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
             ExpireManager.ExpireHandler expireHandler = ExpireManager.getInstance().getHandler();
             if(info!=null){
                 if(tabIndex!=1 && tabIndex!=4 && expireHandler == null && info.isExpire()){
-                    // the expiry state is read here but not acted on
+                    showExpireDialog(info);
                 }
             }
             if(expireHandler!=null){
