@@ -102,24 +102,28 @@ public class AppConfig {
         List<TabEntry> list = new ArrayList<>();
         if ("ENTERPRISE".equals(edition)) {
             Class home = MapConfig.GOOGLE_MAP.equals(MapConfig.mapType) ? GoogleJsIndexFrag.class : IndexFrag.class;
-            list.add(tab(0, "首页", home));
-            list.add(tab(1, "报警", AlarmInfosFrag.class));
-            list.add(tab(2, "设备", DevicesListFrag.class));
-            list.add(tab(3, "统计", StatisticalReportFrag.class));
-            list.add(tab(4, "设置", SettingsFrag.class));
+            list.add(tab(0, "首页", R.drawable.ic_tab_home, home));
+            list.add(tab(1, "报警", R.drawable.ic_tab_alarm, AlarmInfosFrag.class));
+            list.add(tab(2, "设备", R.drawable.ic_tab_device, DevicesListFrag.class));
+            list.add(tab(3, "统计", R.drawable.ic_tab_report, StatisticalReportFrag.class));
+            list.add(tab(4, "设置", R.drawable.ic_tab_setting, SettingsFrag.class));
         } else {
-            list.add(tab(0, "首页", IndexPriFrag.class));
-            list.add(tab(1, "服务", IndexServiceFrag.class));
-            list.add(tab(2, "轨迹", TrackFrag.class));
-            list.add(tab(3, "钱包", IndexWalletFrag.class));
-            list.add(tab(4, "我的", IndexMeFrag.class));
-            list.add(tab(5, "商城", IndexMallFrag.class));
+            list.add(tab(0, "首页", R.drawable.ic_tab_home, IndexPriFrag.class));
+            list.add(tab(1, "服务", R.drawable.ic_tab_service, IndexServiceFrag.class));
+            list.add(tab(2, "轨迹", R.drawable.ic_tab_track, TrackFrag.class));
+            list.add(tab(3, "钱包", R.drawable.ic_tab_wallet, IndexWalletFrag.class));
+            list.add(tab(4, "我的", R.drawable.ic_tab_me, IndexMeFrag.class));
+            list.add(tab(5, "商城", R.drawable.ic_tab_mall, IndexMallFrag.class));
         }
         tabs = list;
         return list;
     }
 
-    private static TabEntry tab(int id, String title, Class fragmentClass) {
-        return new TabEntry(id, new BottomNavigationItem(R.drawable.ic_logo, title), fragmentClass);
+    /**
+     * The icon is a selector of its own selected and plain states; given as the inactive icon too,
+     * the bar shows its colours instead of tinting it.
+     */
+    private static TabEntry tab(int id, String title, int icon, Class fragmentClass) {
+        return new TabEntry(id, new BottomNavigationItem(icon, title).setInactiveIconResource(icon), fragmentClass);
     }
 }

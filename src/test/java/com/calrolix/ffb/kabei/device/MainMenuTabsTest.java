@@ -2,8 +2,12 @@ package com.calrolix.ffb.kabei.device;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
@@ -25,8 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +62,21 @@ public class MainMenuTabsTest {
         return AppConfig.getTabItems().get(position).getFragment();
     }
 
+    /** The colour each bottom tab's icon shows now. */
+    private static List<Integer> tabColours(MainMenuAct menu) {
+        List<Integer> colours = new ArrayList<>();
+        for (View v : Fleet.views(menu.findViewById(R.id.bottom_navigation_bar_container), ImageView.class)) {
+            Drawable icon = ((ImageView) v).getDrawable();
+            while (icon instanceof DrawableContainer) {
+                icon = icon.getCurrent();
+            }
+            if (icon instanceof GradientDrawable) {
+                colours.add(((GradientDrawable) icon).getColor().getDefaultColor());
+            }
+        }
+        return colours;
+    }
+
     @Test
     public void fleetTabsSwitchAndTheExpiryDialogLogsOut() throws Exception {
         new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, null);
@@ -62,8 +86,13 @@ public class MainMenuTabsTest {
         assertTrue(Fleet.texts(dialog.getWindow().getDecorView())
                 .contains(menu.getString(R.string.com_your_device_has_expired)));
 
+        List<Integer> before = tabColours(menu);
         MainMenuAct.selectTab(2);
         AppHost.settle();
+        List<Integer> after = tabColours(menu);
+        assertEquals(5, new HashSet<>(after).size());
+        assertNotEquals(before.get(0), after.get(0));
+        assertNotEquals(before.get(2), after.get(2));
         assertTrue(tab(2) instanceof DevicesListFrag);
         assertTrue(tab(2).isVisible());
         assertFalse(tab(0).isVisible());
