@@ -2,6 +2,8 @@ package com.calrolix.ffb.kabei.command;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -122,12 +124,23 @@ public class ReportsTest {
     @Test
     public void theLatestAlarmsAreOfTheRowsKindAndTheChosenDays() throws Exception {
         Activity alarms = open(3);
+        assertTrue(AppHost.texts(alarms).containsAll(Arrays.asList("1天", "3天")));
+        assertTrue(AppHost.runUntil(() -> rows(alarms, R.id.ptplv_the_latest_alarm_msg).size() == 1));
+        assertTrue(rows(alarms, R.id.ptplv_the_latest_alarm_msg).get(0).contains("Alpha"));
+
         alarms.findViewById(R.id.rb_other).performClick();
         assertTrue(AppHost.runUntil(() -> rows(alarms, R.id.ptplv_the_latest_alarm_msg).size() == 2));
         assertTrue(rows(alarms, R.id.ptplv_the_latest_alarm_msg).get(1).contains("Bravo"));
 
-        alarms.findViewById(R.id.rb_one).performClick();
-        assertTrue(AppHost.runUntil(() -> rows(alarms, R.id.ptplv_the_latest_alarm_msg).size() == 1));
-        assertTrue(rows(alarms, R.id.ptplv_the_latest_alarm_msg).get(0).contains("Alpha"));
+        // Pulled down, the list reloads the checked three days.
+        host.backend.seed("{\"alarms\":[{\"Id\":\"4\",\"Macid\":\"860000000000003\",\"Classify\":\"5\",\"Ptime\":\""
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "\",\"Lat\":\"22.54\",\"Lon\":\"114.05\"}]}");
+        View list = alarms.findViewById(R.id.ptplv_the_latest_alarm_msg);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 5, 0));
+        for (int y = 50; y <= 1000; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 50, 1000, 0));
+        assertTrue(AppHost.runUntil(() -> rows(alarms, R.id.ptplv_the_latest_alarm_msg).size() == 3));
     }
 }

@@ -11,7 +11,7 @@ class AlarmMsgRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 	}
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-
+		onPullUpToRefresh(pullToRefreshBase);
 	}
 
 	@Override
