@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The alarm settings: app push kinds, SMS/phone notices and their number, the alarm sound. */
@@ -63,6 +65,9 @@ public class AlarmSettingsTest {
         ListView list = act.findViewById(R.id.lv_push_tip);
         assertTrue(AppHost.runUntil(() -> list.getChildCount() == 3 && !pushSwitch(list, 1).isChecked()));
         assertTrue(AppHost.texts(act).containsAll(java.util.Arrays.asList("脱落报警", "断电报警", "围栏报警")));
+        for (int row = 0; row < 3; row++) {
+            assertNotNull(((ImageView) list.getChildAt(row).findViewById(R.id.iv_ic_sys_setting)).getDrawable());
+        }
         assertTrue(pushSwitch(list, 0).isChecked());
         pushSwitch(list, 2).performClick();
         assertTrue(AppHost.runUntil(() -> "38,5".equals(account().get("PushAlarmOff").getAsString())));
