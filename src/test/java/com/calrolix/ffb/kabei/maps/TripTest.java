@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,7 @@ public class TripTest {
     private void trip(long begin, String km, String fuel) {
         host.backend.seed("{\"trips\":[{\"macid\":\"860000000000001\",\"BeginTime\":" + begin + ",\"EndTime\":"
                 + (begin + 30 * Fleet.MIN) + ",\"distance\":\"" + km + "\",\"fuel\":\"" + fuel
-                + "\",\"driveTime\":\"1800\",\"maxspeed\":\"80\",\"speed\":\"40\"}]}");
+                + "\",\"driveTime\":\"1800\",\"maxspeed\":\"80\",\"speed\":\"40\",\"random\":\"80\",\"emergencySpeedupTimes\":\"2\",\"emergencyBrakeTimes\":\"3\"}]}");
     }
 
     private static String text(Activity act, int id) {
@@ -87,6 +88,8 @@ public class TripTest {
         assertEquals("3.0L", text(act, R.id.tv_total_use_oil));
         assertEquals("---", text(act, R.id.tv_total_moneny));
         assertEquals(2, routes(act).getAdapter().getCount());
+        assertTrue(Fleet.texts(routes(act).getAdapter().getView(0, null, routes(act)))
+                .containsAll(Arrays.asList("击败了80的车主", "2次", "3次")));
 
         act.findViewById(R.id.iv_set_fuel_price).performClick();
         Dialog dialog = Fleet.dialog();

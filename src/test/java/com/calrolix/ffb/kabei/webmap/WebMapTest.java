@@ -151,6 +151,7 @@ public class WebMapTest {
         }
         Activity playback = AppHost.startNext();
         assertTrue(playback instanceof GoogleJsPlayBackAct);
+        assertTrue(AppHost.texts(playback).contains("停留点"));
         BridgeWebView web = Fleet.views(playback.getWindow().getDecorView(), BridgeWebView.class).size() > 0
                 ? (BridgeWebView) Fleet.views(playback.getWindow().getDecorView(), BridgeWebView.class).get(0) : null;
         assertEquals("file:///android_asset/map/mapv3.html?lat=22.54&lng=114.05&mapType=GOOGLE", shadowOf(web).getLastLoadedUrl());
