@@ -15,8 +15,9 @@ import java.util.List;
 
 /**
  * Entry point of the navigation managers. No navigation engine exists: init succeeds (auth ok),
- * TTS callbacks are only stored, route planning always fails, and route guidance shows an empty
- * view. The managers are public nested classes so a test can read what they were given.
+ * TTS callbacks are only stored, a route is the straight line between its end points, and route
+ * guidance shows an empty view. The managers are public nested classes so a test can read what
+ * they were given.
  */
 public final class BaiduNaviManagerFactory {
     private static final NaviManager NAVI_MANAGER = new NaviManager();
@@ -76,18 +77,43 @@ public final class BaiduNaviManagerFactory {
         }
     }
 
+    /**
+     * Plans the straight line from the first node to the last and keeps its length; fails on fewer
+     * than two nodes or a node that is no latitude and longitude.
+     */
     public static final class RoutePlanManager implements IBNRoutePlanManager {
         public static final int MSG_START = 1000;
         public static final int MSG_FAILED = 1003;
+        public static final int MSG_SUCCESS = 8000;
         public final List<List<BNRoutePlanNode>> requests = new ArrayList<>();
+        /** The length in metres of the route last planned. */
+        public double distance;
 
         @Override
         public void routeplanToNavi(List<BNRoutePlanNode> nodes, int preference, Bundle extras, Handler handler) {
             requests.add(nodes != null ? new ArrayList<>(nodes) : new ArrayList<BNRoutePlanNode>());
+            boolean planned = nodes != null && nodes.size() >= 2 && usable(nodes.get(0))
+                    && usable(nodes.get(nodes.size() - 1));
+            if (planned) {
+                distance = metres(nodes.get(0), nodes.get(nodes.size() - 1));
+            }
             if (handler != null) {
                 handler.sendEmptyMessage(MSG_START);
-                handler.sendEmptyMessage(MSG_FAILED);
+                handler.sendEmptyMessage(planned ? MSG_SUCCESS : MSG_FAILED);
             }
+        }
+
+        private static boolean usable(BNRoutePlanNode n) {
+            return n != null && Math.abs(n.getLatitude()) <= 90 && Math.abs(n.getLongitude()) <= 180;
+        }
+
+        /** The great-circle distance between the two points. */
+        private static double metres(BNRoutePlanNode a, BNRoutePlanNode b) {
+            double lat1 = Math.toRadians(a.getLatitude());
+            double lat2 = Math.toRadians(b.getLatitude());
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2)
+                    * Math.pow(Math.sin(Math.toRadians(b.getLongitude() - a.getLongitude()) / 2), 2);
+            return 2 * 6371000 * Math.asin(Math.sqrt(h));
         }
     }
 

@@ -7,6 +7,6 @@ import android.os.Handler;
 import java.util.List;
 
 public interface IBNRoutePlanManager {
-    /** Reports progress to handler: 1000 start, then 1003 failure (this stand-in computes no routes). */
+    /** Reports progress to handler: 1000 start, then 8000 planned or 1003 failed. */
     void routeplanToNavi(List<BNRoutePlanNode> nodes, int preference, Bundle extras, Handler handler);
 }

@@ -12,18 +12,16 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
-import com.baidu.navisdk.adapter.BNRoutePlanNode;
-import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.calrolix.ffb.kabei.AppHost;
 import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
 import com.calrolix.ffb.kabei.util.AppConfig;
 import com.baidu.lbsapi.panoramaview.PanoramaView;
 import com.calrolix.ffb.kabei.view.act.AddOilStationAct;
+import com.calrolix.ffb.kabei.view.act.HighwayEntranceAct;
 import com.calrolix.ffb.kabei.view.act.MainMenuAct;
 import com.calrolix.ffb.libbaidumap.BNDemoGuideActivity;
 import com.calrolix.ffb.libbaidumap.PanoDemoMainAct;
-import com.calrolix.ffb.libbaidumap.entity.NaviEntityLatLng;
 import com.calrolix.ffb.kabei.view.act.StationOrParkMapAct;
 import com.calrolix.ffb.libcomentity.BaseItemData;
 import com.handmark.pulltorefresh.library.DraggableGridViewPager;
@@ -34,9 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,10 +101,15 @@ public class PlacesTest {
 
         act.findViewById(R.id.tv_map_navigate).performClick();
         AppHost.settle();
-        List<List<BNRoutePlanNode>> routes = BaiduNaviManagerFactory.getRoutePlanManager() instanceof BaiduNaviManagerFactory.RoutePlanManager
-                ? ((BaiduNaviManagerFactory.RoutePlanManager) BaiduNaviManagerFactory.getRoutePlanManager()).requests : null;
-        assertEquals(1, routes.size());
-        assertEquals("算路失败", ShadowToast.getTextOfLatestToast());
+        BNDemoGuideActivity guide = (BNDemoGuideActivity) AppHost.startNext();
+        // The guide offers the map apps for the planned end point.
+        guide.findViewById(R.id.cb_nav_choose).performClick();
+        PopupWindow chooser = shadowOf(AppHost.app()).getLatestPopupWindow();
+        assertTrue(chooser.isShowing());
+        chooser.getContentView().findViewById(R.id.btn_bd_map).performClick();
+        Intent baidu = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertTrue(baidu.getData().toString().startsWith("baidumap://map/navi?location="));
+        assertTrue(!chooser.isShowing());
     }
 
     /**
@@ -149,19 +149,21 @@ public class PlacesTest {
         assertEquals(114.05, view.getPanoramaLongitude(), 1e-9);
     }
 
-    /** The route guide shows the guidance view and offers the map apps for the planned end point. */
+    /**
+     * Nothing in the app opens the highway-exit screen; it is started with the extras it reads and
+     * lists the places found around the one chosen near the car.
+     */
     @Test
-    public void theRouteGuideOffersTheMapApps() throws Exception {
-        Intent intent = new Intent(AppHost.app(), BNDemoGuideActivity.class);
-        intent.putExtra("routePlanNode", new BNRoutePlanNode(114.05, 22.54, "", null, 2));
-        intent.putExtra("naviEntityLatLng", new NaviEntityLatLng(22.54, 114.05, 22.55, 114.06));
-        BNDemoGuideActivity guide = AppHost.start(BNDemoGuideActivity.class, intent);
-        guide.findViewById(R.id.cb_nav_choose).performClick();
-        PopupWindow chooser = shadowOf(AppHost.app()).getLatestPopupWindow();
-        assertTrue(chooser.isShowing());
-        chooser.getContentView().findViewById(R.id.btn_bd_map).performClick();
-        Intent baidu = shadowOf(AppHost.app()).getNextStartedActivity();
-        assertTrue(baidu.getData().toString().startsWith("baidumap://map/navi?location="));
-        assertTrue(!chooser.isShowing());
+    public void theHighwayExitScreenListsThePlacesNearTheCar() throws Exception {
+        new Fleet(host, "USER").device("860000000000001", "一号车", 1, 0, 100);
+        Fleet.mainMenu();
+        assertTrue(AppHost.runUntil(() -> Fleet.current() != null));
+        Intent intent = new Intent().putExtra("title", AppHost.app().getString(R.string.com_device_stop))
+                .putExtra("stationOrpark", "停车场");
+        HighwayEntranceAct act = AppHost.start(HighwayEntranceAct.class, intent);
+        AppHost.settle();
+        ListView rows = act.findViewById(R.id.oil_station_listView);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertTrue(AppHost.texts(act).contains("会展停车场"));
     }
 }

@@ -10,11 +10,12 @@ import com.calrolix.ffb.kabei.adapter.PoiAdapter;
 
 /**
  * Handles POI search results for HighwayEntranceAct. The first hit becomes the selected POI, the
- * map is centred on it and nearby stations are searched.
+ * map is centred on it and the stations near it are searched once.
  */
 class PoiSearchListener implements OnGetPoiSearchResultListener {
 
     final HighwayEntranceAct highwayEntranceAct;
+    private boolean searchedAroundPlace;
 
     PoiSearchListener(HighwayEntranceAct a){
         highwayEntranceAct = a;
@@ -33,7 +34,10 @@ class PoiSearchListener implements OnGetPoiSearchResultListener {
         // selectedPoi must be set before searchNearbyStations, which reads its location.
         highwayEntranceAct.selectedPoi = poiResult.getAllPoi().get(0);
         highwayEntranceAct.showSearchResults(poiResult);
-        highwayEntranceAct.searchNearbyStations(highwayEntranceAct.selectedPoi.location);
+        if (!searchedAroundPlace) {
+            searchedAroundPlace = true;
+            highwayEntranceAct.searchNearbyStations(highwayEntranceAct.selectedPoi.location);
+        }
 
         highwayEntranceAct.mapNameText.setText(highwayEntranceAct.selectedPoi.name);
 
