@@ -4,7 +4,6 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
@@ -178,7 +177,7 @@ class AccountApi {
         if (account == null) {
             return fail("403").toString();
         }
-        byte[] image = part(p.getOrDefault("multipart", ""), "fileData");
+        byte[] image = Backend.part(p, "fileData");
         if (image == null || image.length == 0) {
             return fail("0").toString();
         }
@@ -261,26 +260,5 @@ class AccountApi {
         account.addProperty("HeadPortrait", "");
         b.collection("accounts").add(account);
         return account;
-    }
-
-    /** The bytes of the named part of a multipart body held as ISO-8859-1 text. */
-    private static byte[] part(String body, String field) {
-        int lineEnd = body.indexOf("\r\n");
-        if (lineEnd <= 0) {
-            return null;
-        }
-        String boundary = body.substring(0, lineEnd);
-        for (String section : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int headEnd = section.indexOf("\r\n\r\n");
-            if (headEnd < 0 || !section.substring(0, headEnd).contains("name=\"" + field + "\"")) {
-                continue;
-            }
-            String content = section.substring(headEnd + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            return content.getBytes(StandardCharsets.ISO_8859_1);
-        }
-        return null;
     }
 }

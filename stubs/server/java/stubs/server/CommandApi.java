@@ -39,10 +39,10 @@ public class CommandApi {
         b.register("GetGpsUserOfflineList", this::offlineList);
         b.register("GetGpsUserStopList", this::stopList);
         b.register("GetAlarmByCustidAndClassify", this::latestAlarms);
-        b.register("GetVoltageListKB", this::voltages);
-        b.register("getCurCodeV3", this::vehicleCheck);
+        b.register("GetVoltageListKB", b.onOwnDevice("macid", "12", this::voltages));
+        b.register("getCurCodeV3", b.onOwnDevice("macid", "12", this::vehicleCheck));
         b.register("SwitchgearRemindEdit", this::switchAlarm);
-        b.register("SimpleTripStatistics", this::tripStatistics);
+        b.register("SimpleTripStatistics", b.onOwnDevice("macid", "12", this::tripStatistics));
     }
 
     /** The command's state: answered (Status true, with the device's message) or still waiting. */
@@ -212,15 +212,7 @@ public class CommandApi {
     }
 
     /** The device's latest voltage and its readings, oldest first. */
-    private String voltages(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = b.device(p.getOrDefault("macid", ""));
-        if (d == null || !str(d, "ownerId").equals(str(acct, "id"))) {
-            return fail("12").toString();
-        }
+    private String voltages(Map<String, String> p, JsonObject acct, JsonObject d) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : b.rows("voltages")) {
             if (str(v, "macid").equals(str(d, "macid"))) {
@@ -291,15 +283,7 @@ public class CommandApi {
      * other devices of its product type ("Scity"): idling in % of driving time, hard accelerations
      * and brakings per 10 km, fuel per 100 km, cost per km.
      */
-    private String tripStatistics(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = b.device(p.getOrDefault("macid", ""));
-        if (d == null || !str(d, "ownerId").equals(str(acct, "id"))) {
-            return fail("12").toString();
-        }
+    private String tripStatistics(Map<String, String> p, JsonObject acct, JsonObject d) {
         int days = "2".equals(p.get("type")) ? 7 : 1;
         List<JsonObject> same = new ArrayList<>();
         for (JsonObject o : b.rows("devices")) {
@@ -334,15 +318,7 @@ public class CommandApi {
      * The device's vehicle check: each system with its count of fault codes, the codes, and a score
      * of 100 less 10 a code (0 at least).
      */
-    private String vehicleCheck(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = b.device(p.getOrDefault("macid", ""));
-        if (d == null || !str(d, "ownerId").equals(str(acct, "id"))) {
-            return fail("12").toString();
-        }
+    private String vehicleCheck(Map<String, String> p, JsonObject acct, JsonObject d) {
         JsonArray codes = new JsonArray();
         for (JsonObject c : b.rows("obdCodes")) {
             if (str(c, "macid").equals(str(d, "macid"))) {

@@ -47,14 +47,14 @@ public class DeviceApi {
         b.register("MoveEquipment", this::moveEquipment);
         b.register("VerifyActivationCodeCZL", this::verifyActivationCode);
         b.register("AddDeviceForKB", this::addDevice);
-        b.register("unbundlingDevice", this::unbind);
-        b.register("GetGpsUserByMacId", this::gpsUser);
-        b.register("GetACBVehicleInfo", this::vehicleInfo);
-        b.register("modifyGpsInformation", this::modifyGpsInformation);
-        b.register("SetGpsUserFullNameAndPlateNumber", this::setNameAndPlate);
-        b.register("OBDLatestCarCondition", this::carCondition);
-        b.register("GetDeviceStateMileage", this::mileage);
-        b.register("SendCommands", this::sendCommand);
+        b.register("unbundlingDevice", b.onOwnDevice("macid", "8", this::unbind));
+        b.register("GetGpsUserByMacId", b.onOwnDevice("macid", "12", this::gpsUser));
+        b.register("GetACBVehicleInfo", b.onOwnDevice("macid", "12", this::vehicleInfo));
+        b.register("modifyGpsInformation", b.onOwnDevice("macid", "12", this::modifyGpsInformation));
+        b.register("SetGpsUserFullNameAndPlateNumber", b.onOwnDevice("macid", "12", this::setNameAndPlate));
+        b.register("OBDLatestCarCondition", b.onOwnDevice("macid", "12", this::carCondition));
+        b.register("GetDeviceStateMileage", b.onOwnDevice("Macid", "12", this::mileage));
+        b.register("SendCommands", b.onOwnDevice("macid", "12", this::sendCommand));
         b.register("POI", this::poi);
         b.register("weather_mini", this::weather);
     }
@@ -66,12 +66,6 @@ public class DeviceApi {
             }
         }
         return null;
-    }
-
-    /** The device of the account with this number, or null. */
-    private JsonObject ownDevice(JsonObject acct, String macid) {
-        JsonObject d = b.device(macid);
-        return d != null && str(d, "ownerId").equals(str(acct, "id")) ? d : null;
     }
 
     private List<JsonObject> ownDevices(JsonObject acct) {
@@ -300,15 +294,7 @@ public class DeviceApi {
         return ok(new JsonArray()).toString();
     }
 
-    private String unbind(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = ownDevice(acct, p.getOrDefault("macid", ""));
-        if (d == null) {
-            return fail("8").toString();
-        }
+    private String unbind(Map<String, String> p, JsonObject acct, JsonObject d) {
         d.addProperty("ownerId", "");
         d.remove("groupId");
         return ok(new JsonArray()).toString();
@@ -340,38 +326,17 @@ public class DeviceApi {
         return o;
     }
 
-    private String gpsUser(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = ownDevice(acct, p.getOrDefault("macid", ""));
-        return d == null ? fail("12").toString() : ok(userInfo(d)).toString();
+    private String gpsUser(Map<String, String> p, JsonObject acct, JsonObject d) {
+        return ok(userInfo(d)).toString();
     }
 
-    private String vehicleInfo(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = ownDevice(acct, p.getOrDefault("macid", ""));
-        if (d == null) {
-            return fail("12").toString();
-        }
+    private String vehicleInfo(Map<String, String> p, JsonObject acct, JsonObject d) {
         JsonArray data = new JsonArray();
         data.add(userInfo(d));
         return ok(data).toString();
     }
 
-    private String modifyGpsInformation(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = ownDevice(acct, p.getOrDefault("macid", ""));
-        if (d == null) {
-            return fail("12").toString();
-        }
+    private String modifyGpsInformation(Map<String, String> p, JsonObject acct, JsonObject d) {
         String field = p.getOrDefault("fieldName", "");
         String value = p.getOrDefault("fieldValue", "");
         if (field.isEmpty()) {
@@ -387,15 +352,7 @@ public class DeviceApi {
         return ok(new JsonArray()).toString();
     }
 
-    private String setNameAndPlate(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = ownDevice(acct, p.getOrDefault("macid", ""));
-        if (d == null) {
-            return fail("12").toString();
-        }
+    private String setNameAndPlate(Map<String, String> p, JsonObject acct, JsonObject d) {
         d.addProperty("user_name", p.getOrDefault("fullName", ""));
         d.addProperty("platenumber", p.getOrDefault("plateNumber", ""));
         JsonObject v = vehicle(str(d, "macid"));
@@ -404,15 +361,7 @@ public class DeviceApi {
         return ok(new JsonArray()).toString();
     }
 
-    private String carCondition(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = ownDevice(acct, p.getOrDefault("macid", ""));
-        if (d == null) {
-            return fail("12").toString();
-        }
+    private String carCondition(Map<String, String> p, JsonObject acct, JsonObject d) {
         JsonArray data = new JsonArray();
         for (JsonObject c : b.rows("carConditions")) {
             if (str(c, "macid").equals(str(d, "macid"))) {
@@ -426,15 +375,7 @@ public class DeviceApi {
         return ok(data).toString();
     }
 
-    private String mileage(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = ownDevice(acct, p.getOrDefault("Macid", ""));
-        if (d == null) {
-            return fail("12").toString();
-        }
+    private String mileage(Map<String, String> p, JsonObject acct, JsonObject d) {
         JsonObject o = new JsonObject();
         o.addProperty("Mil", d.has("mileage") ? str(d, "mileage") : "0");
         JsonArray data = new JsonArray();
@@ -443,15 +384,7 @@ public class DeviceApi {
     }
 
     /** Records the command for the device; its result is the device's to give later. */
-    private String sendCommand(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        JsonObject d = ownDevice(acct, p.getOrDefault("macid", ""));
-        if (d == null) {
-            return fail("12").toString();
-        }
+    private String sendCommand(Map<String, String> p, JsonObject acct, JsonObject d) {
         List<JsonObject> commands = b.collection("commands");
         JsonObject c = new JsonObject();
         String no = String.valueOf(commands.size() + 1);

@@ -23,22 +23,22 @@ import static stubs.server.Backend.str;
  * VideoName, Addtime, Lat, Lon, Time(ms)}; "voices" {Id, UserId, Target (macid), Content (file
  * name), InfoType ("0": voice), IsUser, Addtime(ms), timeLen, Data (the file's text, for seeded
  * ones)}.
- * DownVoice answers a file as text, so a seeded file's Data is ASCII.
+ * DownVoice answers an uploaded file byte for byte, a seeded one as its Data in UTF-8.
  */
 public class MediaApi {
     private final Backend b;
 
     public MediaApi(Backend backend) {
         b = backend;
-        b.register("GetPictureList", p -> list(p, "pictures"));
+        b.register("GetPictureList", b.onOwnDevice("macid", "12", (p, acct, d) -> list(p, d, "pictures")));
         b.register("DeletePicture", p -> delete(p, "pictures"));
-        b.register("GetVideoList", p -> list(p, "videos"));
+        b.register("GetVideoList", b.onOwnDevice("macid", "12", (p, acct, d) -> list(p, d, "videos")));
         b.register("DeleteVideo", p -> delete(p, "videos"));
-        b.register("GetMultimediaRecords", this::records);
-        b.register("GetVoiceHistory", this::voiceHistory);
-        b.register("PostMultimedia", this::postMultimedia);
+        b.register("GetMultimediaRecords", b.onOwnDevice("target", "12", this::records));
+        b.register("GetVoiceHistory", b.onOwnDevice("macid", "12", this::voiceHistory));
+        b.register("PostMultimedia", b.onOwnDevice("Macid", "12", this::postMultimedia));
         b.register("DeleteSingleVoice", this::deleteVoices);
-        b.register("DownVoice", this::downVoice);
+        b.registerFile("DownVoice", this::downVoice);
     }
 
     /** Uploaded voice files by name. */
@@ -50,15 +50,8 @@ public class MediaApi {
     }
 
     /** The device's voice records newer than maxTime, oldest first. */
-    private String records(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        String target = p.getOrDefault("target", "");
-        if (ownDevice(acct, target) == null) {
-            return fail("12").toString();
-        }
+    private String records(Map<String, String> p, JsonObject acct, JsonObject d) {
+        String target = str(d, "macid");
         long maxTime = Long.parseLong(p.getOrDefault("maxTime", "0"));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject o : b.rows("voices")) {
@@ -73,15 +66,8 @@ public class MediaApi {
     }
 
     /** The device's voice records after minTime, oldest first, at most count of them. */
-    private String voiceHistory(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        String macid = p.getOrDefault("macid", "");
-        if (ownDevice(acct, macid) == null) {
-            return fail("12").toString();
-        }
+    private String voiceHistory(Map<String, String> p, JsonObject acct, JsonObject d) {
+        String macid = str(d, "macid");
         long minTime = Long.parseLong(p.getOrDefault("minTime", "0"));
         int count = Integer.parseInt(p.getOrDefault("count", "20"));
         List<JsonObject> items = new ArrayList<>();
@@ -97,16 +83,9 @@ public class MediaApi {
     }
 
     /** Keeps the uploaded FileData part as a voice message from the account to the device. */
-    private String postMultimedia(Map<String, String> p) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        String macid = p.getOrDefault("Macid", "");
-        if (ownDevice(acct, macid) == null) {
-            return fail("12").toString();
-        }
-        byte[] file = part(p.getOrDefault("multipart", ""), "FileData");
+    private String postMultimedia(Map<String, String> p, JsonObject acct, JsonObject device) {
+        String macid = str(device, "macid");
+        byte[] file = Backend.part(p, "FileData");
         if (file == null) {
             return fail("0").toString();
         }
@@ -143,7 +122,7 @@ public class MediaApi {
         List<JsonObject> voices = b.collection("voices");
         int removed = 0;
         for (JsonObject o : voices) {
-            if (ids.contains(str(o, "Id")) && ownDevice(acct, str(o, "Target")) != null) {
+            if (ids.contains(str(o, "Id")) && b.ownDevice(acct, str(o, "Target")) != null) {
                 voices.remove(o);
                 removed++;
             }
@@ -151,46 +130,19 @@ public class MediaApi {
         return removed == 0 ? fail("0").toString() : ok(new JsonArray()).toString();
     }
 
-    /** The voice file with that name. */
-    private String downVoice(Map<String, String> p) {
+    /** The voice file with that name, or null. */
+    private byte[] downVoice(Map<String, String> p) {
         String name = p.getOrDefault("FileName", "");
         byte[] file = voiceFiles.get(name);
         if (file != null) {
-            return new String(file, StandardCharsets.ISO_8859_1);
+            return file;
         }
         for (JsonObject o : b.rows("voices")) {
             if (str(o, "Content").equals(name)) {
-                return str(o, "Data");
+                return str(o, "Data").getBytes(StandardCharsets.UTF_8);
             }
-        }
-        return fail("0").toString();
-    }
-
-    /** The bytes of the named part of a multipart body held as ISO-8859-1 text. */
-    private static byte[] part(String body, String field) {
-        int lineEnd = body.indexOf("\r\n");
-        if (lineEnd <= 0) {
-            return null;
-        }
-        String boundary = body.substring(0, lineEnd);
-        for (String section : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int headEnd = section.indexOf("\r\n\r\n");
-            if (headEnd < 0 || !section.substring(0, headEnd).contains("name=\"" + field + "\"")) {
-                continue;
-            }
-            String content = section.substring(headEnd + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            return content.getBytes(StandardCharsets.ISO_8859_1);
         }
         return null;
-    }
-
-    /** The account's device with that number, or null. */
-    private JsonObject ownDevice(JsonObject acct, String macid) {
-        JsonObject d = b.device(macid);
-        return d != null && str(d, "ownerId").equals(str(acct, "id")) ? d : null;
     }
 
     private static long time(JsonObject o) {
@@ -199,15 +151,8 @@ public class MediaApi {
     }
 
     /** The device's items older than MinTime, newest first, at most Count of them. */
-    private String list(Map<String, String> p, String collection) {
-        JsonObject acct = LoginApi.session(b, p);
-        if (acct == null) {
-            return fail("403").toString();
-        }
-        String macid = p.getOrDefault("macid", "");
-        if (ownDevice(acct, macid) == null) {
-            return fail("12").toString();
-        }
+    private String list(Map<String, String> p, JsonObject d, String collection) {
+        String macid = str(d, "macid");
         long minTime = Long.parseLong(p.getOrDefault("MinTime", String.valueOf(Long.MAX_VALUE)));
         int count = Integer.parseInt(p.getOrDefault("Count", "15"));
         List<JsonObject> items = new ArrayList<>();
@@ -231,7 +176,7 @@ public class MediaApi {
             return fail("403").toString();
         }
         for (JsonObject o : b.collection(collection)) {
-            if (str(o, "Id").equals(p.getOrDefault("Id", "")) && ownDevice(acct, str(o, "Macid")) != null) {
+            if (str(o, "Id").equals(p.getOrDefault("Id", "")) && b.ownDevice(acct, str(o, "Macid")) != null) {
                 b.collection(collection).remove(o);
                 return ok(new JsonArray()).toString();
             }

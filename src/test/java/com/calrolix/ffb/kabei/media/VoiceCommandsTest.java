@@ -17,7 +17,6 @@ import com.galdeno.orm.helper.DatabaseHelper;
 import com.calrolix.ffb.cmd.view.act.SendTwoWayVoiceAct;
 import org.robolectric.shadows.ShadowEnvironment;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -49,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,7 +162,11 @@ public class VoiceCommandsTest {
         Field name = SendTwoWayVoiceAct.class.getDeclaredField("fileName");
         name.setAccessible(true);
         File recording = new File(talk.getExternalFilesDir(null), "rec/" + name.get(talk));
-        Files.write(recording.toPath(), "#!AMR\nvoice".getBytes(StandardCharsets.US_ASCII));
+        byte[] sound = new byte[262];
+        for (int i = 0; i < sound.length; i++) {
+            sound[i] = (byte) i;
+        }
+        Files.write(recording.toPath(), sound);
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idle();
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
@@ -171,6 +175,15 @@ public class VoiceCommandsTest {
         JsonObject sent = host.backend.rows("voices").get(1);
         assertEquals(MAC, sent.get("Target").getAsString());
         assertTrue(AppHost.runUntil(() -> ids(adapter).contains(sent.get("Id").getAsString())));
+
+        // Another phone of the account has no copy of the message, so it downloads it.
+        DatabaseHelper.getInstance(AppHost.app()).getDao(MultimediaRecordFilter.class,
+                AllMultimediaRecord.MultimediaRecord.class, "7" + MAC).deleteAll();
+        SendTwoWayVoiceAct again = AppHost.start(SendTwoWayVoiceAct.class, talk.getIntent());
+        File down = new File(again.getExternalFilesDir(null), "rec/" + sent.get("Content").getAsString());
+        assertTrue(AppHost.runUntil(down::exists));
+        AppHost.settle();
+        assertArrayEquals(sound, Files.readAllBytes(down.toPath()));
     }
 
     private String mds() {
