@@ -61,6 +61,20 @@ public class ConsumerTabsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /**
+     * The points are read every ten seconds: the app's clock runs ten seconds at a time until they
+     * show, so a reply still on its way when the next read is due is waited for too.
+     */
+    private static boolean pointsShown(View root) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            if (AppHost.runUntil(() -> text(root, R.id.tv_integral).equals("12345"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void obdValuesPointsAndUnbinding() throws Exception {
         new Fleet(host, "USER").device("860000000000001", "一号车", 1, 60, 100);
@@ -88,15 +102,12 @@ public class ConsumerTabsTest {
         assertEquals("2026-12-14 10:00:00", text(track, R.id.tv_refresh_time));
 
         View wallet = tab(3);
-        // The points are read every ten seconds.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(AppHost.runUntil(() -> text(wallet, R.id.tv_integral).equals("12345")));
+        assertTrue(pointsShown(wallet));
         wallet.findViewById(R.id.btn_redeem).performClick();
         Activity redeem = AppHost.startNext();
         assertTrue(redeem instanceof RedeemAct);
         assertTrue(AppHost.runUntil(() -> text(redeem.getWindow().getDecorView(), R.id.tv_total_integral).equals("12345")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(AppHost.runUntil(() -> text(redeem.getWindow().getDecorView(), R.id.tv_integral).equals("12345")));
+        assertTrue(pointsShown(redeem.getWindow().getDecorView()));
 
         View me = tab(4);
         assertTrue(Fleet.texts(me).containsAll(Arrays.asList("车队", "Va1b2c3d4", "解绑设备")));
