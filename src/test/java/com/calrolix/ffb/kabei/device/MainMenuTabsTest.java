@@ -1,13 +1,13 @@
 package com.calrolix.ffb.kabei.device;
 
 import android.app.Dialog;
-import android.widget.Button;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import com.calrolix.ffb.kabei.AppHost;
