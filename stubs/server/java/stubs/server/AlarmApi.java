@@ -47,8 +47,7 @@ public class AlarmApi {
     private List<JsonObject> alarmsOf(JsonObject account) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject a : b.collection("alarms")) {
-            JsonObject d = b.device(Backend.str(a, "Macid"));
-            if (d != null && Backend.str(d, "ownerId").equals(Backend.str(account, "id"))) {
+            if (b.ownDevice(account, Backend.str(a, "Macid")) != null) {
                 list.add(a);
             }
         }

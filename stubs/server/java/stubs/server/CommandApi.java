@@ -79,13 +79,7 @@ public class CommandApi {
         if (acct == null || !str(acct, "id").equals(p.getOrDefault(idKey, ""))) {
             return null;
         }
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject d : b.rows("devices")) {
-            if (str(d, "ownerId").equals(str(acct, "id"))) {
-                list.add(d);
-            }
-        }
-        return list;
+        return b.ownDevices(acct);
     }
 
     private static String time(long ms) {

@@ -68,16 +68,6 @@ public class DeviceApi {
         return null;
     }
 
-    private List<JsonObject> ownDevices(JsonObject acct) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject d : b.rows("devices")) {
-            if (str(d, "ownerId").equals(str(acct, "id"))) {
-                list.add(d);
-            }
-        }
-        return list;
-    }
-
     /** The group and every group below it. */
     private List<String> subtree(String id) {
         List<String> ids = new ArrayList<>();
@@ -105,7 +95,7 @@ public class DeviceApi {
             }
             List<String> ids = subtree(str(g, "id"));
             int count = 0;
-            for (JsonObject d : ownDevices(acct)) {
+            for (JsonObject d : b.ownDevices(acct)) {
                 count += ids.contains(str(d, "groupId")) ? 1 : 0;
             }
             JsonObject node = new JsonObject();
@@ -125,7 +115,7 @@ public class DeviceApi {
             return fail("403").toString();
         }
         String id = p.getOrDefault("id", "");
-        List<JsonObject> devices = ownDevices(acct);
+        List<JsonObject> devices = b.ownDevices(acct);
         if (!id.equals(str(acct, "id"))) {
             if (group(id, str(acct, "id")) == null) {
                 return fail("13").toString();
@@ -142,7 +132,7 @@ public class DeviceApi {
             return fail("403").toString();
         }
         List<String> macids = Arrays.asList(p.getOrDefault("macids", "").split(","));
-        List<JsonObject> devices = ownDevices(acct);
+        List<JsonObject> devices = b.ownDevices(acct);
         devices.removeIf(d -> !macids.contains(str(d, "macid")));
         return raw(acct, devices).toString();
     }
@@ -152,7 +142,7 @@ public class DeviceApi {
         if (acct == null) {
             return fail("403").toString();
         }
-        return raw(acct, ownDevices(acct)).toString();
+        return raw(acct, b.ownDevices(acct)).toString();
     }
 
     private String fuzzySearch(Map<String, String> p) {
@@ -161,7 +151,7 @@ public class DeviceApi {
             return fail("403").toString();
         }
         String text = p.getOrDefault("param", "").toLowerCase(Locale.ROOT);
-        List<JsonObject> devices = ownDevices(acct);
+        List<JsonObject> devices = b.ownDevices(acct);
         devices.removeIf(d -> !(str(d, "macid") + "\n" + str(d, "user_name") + "\n" + str(d, "platenumber"))
                 .toLowerCase(Locale.ROOT).contains(text));
         return raw(acct, devices).toString();

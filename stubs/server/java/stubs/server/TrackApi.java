@@ -41,8 +41,7 @@ public class TrackApi {
     /** The logged-in account's device with the number under key, or null. */
     private JsonObject own(Map<String, String> p, String key) {
         JsonObject acct = LoginApi.session(b, p);
-        JsonObject d = acct == null ? null : b.device(p.getOrDefault(key, ""));
-        return d != null && str(d, "ownerId").equals(str(acct, "id")) ? d : null;
+        return acct == null ? null : b.ownDevice(acct, p.getOrDefault(key, ""));
     }
 
     private static long num(JsonObject o, String key) {
@@ -194,9 +193,8 @@ public class TrackApi {
     private JsonObject fence(Map<String, String> p) {
         JsonObject acct = LoginApi.session(b, p);
         for (JsonObject f : b.collection("fences")) {
-            JsonObject d = b.device(str(f, "MacId"));
-            if (str(f, "Id").equals(p.getOrDefault("Id", "")) && d != null && acct != null
-                    && str(d, "ownerId").equals(str(acct, "id"))) {
+            if (str(f, "Id").equals(p.getOrDefault("Id", "")) && acct != null
+                    && b.ownDevice(acct, str(f, "MacId")) != null) {
                 return f;
             }
         }

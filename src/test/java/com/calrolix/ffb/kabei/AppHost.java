@@ -113,11 +113,14 @@ public class AppHost {
     }
 
     /**
-     * Logs in on the car owners' login screen as a person would, the agreement ticked; the screen
-     * the app opens next (the main menu).
+     * Logs in on a login screen as a person would, its agreement (where it has one) ticked; the
+     * screen the app opens next (the main menu).
      */
     public static Activity logIn(Activity login, String name, String pwd) throws Exception {
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        CheckBox agreement = login.findViewById(R.id.cb_agreement);
+        if (agreement != null) {
+            agreement.setChecked(true);
+        }
         ((EditText) login.findViewById(R.id.et_user_name)).setText(name);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(pwd);
         login.findViewById(R.id.btn_login).performClick();

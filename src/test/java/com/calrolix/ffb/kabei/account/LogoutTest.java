@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.calrolix.ffb.kabei.AppHost;
@@ -54,13 +53,7 @@ public class LogoutTest {
 
     /** Logs in on the given login screen and opens the main menu's tab at that position. */
     private Activity loginAndOpenTab(Activity login, String name, String pwd, int tab) throws Exception {
-        CheckBox agreement = login.findViewById(R.id.cb_agreement);
-        if (agreement != null) {
-            agreement.setChecked(true);
-        }
-        LoginTest.type(login, name, pwd);
-        assertTrue(AppHost.runUntil(login::isFinishing));
-        Activity menu = AppHost.startNext();
+        Activity menu = AppHost.logIn(login, name, pwd);
         assertTrue(menu instanceof MainMenuAct);
         assertTrue(FileCache.getInstance(menu).get("pushId").startsWith("V4."));
         MainMenuAct.selectTab(tab);
