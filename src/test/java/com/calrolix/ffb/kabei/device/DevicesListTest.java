@@ -45,6 +45,8 @@ public class DevicesListTest {
     public void aGroupsDevicesAndPickingTheCurrentOne() throws Exception {
         new Fleet(host, "ENTERPRISE").fiveDevices();
         MainMenuAct menu = Fleet.mainMenu();
+        // The home tab's first load makes the first device the current one; the pick comes after.
+        assertTrue(AppHost.runUntil(() -> Fleet.current() != null));
         MainMenuAct.selectTab(2);
         assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(2).getFragment().getView() != null));
         View tab = AppConfig.getTabItems().get(2).getFragment().getView();
