@@ -2,16 +2,20 @@ package com.calrolix.ffb.kabei;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.socket.service.XNService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part for tests and the start: the stand-in backend on a free port with the JVM's
- * proxy pointed at it, the main looper run while replies arrive, permission answers, and the
+ * proxy pointed at it, the device's ANDROID_ID, the app's own push service bindable as Android
+ * binds a declared service, the main looper run while replies arrive, permission answers, and the
  * screens the app asks for.
  */
 public class AppHost {
@@ -39,6 +44,10 @@ public class AppHost {
         backend.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        XNService push = Robolectric.buildService(XNService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), XNService.class),
+                push.onBind(new Intent(app(), XNService.class)));
     }
 
     public void stop() {

@@ -3,33 +3,22 @@ package com.calrolix.ffb.kabei.alarm;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 
 import com.calrolix.ffb.kabei.AppHost;
-import com.calrolix.ffb.kabei.R;
 import com.calrolix.ffb.kabei.device.Fleet;
 import com.calrolix.ffb.kabei.view.act.AlarmInfosAct;
-import com.calrolix.ffb.libcomentity.User;
-import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
-import com.calrolix.ffb.kabei.util.AppConfig;
-import com.calrolix.ffb.libhttpclient.api.LoginRequest;
-import com.example.DXSocketLib.Push;
-import com.example.DXSocketLib.SocketManager;
-import com.socket.service.XNService;
+import com.calrolix.ffb.kabei.view.act.LoginPriAct;
+import com.calrolix.ffb.kabei.view.act.MainMenuAct;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
-
-import java.util.Collections;
-import java.util.List;
 
 import stubs.server.PushServer;
 
@@ -61,17 +50,9 @@ public class AlarmPushTest {
     public void recordedAlarmIsNotifiedAndSpoken() throws Exception {
         new Fleet(host, "USER").device("860000000000001", "Alpha", 1, 30, 100);
         Application app = AppHost.app();
-        XNService service = Robolectric.buildService(XNService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XNService.class),
-                service.onBind(new Intent(app, XNService.class)));
-        // A login with no server chosen: the push connects to the default server's host, which the
-        // run's hosts file (stubs/hosts) points at this machine.
-        HttpRequestManager.initUserDb(app).updateWhere(Collections.singletonMap("serviceUrl", AppConfig.DEFAULT_SERVER_URL),
-                Collections.singletonMap("userId", "7"));
-        User user = LoginRequest.getCurrentUser(app);
-        // As the app does at start for a stored auto-login user.
-        SocketManager.ensureXNServiceBound(app, SocketManager.getInstance().registerPush(app,
-                new Push(user.getServerPrefix(), user.getUserName(), user.getPsw())));
+        // A login on the login screen with no server chosen: the push connects to the default
+        // server's host, which the run's hosts file (stubs/hosts) points at this machine.
+        assertTrue(AppHost.logIn(AppHost.start(LoginPriAct.class, null), "fleet", "secret") instanceof MainMenuAct);
         assertTrue(AppHost.runUntil(() -> push.logins().size() > 0));
         assertTrue(push.logins().get(0).user.endsWith(".fleet"));
         assertEquals("secret", push.logins().get(0).password);

@@ -3,7 +3,6 @@ package com.calrolix.ffb.kabei.device;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -43,7 +42,6 @@ public class ConsumerTabsTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        Settings.Secure.putString(AppHost.app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
     }
 
     @After
@@ -110,7 +108,7 @@ public class ConsumerTabsTest {
         assertTrue(pointsShown(redeem.getWindow().getDecorView()));
 
         View me = tab(4);
-        assertTrue(Fleet.texts(me).containsAll(Arrays.asList("车队", "Va1b2c3d4", "解绑设备")));
+        assertTrue(Fleet.texts(me).containsAll(Arrays.asList("车队", "Va1b2c3d4e5f60718", "解绑设备")));
         ListView items = me.findViewById(R.id.lv_setting_menu);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (((BaseItemData) items.getAdapter().getItem(i)).getId() == 5) {

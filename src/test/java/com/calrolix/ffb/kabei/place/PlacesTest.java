@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
@@ -165,5 +166,18 @@ public class PlacesTest {
         ListView rows = act.findViewById(R.id.oil_station_listView);
         assertEquals(2, rows.getAdapter().getCount());
         assertTrue(AppHost.texts(act).contains("会展停车场"));
+
+        // A tapped row is the selected place: its name shows and the selected marker joins the
+        // place's own marker there.
+        rows.performItemClick(null, 1, 1);
+        assertEquals("会展停车场", ((TextView) act.findViewById(R.id.tv_map_name)).getText().toString());
+        int atPlace = 0;
+        for (Overlay o : ((MapView) act.findViewById(R.id.mapview_station_park)).getMap().getOverlays()) {
+            if (o instanceof Marker && !o.isRemoved() && ((Marker) o).getPosition().latitude == 22.53
+                    && ((Marker) o).getPosition().longitude == 114.07) {
+                atPlace++;
+            }
+        }
+        assertEquals(2, atPlace);
     }
 }

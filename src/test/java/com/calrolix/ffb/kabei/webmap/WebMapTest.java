@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.calrolix.ffb.jsbridge.BridgeWebView;
 import com.calrolix.ffb.kabei.AppHost;
@@ -139,6 +140,13 @@ public class WebMapTest {
     @Test
     public void theGoogleHomeGridOpensTheWebPlaybackWhichAsksForTheTimeOnceThePageIsUp() throws Exception {
         new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100);
+        long start = Math.max(System.currentTimeMillis() - 50 * Fleet.MIN,
+                java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() + 1000);
+        String[][] points = {{"0", "22.50"}, {"16", "22.60"}, {"1", "22.70"}};
+        for (int i = 0; i < points.length; i++) {
+            host.backend.seed("{\"positions\":[{\"macid\":\"860000000000001\",\"lat\":" + points[i][1] + ",\"lng\":114.05,\"time\":"
+                    + (start + i * 10_000) + ",\"speed\":\"40\",\"course\":\"90\",\"msg\":\"\",\"signal\":\"" + points[i][0] + "\"}]}");
+        }
         Fleet.mainMenu();
         assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment() instanceof GoogleJsIndexFrag
                 && AppConfig.getTabItems().get(0).getFragment().getView() != null && Fleet.current() != null));
@@ -160,5 +168,13 @@ public class WebMapTest {
         AppHost.settle();
         assertTrue(Fleet.dialog() != null && Fleet.texts(Fleet.dialog().getWindow().getDecorView())
                 .contains(playback.getString(R.string.guiji_qingxuanzeshijian)));
+
+        // Today's playback: the LBS (16) and WiFi (1) points go to the page as its two marker lists.
+        ListView ranges = (ListView) Fleet.views(Fleet.dialog().getWindow().getDecorView(), ListView.class).get(0);
+        ranges.performItemClick(null, 2, 2);
+        assertTrue(AppHost.runUntil(() -> lastScript(web) != null && lastScript(web).contains("AddMarkers")));
+        String sent = lastScript(web);
+        int lbs = sent.indexOf("lbses"), wifi = sent.indexOf("wifis");
+        assertTrue(sent, lbs > 0 && sent.indexOf(":22.6,") > lbs && wifi > sent.indexOf(":22.6,") && sent.indexOf(":22.7,") > wifi);
     }
 }

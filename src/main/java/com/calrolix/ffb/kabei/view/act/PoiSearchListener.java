@@ -34,6 +34,7 @@ class PoiSearchListener implements OnGetPoiSearchResultListener {
         // selectedPoi must be set before searchNearbyStations, which reads its location.
         highwayEntranceAct.selectedPoi = poiResult.getAllPoi().get(0);
         highwayEntranceAct.showSearchResults(poiResult);
+        HighwayEntranceAct.markStation(highwayEntranceAct, highwayEntranceAct.selectedPoi.location);
         if (!searchedAroundPlace) {
             searchedAroundPlace = true;
             highwayEntranceAct.searchNearbyStations(highwayEntranceAct.selectedPoi.location);

@@ -153,9 +153,9 @@ public class GoogleJsPlayBackAct extends BaseAct implements ListCallback, View.O
                 null, null, null);
         int size = tracks.size();
         playSeekBar.setMax(size);
-        // LBS and WiFi rows are queried with the value "1,16"; below, "16" goes to lbs and every
-        // other type goes to wifi.
-        List<DeviceInfo> lbsAndWifi = mMDS.queryWhere(new DeviceInfo(),
+        // LBS and WiFi rows are those whose type is in the list "1,16"; below, "16" goes to lbs and
+        // every other type goes to wifi.
+        List<DeviceInfo> lbsAndWifi = mMDS.queryIn(new DeviceInfo(),
                 new String[]{"setSignalType"}, new String[]{"1,16"},
                 null, null, null);
         JSONArray stays = new JSONArray();
