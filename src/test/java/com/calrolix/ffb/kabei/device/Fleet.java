@@ -22,6 +22,8 @@ import com.calrolix.ffb.libhttpserverapi.event.RxBus;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -103,6 +105,22 @@ public class Fleet {
         }
         host.backend.seed("{\"devices\":[" + d + "]}");
         return this;
+    }
+
+    /**
+     * A position the device reported at time at the given latitude (longitude 114.05), of signal
+     * type "0" (GPS), "1" (WiFi) or "16" (LBS).
+     */
+    public Fleet position(String macid, long time, double lat, String signal) {
+        host.backend.seed("{\"positions\":[{\"macid\":\"" + macid + "\",\"lat\":" + lat + ",\"lng\":114.05,\"time\":"
+                + time + ",\"speed\":\"40\",\"course\":\"90\",\"msg\":\"\",\"signal\":\"" + signal + "\"}]}");
+        return this;
+    }
+
+    /** A time today at most 50 minutes ago, so that the track of the minutes after it is today's. */
+    public static long earlierToday() {
+        return Math.max(System.currentTimeMillis() - 50 * MIN,
+                LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 1000);
     }
 
     public static MainMenuAct mainMenu() {

@@ -48,11 +48,6 @@ public class PlayBackTest {
         host.stop();
     }
 
-    private void position(long time, double lat, String signal) {
-        host.backend.seed("{\"positions\":[{\"macid\":\"860000000000001\",\"lat\":" + lat + ",\"lng\":114.05,\"time\":"
-                + time + ",\"speed\":\"40\",\"course\":\"90\",\"msg\":\"\",\"signal\":\"" + signal + "\"}]}");
-    }
-
     static List<Marker> markers(BaiduMap map, String type) {
         List<Marker> list = new ArrayList<>();
         for (Overlay o : map.getOverlays()) {
@@ -66,15 +61,14 @@ public class PlayBackTest {
 
     @Test
     public void todaysTrackPlaysWithItsStaysAndLbsPoints() throws Exception {
-        new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100);
-        long now = System.currentTimeMillis();
-        long start = Math.max(now - 50 * Fleet.MIN, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() + 1000);
-        position(start, 22.50, "0");
-        position(start + 10_000, 22.51, "0");
-        position(start + 9 * Fleet.MIN, 22.52, "0");
-        position(start + 9 * Fleet.MIN + 10_000, 22.53, "0");
-        position(start + 20_000, 22.60, "16");
-        position(start - 2 * Fleet.DAY, 23.0, "0");
+        long start = Fleet.earlierToday();
+        new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100)
+                .position("860000000000001", start, 22.50, "0")
+                .position("860000000000001", start + 10_000, 22.51, "0")
+                .position("860000000000001", start + 9 * Fleet.MIN, 22.52, "0")
+                .position("860000000000001", start + 9 * Fleet.MIN + 10_000, 22.53, "0")
+                .position("860000000000001", start + 20_000, 22.60, "16")
+                .position("860000000000001", start - 2 * Fleet.DAY, 23.0, "0");
         host.backend.seed("{\"paramConfigs\":[{\"name\":\"GT06\",\"ExtData\":{}}]}");
         Fleet.mainMenu();
         assertTrue(AppHost.runUntil(() -> Fleet.current() != null));

@@ -172,7 +172,7 @@ public class PlacesTest {
         rows.performItemClick(null, 1, 1);
         assertEquals("会展停车场", ((TextView) act.findViewById(R.id.tv_map_name)).getText().toString());
         int atPlace = 0;
-        for (Overlay o : ((MapView) act.findViewById(R.id.mapview_station_park)).getMap().getOverlays()) {
+        for (Overlay o : map(act).getOverlays()) {
             if (o instanceof Marker && !o.isRemoved() && ((Marker) o).getPosition().latitude == 22.53
                     && ((Marker) o).getPosition().longitude == 114.07) {
                 atPlace++;

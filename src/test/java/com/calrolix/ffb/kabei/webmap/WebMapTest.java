@@ -139,14 +139,11 @@ public class WebMapTest {
 
     @Test
     public void theGoogleHomeGridOpensTheWebPlaybackWhichAsksForTheTimeOnceThePageIsUp() throws Exception {
-        new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100);
-        long start = Math.max(System.currentTimeMillis() - 50 * Fleet.MIN,
-                java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() + 1000);
-        String[][] points = {{"0", "22.50"}, {"16", "22.60"}, {"1", "22.70"}};
-        for (int i = 0; i < points.length; i++) {
-            host.backend.seed("{\"positions\":[{\"macid\":\"860000000000001\",\"lat\":" + points[i][1] + ",\"lng\":114.05,\"time\":"
-                    + (start + i * 10_000) + ",\"speed\":\"40\",\"course\":\"90\",\"msg\":\"\",\"signal\":\"" + points[i][0] + "\"}]}");
-        }
+        long start = Fleet.earlierToday();
+        new Fleet(host, "ENTERPRISE").device("860000000000001", "一号车", 1, 30, 100)
+                .position("860000000000001", start, 22.50, "0")
+                .position("860000000000001", start + 10_000, 22.60, "16")
+                .position("860000000000001", start + 20_000, 22.70, "1");
         Fleet.mainMenu();
         assertTrue(AppHost.runUntil(() -> AppConfig.getTabItems().get(0).getFragment() instanceof GoogleJsIndexFrag
                 && AppConfig.getTabItems().get(0).getFragment().getView() != null && Fleet.current() != null));
