@@ -61,6 +61,9 @@ public class DevicesListTest {
         assertTrue(AppHost.runUntil(() -> Fleet.listed(list).equals(Arrays.asList("Alpha", "Charlie"))));
         assertTrue(AppHost.runUntil(() -> names(tree).equals(Arrays.asList("fleet", "车队A", "车队B"))));
 
+        // The list's reply made the home ask again for the device current then (Alpha), and that
+        // reply writes Alpha back as the current device: let the replies on their way arrive first.
+        AppHost.settle();
         Fleet.pick(list, "Charlie");
         assertEquals("Charlie", Fleet.current().getUser_name());
         View home = AppConfig.getTabItems().get(0).getFragment().getView();
