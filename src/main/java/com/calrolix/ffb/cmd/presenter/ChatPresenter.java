@@ -47,9 +47,8 @@ public class ChatPresenter extends Messenger2 implements ChatListener {
     }
 
     public void loadHistory(boolean refresh) {
-        // This only checks for a null user. An empty user id passes, but recordDb is null then,
-        // and queryWhere throws NullPointerException.
-        if (userInfo == null) {
+        // A null user or an empty user id returns early, because recordDb is null then.
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
             return;
         }
         String localIp = userInfo.getLocalIp();
@@ -87,8 +86,9 @@ public class ChatPresenter extends Messenger2 implements ChatListener {
 
     public void sendVoice(AllMultimediaRecord.MultimediaRecord multimediaRecord, String voice) {
         // The upload goes out as type "Voice". The record is stored only through
-        // RecordUpdateCallback when it succeeds.
-        if (userInfo == null) {
+        // RecordUpdateCallback when it succeeds, so a user without an id, who has no recordDb,
+        // sends nothing.
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
             return;
         }
         String localIp = userInfo.getLocalIp();
