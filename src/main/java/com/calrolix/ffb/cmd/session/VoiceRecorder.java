@@ -44,20 +44,28 @@ public class VoiceRecorder {
             try {
                 recorder.prepare();
                 recorder.start();
-                // Reset only after start succeeds; if prepare or start throws, the recorder field
-                // stays non-null but unstarted.
+                // Reset only after start succeeds; if prepare or start throws, the recorder is
+                // released and the field cleared.
                 amplitude = 0;
             } catch (IllegalStateException e) {
                 System.out.print(e.getMessage());
+                recorder.release();
+                recorder = null;
             } catch (IOException e) {
                 System.out.print(e.getMessage());
+                recorder.release();
+                recorder = null;
             }
         }
     }
 
     public void stopRecording() {
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                System.out.print(e.getMessage());
+            }
             recorder.release();
             recorder = null;
         }
