@@ -183,6 +183,8 @@ class WebpageIndexChromeClient extends WebChromeClient {
 
          // 屏蔽按键事件
          b.setOnKeyListener(new PromptKeyBlockListener(this));
+        // 禁止在对话框外点击取消，结果只由两个按钮应答
+        b.setCancelable(false);
 
         b.create().show();
         // The prompt stays pending until one of the two buttons is pressed.
