@@ -140,7 +140,7 @@ public class DetectionAdapter extends BaseExpandableListAdapter {
         } else if (groupPosition < testingGroup) {// 测试中的组已经测试过
             // obdCount is a string; "0" means the finished group found no faults.
             String count = obdTitle.getObdCount();
-            if (TextUtils.isEmpty("" + count) || count.equals("0")) { // 无obd
+            if (TextUtils.isEmpty(count) || count.equals("0")) { // 无obd
                 holder.countText.setVisibility(View.GONE);
                 holder.statusText.setText(context.getResources().getString(R.string.no_obd));
                 holder.tipImage.setImageResource(R.mipmap.trouble_free);
