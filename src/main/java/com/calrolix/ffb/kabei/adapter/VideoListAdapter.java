@@ -99,6 +99,7 @@ public class VideoListAdapter extends BaseAdapter {
         if (cachedAddress != null) {
             holder.timeText.setText(cachedAddress);
         } else {
+            holder.timeText.setText("");
             PoiRequest.queryPoi(context, false, video.getLat(), video.getLon(), MapConfig.mapType, new VideoLocationCallback(this, holder, video));
         }
 
