@@ -14,6 +14,7 @@ import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 
@@ -182,12 +183,14 @@ public class DeviceInfoText {
 
             // Statenumber is a comma-separated list read by position: 0 mileage, 1 oil, 2 weight,
             // 3 and 11 to 13 temperatures, 4 battery, 5 power, 6 GPS count, 7 GSM level, 8
-            // rotation, 9 vehicle, 10 lock count, 14 height, 15 signal type. When it is null the
-            // array is empty, so any enabled field would throw.
+            // rotation, 9 vehicle, 10 lock count, 14 height, 15 signal type. Fields that are
+            // missing, or all of them when it is null, are read as empty strings.
             String number = deviceInfo.getStatenumber();
-            String[] arr = new String[0];
+            String[] arr = new String[16];
+            Arrays.fill(arr, "");
             if (number != null) {
-                arr = deviceInfo.getStatenumber().split(",");
+                String[] parts = deviceInfo.getStatenumber().split(",");
+                System.arraycopy(parts, 0, arr, 0, Math.min(parts.length, arr.length));
             }
 
             if (showConfig.milNumber == 1) {

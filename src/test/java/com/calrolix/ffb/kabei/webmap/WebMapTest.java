@@ -16,6 +16,8 @@ import com.calrolix.ffb.kabei.google.view.act.GoogleJsAddDefenceAct;
 import com.calrolix.ffb.kabei.google.view.act.GoogleJsAlarmLocAct;
 import com.calrolix.ffb.kabei.google.view.act.GoogleJsPlayBackAct;
 import com.calrolix.ffb.libcomentity.BaseItemData;
+import com.calrolix.ffb.libcomentity.DaoProvider;
+import com.calrolix.ffb.libcomentity.UserTypeConfig;
 import com.handmark.pulltorefresh.library.DraggableGridViewPager;
 import com.calrolix.ffb.libcomentity.DeviceInfo;
 import com.calrolix.ffb.kabei.google.view.frag.GoogleJsIndexFrag;
@@ -135,6 +137,26 @@ public class WebMapTest {
         String sent = lastScript(web);
         assertTrue(sent, sent.contains("\\\"moduleName\\\":\\\"AlarmLoc\\\"") && sent.contains("22.56"));
         assertTrue(AppHost.runUntil(() -> AppHost.texts(act).toString().contains("会展中心")));
+    }
+
+    /** A device that has sent no number fields yet, while its type's config shows the fuel number. */
+    @Test
+    public void aDeviceWithoutNumberFieldsStillGoesToThePage() throws Exception {
+        new Fleet(host, "ENTERPRISE");
+        UserTypeConfig.ShowParameterConfig config = new UserTypeConfig.ShowParameterConfig();
+        config.name = "GT06";
+        config.oilNumber = 1;
+        DaoProvider.getInstance(AppHost.app()).getParameterConfigs().insert(config);
+        DeviceInfo device = new DeviceInfo();
+        device.setSim_id("860000000000001");
+        device.setProduct_type("GT06");
+        device.setLat(22.56);
+        device.setLng(114.08);
+        GoogleJsAlarmLocAct act = AppHost.start(GoogleJsAlarmLocAct.class, new Intent().putExtra("deviceInfo", device));
+        BridgeWebView web = act.findViewById(R.id.bwv_alarm_loc);
+        pageLoaded(web);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertTrue(lastScript(web).contains("\\\"moduleName\\\":\\\"AlarmLoc\\\""));
     }
 
     @Test
