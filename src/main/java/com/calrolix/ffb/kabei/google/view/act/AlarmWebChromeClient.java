@@ -124,6 +124,7 @@ class AlarmWebChromeClient extends WebChromeClient {
                 .setNeutralButton(activity.getString(R.string.str_cancel), new JsPromptCancelListener2(this, result));
         // Back is blocked here, so the prompt is only resolved through OK or Cancel.
         builder.setOnKeyListener(new BlockBackKeyListener(this));
+        builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
         return true;
