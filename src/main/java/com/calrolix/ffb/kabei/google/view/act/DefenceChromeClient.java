@@ -82,6 +82,7 @@ import com.calrolix.ffb.lib_common_utils.LogUtils;
         et.setText(defaultValue);
         builder.setView(et).setPositiveButton(activity.getString(R.string.str_ok), new DefencePromptOkClick(this, result, et))
                 .setNeutralButton(activity.getString(R.string.str_cancel), new DefencePromptNeutralClick(this, result));
+        builder.setOnCancelListener(new DefenceConfirmCancelListener(this, result));
         builder.setOnKeyListener(new DefencePromptKeyListener(this));
         builder.create().show();
         return true;
