@@ -83,6 +83,7 @@ class PlayBackChromeClient extends WebChromeClient {
        builder.setView(et).setPositiveButton(activity.getString(R.string.str_ok), new JsPromptConfirmListener(this, result, et))
                 .setNeutralButton(activity.getString(R.string.str_cancel),  new JsPromptCancelListener(this, result));
         builder.setOnKeyListener( new PromptKeyBlocker(this));
+        builder.setCancelable(false);
         builder.create().show();
         return true;
     }
