@@ -124,8 +124,9 @@ class GoogleWebChromeClient extends WebChromeClient {
         editText.setText(defaultValue);
         builder.setView(editText).setPositiveButton(fragment.getString(R.string.str_ok), new ConfirmPromptClickListener(this, result,
                 editText)).setNeutralButton(fragment.getString(R.string.str_cancel), new CancelPromptClickListener(this, result));
-        // No cancel listener is set here, so the prompt result is settled only by one of the two
-        // buttons.
+        // Back or outside-touch cancel also resolves the prompt result, so the prompt call always
+        // returns to the page.
+        builder.setOnCancelListener(new CancelResultCancelListener(this, result));
         builder.setOnKeyListener(new BlockKeyListener(this));
         builder.create().show();
         return true;
