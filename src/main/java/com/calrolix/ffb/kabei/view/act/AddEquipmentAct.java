@@ -155,4 +155,12 @@ public class AddEquipmentAct extends BaseAct implements AddressCallback, View.On
                 .toObservable(ChangeAnswerEvent.class)
                 .subscribe(new EquipmentSubscriber(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
