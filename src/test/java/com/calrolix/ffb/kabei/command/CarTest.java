@@ -98,6 +98,16 @@ public class CarTest {
         assertEquals("3", account.get("PushAlarmOff").getAsString());
     }
 
+    /** A reading such as 10.0 V, with "0.0" inside it, is still a reading: a flat battery. */
+    @Test
+    public void aFlatBatteryShowsItsVoltage() throws Exception {
+        home();
+        host.backend.seed("{\"voltages\":[{\"macid\":\"" + MAC + "\",\"Time\":" + System.currentTimeMillis() + ",\"Voltage\":\"10.0\"}]}");
+        Activity battery = open(4);
+        assertTrue(AppHost.runUntil(() -> text(battery, R.id.tv_current_voltage).equals("10.0V")));
+        assertEquals("亏电", text(battery, R.id.tv_voltage_status));
+    }
+
     @Test
     public void fuelSavingSumsTheWeekAgainstSameTypeCars() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");

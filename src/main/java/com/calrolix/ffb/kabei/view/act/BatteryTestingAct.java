@@ -87,7 +87,7 @@ public class BatteryTestingAct extends BaseAct implements VoltageCallback, View.
         // LineData.
         if (chart.getData() != null &&
                 ((com.github.mikephil.chart_3_0_1v.data.LineData) chart.getData()).b() > 0) {
-            set1 = (LineDataSet) ((com.github.mikephil.chart_3_0_1v.data.LineData) chart.getData()).a(1);
+            set1 = (LineDataSet) ((com.github.mikephil.chart_3_0_1v.data.LineData) chart.getData()).a(0);
             set1.a(yVals);
             ((com.github.mikephil.chart_3_0_1v.data.LineData) chart.getData()).j();
             chart.k();
@@ -213,9 +213,8 @@ public class BatteryTestingAct extends BaseAct implements VoltageCallback, View.
             String currentVoltage = voltageReport.getCurrentVoltage();
             int voltageColor = Color.parseColor("#d90303");
             String statusStr = "--";
-            // Empty or "0.0"-containing readings show "--" in the default red. The substring test
-            // also catches values like "10.05".
-            if (TextUtils.isEmpty(currentVoltage) || currentVoltage.contains("0.0")) {
+            // Empty or zero readings show "--" in the default red.
+            if (TextUtils.isEmpty(currentVoltage) || Double.parseDouble(currentVoltage) == 0) {
                 currentVoltage = "--";
             } else {
                 double voltage = Double.parseDouble(currentVoltage);
