@@ -91,6 +91,12 @@ public class DetectionTest {
         assertResults();
     }
 
+    /** A device that has sent no status yet is read as switched off. */
+    @Test
+    public void aCarWithoutAStatusCanBeChecked() throws Exception {
+        open("", "0.0");
+    }
+
     @Test
     public void theHistoryShowsTheLastResultAtOnce() throws Exception {
         // A running car offers the history.

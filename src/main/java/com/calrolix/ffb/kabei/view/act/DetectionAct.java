@@ -315,10 +315,10 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
         LogUtils.debug("setCarToMap", "   markerDataEntity=" + obj.toString());
 
         String motionState = obj.getMotionState();
-        // Only the first character of the status counts; "1" means power on. This throws if the
-        // status string is empty or null.
-        String state = obj.getStatus().substring(0, 1);
-        if (motionState.equals("0")) {
+        // Only the first character of the status counts; "1" means power on. An empty or null
+        // status reads as power off.
+        String state = TextUtils.isEmpty(obj.getStatus()) ? "" : obj.getStatus().substring(0, 1);
+        if ("0".equals(motionState)) {
             isStationary = true;
         } else {
             isStationary = false;
