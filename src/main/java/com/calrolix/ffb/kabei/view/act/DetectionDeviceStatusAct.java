@@ -121,7 +121,7 @@ public class DetectionDeviceStatusAct extends BaseAct implements TextValueCallba
         super.initView(savedInstanceState);
         addBottomView(R.layout.act_detection_device_status);
 
-        // Subscribes for ChangeAnswerEvent; this subscription is never unsubscribed in this class.
+        // Subscribes for ChangeAnswerEvent; this subscription is unsubscribed in onDestroy.
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class)
                 .subscribe(new DeviceStatusDispatcher(this));
     }
@@ -131,6 +131,14 @@ public class DetectionDeviceStatusAct extends BaseAct implements TextValueCallba
      */
     public void setServerName(String name) {
         serverText.setText(AppConfig.brandName);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
