@@ -13,9 +13,11 @@ import com.calrolix.ffb.kabei.presenter.DatePresenter;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMileage;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Mileage bar chart for a date, refreshed through the presenter.
@@ -32,7 +34,7 @@ public class MileageStatisticsAct extends BaseAct implements ListStringCallback 
         LinkedHashMap<String, Double> values = new LinkedHashMap<>();
         // Values are rounded to two decimals and then parsed back; for example, 12.345 is
         // formatted as "12.35" (half-even) and stored as 12.35.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         for (Object temp : list) {
             AllMileage.Mileage item = (AllMileage.Mileage)temp;
             String formatMile = df.format(item.getMil());
