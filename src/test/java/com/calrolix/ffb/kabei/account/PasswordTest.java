@@ -69,13 +69,17 @@ public class PasswordTest {
     }
 
     @Test
-    public void resetRefusesAWrongOrExpiredCode() throws Exception {
+    public void resetRefusesAMistypedConfirmationOrAWrongOrExpiredCode() throws Exception {
         host.backend.seed("{\"accounts\":[{\"id\":\"22\",\"LoginName\":\"owner2\",\"Password\":\"old\",\"LoginType\":\"USER\",\"Tel\":\"13700000002\"}],"
                 + "\"codes\":[{\"Tel\":\"13700000002\",\"Code\":\"2222\",\"Expires\":" + (System.currentTimeMillis() - 1) + "}]}");
         Activity reset = AppHost.start(ResetPwdAct.class, null);
         type(reset, R.id.et_user_name, "13700000002");
         type(reset, R.id.et_pwd, "new2");
+        type(reset, R.id.et_re_pwd, "new9");
         type(reset, R.id.et_verification_code, "2223");
+        click(reset, R.id.btn_submit);
+        assertTrue(AppHost.runUntil(() -> "两次输入的密码不一致".equals(ShadowToast.getTextOfLatestToast())));
+        type(reset, R.id.et_re_pwd, "new2");
         click(reset, R.id.btn_submit);
         assertTrue(AppHost.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         type(reset, R.id.et_verification_code, "2222");

@@ -124,6 +124,10 @@ public class ResetPwdAct extends BaseAct implements View.OnClickListener, UserSe
             resetPresenter.loginWithSavedName();
             userNameEditText.getText().toString();
         } else if (v == submitButton) {
+            if (!TextUtils.equals(pwdEditText.getText().toString(), rePwdEditText.getText().toString())) {
+                resetPresenter.showMessage(getContext(), getString(R.string.com_in_twice_pwd_no_same));
+                return;
+            }
             resetPresenter.loginWithPassword();
         }
     }
