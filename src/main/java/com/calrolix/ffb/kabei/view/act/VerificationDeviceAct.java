@@ -116,5 +116,13 @@ public class VerificationDeviceAct extends BaseAct implements SuccessCallback, V
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new DeviceStatusSubscriber(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
 }
