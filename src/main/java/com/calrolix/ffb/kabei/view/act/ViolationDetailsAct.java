@@ -96,6 +96,10 @@ public class ViolationDetailsAct extends BaseAct implements View.OnClickListener
             listView.onRefreshComplete();
             problemLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
+        } else {
+            listView.onRefreshComplete();
+            problemLayout.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
         }
     }
 
