@@ -58,6 +58,7 @@ public class AmapLocator implements LocationService {
      */
     public void startLocation(Context context, boolean singleShot, LocationCallback callback) {
         this.callback = callback;
+        release();
         client = new AMapLocationClient(context);
         client.setLocationListener(listener);
 
