@@ -127,8 +127,8 @@ public class BaiduLocator implements LocationService {
         public void onReceiveLocation(BDLocation location) {
             Location mLocation = Location.CREATOR.createFromParcel(Parcel.obtain());
             mLocation.setAltitude(location.getAltitude());
-            // The accuracy field receives the GPS accuracy status value, not a radius in metres.
-            mLocation.setAccuracy(location.getGpsAccuracyStatus());
+            // The accuracy field receives the location radius in metres.
+            mLocation.setAccuracy(location.getRadius());
             mLocation.setBearing(location.getDirection());
             mLocation.setLatitude(location.getLatitude());
             mLocation.setLongitude(location.getLongitude());
