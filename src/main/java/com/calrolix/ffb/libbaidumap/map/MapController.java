@@ -55,6 +55,7 @@ import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -261,9 +262,10 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
             deviceMarker.remove();
         }
         deviceMarker = null;
-        // baiduMap.clear() also removes the range line, circle, start/end and lbs markers, but
-        // their fields keep the old references.
+        // baiduMap.clear() also removes the range line, circle, start/end and lbs markers; only
+        // the range line field is reset, the others keep the old references.
         baiduMap.clear();
+        rangeLine = null;
         parkingInfos.clear();
         parkingMarkers.clear();
         trackPoints.clear();
@@ -1131,11 +1133,17 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
             userNameText.setTextColor(this.textColor);
             container.addView(userNameText);
         }
-        // The status-number fields are comma separated and read by fixed index up to 20. A config
-        // flag whose index is missing throws an out-of-bounds error.
+        // The status-number fields are comma separated and read by fixed index up to 20. Indexes
+        // used by config flags that are missing read as empty.
         String[] statenumberarray = new String[0];
         if (device.getStatenumber() != null) {
             statenumberarray = device.getStatenumber().split(",");
+        }
+        if (statenumberarray.length < 16) {
+            String[] padded = new String[16];
+            Arrays.fill(padded, "");
+            System.arraycopy(statenumberarray, 0, padded, 0, statenumberarray.length);
+            statenumberarray = padded;
         }
         if (paramConfig != null && paramConfig.ExtData != null && !paramConfig.ExtData.isEmpty()) {
             String isShowStatus = (String) paramConfig.ExtData.get("showStatus");
