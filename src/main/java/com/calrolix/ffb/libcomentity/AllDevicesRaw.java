@@ -18,7 +18,7 @@ public class AllDevicesRaw extends BReqDataHttpResult<List<AllDevicesRaw.Devices
      * Any of key, records and groups stays null when the JSON omits it, so callers must check
      * before use.
      */
-    public static class DevicesRaw {
+    public static class DevicesRaw implements Serializable {
 
         @SerializedName("key")
         private Key key;
