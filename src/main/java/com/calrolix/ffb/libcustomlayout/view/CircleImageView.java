@@ -31,9 +31,9 @@ public class CircleImageView extends AppCompatImageView{
             return ((BitmapDrawable) drawable).getBitmap();
         }
         // Drawables that are not bitmaps are rendered at their intrinsic size. A colour drawable
-        // reports -1 for that size, which makes createBitmap throw.
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
+        // reports -1 for that size, so the view size is used for it instead.
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(getWidth(), 1);
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, width, height);
