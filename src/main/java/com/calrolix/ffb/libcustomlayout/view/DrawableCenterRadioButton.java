@@ -27,10 +27,16 @@ public class DrawableCenterRadioButton extends RadioButton {
 
         Drawable[] drawables = getCompoundDrawables();
 
-        // Requires a left drawable; with none, drawables[0] is null and this throws.
+        // Requires a left drawable; with none there is nothing to position.
         Drawable drawableLeft = drawables[0];
+        if (drawableLeft == null) {
+            return;
+        }
         int drawableWidth = drawableLeft.getIntrinsicWidth();
         int drawableHeight = getMaxHeight();
+        if (drawableHeight < 0) {
+            drawableHeight = drawableLeft.getIntrinsicHeight();
+        }
 
 
         int contentWidth = 0;
