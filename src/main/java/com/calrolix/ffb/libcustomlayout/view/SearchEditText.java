@@ -124,7 +124,7 @@ public class SearchEditText extends EditText implements View.OnFocusChangeListen
             // makes toString throw.
             float textWidth = getPaint().measureText(getHint().toString());
             int drawablePadding = getCompoundDrawablePadding();
-            int drawableWidth = leftDrawable.getIntrinsicWidth();
+            int drawableWidth = leftDrawable == null ? 0 : leftDrawable.getIntrinsicWidth();
             float bodyWidth = textWidth + drawableWidth + drawablePadding;
             canvas.translate((getWidth() - bodyWidth - getPaddingLeft() - getPaddingRight()) / 2.0f, 0);
 
