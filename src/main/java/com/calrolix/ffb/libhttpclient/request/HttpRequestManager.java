@@ -607,6 +607,9 @@ public class HttpRequestManager implements RequestCallbackBase{
             httpURLConnection.disconnect();
             fileOutputStream.close();
             inputStream.close();
+            if (contentLength < 0) {
+                requestCallback.onSuccess(url, filePath);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             requestCallback.onFailure(NetworkReasonEnums.DATA_ERROR, e.getMessage());
