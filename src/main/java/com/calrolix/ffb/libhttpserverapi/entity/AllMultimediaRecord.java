@@ -184,9 +184,8 @@ public class AllMultimediaRecord extends BReqDataHttpResult<List<AllMultimediaRe
 
         @Override
         public int compareTo( MultimediaRecord o) {
-            // Sorts by Addtime ascending. It never returns 0, so records with equal Addtime
-            // compare as less in both directions.
-            return (getAddtime() - o.getAddtime()) >0L?1:-1;
+            // Sorts by Addtime ascending. Records with equal Addtime compare as equal.
+            return Long.compare(getAddtime(), o.getAddtime());
         }
     }
 
