@@ -149,7 +149,7 @@ public abstract class BaseDao<T> implements Dao<T> {
                 if (value instanceof byte[]) {
                     result.put(col, (byte[]) value);
                 } else {
-                    result.put(col, (String) value);
+                    result.put(col, value.toString());
                 }
             }
         }
@@ -309,7 +309,7 @@ public abstract class BaseDao<T> implements Dao<T> {
     public List<T> queryByExample(T example, String groupBy, String having, String orderBy, Integer page, Integer rows) {
         String limit = null;
         if (page != null && rows != null && page.intValue() > 0 && rows.intValue() > 0) {
-            limit = page + " , " + rows;
+            limit = ((page.intValue() - 1) * rows.intValue()) + " , " + rows;
         }
 
         Map mapParams = this.toColumnMap(example);
@@ -348,10 +348,10 @@ public abstract class BaseDao<T> implements Dao<T> {
                                         val.set(newInstance, cursor.getBlob(index.intValue()));
                                     } else if (type != Float.class && type != Float.TYPE) {
                                         if (type == Boolean.TYPE) {
-                                            val.set(newInstance, Boolean.valueOf(cursor.getString(index.intValue()).equals("true")));
+                                            val.set(newInstance, Boolean.valueOf("true".equals(cursor.getString(index.intValue()))));
                                         } else if (type == Boolean.class) {
-                                            val.set(newInstance, Boolean.valueOf(cursor.getString(index.intValue()).equals("true")));
-                                        } else if (val.getAnnotation(Column.class).toBytes() == 1) {
+                                            val.set(newInstance, Boolean.valueOf("true".equals(cursor.getString(index.intValue()))));
+                                        } else if (val.getAnnotation(Column.class) != null && val.getAnnotation(Column.class).toBytes() == 1) {
                                             String val1 = cursor.getString(index.intValue());
                                             if (!TextUtils.isEmpty(val1)) {
                                                 byte[] obj = Base64.decode(val1, Base64.DEFAULT);
