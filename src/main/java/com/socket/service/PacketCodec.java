@@ -212,6 +212,10 @@ public class PacketCodec {
                         packet.bodyLength = (packet.flags & 134152192) >> 16;
                     }
 
+                    // 消息体、时间戳与校验码未完整到达时等待后续数据
+                    if (bytes.length - position.position < packet.bodyLength + 10)
+                        break;
+
                     // 分片时合并到同一目标的首个分片
                     Packet packet2;
                     if (packet.fragmentCount > 0) {
