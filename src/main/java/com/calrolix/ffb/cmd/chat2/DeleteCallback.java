@@ -53,8 +53,7 @@ class DeleteCallback extends NetworkCallback {
         }
         // Reloads as many rows as the list showed before, newest first, as offset 0 and a count.
         List list = adapter.recordStore.queryWhere(new AllMultimediaRecord.MultimediaRecord(),null,null,null,"Addtime desc", "0"+","+adapter.getCount());
-        // When nothing remains the old records stay in the adapter, though their rows are deleted.
-        if(list.size() != 0) {
+        if(list != null) {
             adapter.setRecords(list);
         }
         adapter.notifyDataSetChanged();
