@@ -100,6 +100,7 @@ public class OfflineStatisticsAdapter extends BaseAdapter {
         if (addr != null) {
             holder.addr.setText(addr);
         } else {
+            holder.addr.setText("");
             PoiRequest.queryPoi(this.context, false, message.getLat(), message.getLng(), MapConfig.defaultMapType, new AddressLookupCallback(this, holder, message));
         }
         return vi;

@@ -96,11 +96,11 @@ public class StayForATimeAdapter extends BaseAdapter {
 		holder.addr.setTag(newestMsg.getLat() + "_" + newestMsg.getLng());
 
 		String address = getAddress(newestMsg.getLat() + "_" + newestMsg.getLng());
-		// On a cache miss the old text of a recycled view stays visible until the callback writes
-		// the new address.
+		// On a cache miss the text is cleared until the callback writes the new address.
 		if (address != null) {    // 缓存中有则使用缓存
 			holder.addr.setText(address);    // 使用缓存
 		} else {    // 没有则去服务器查并保存
+			holder.addr.setText("");
 			PoiRequest.queryPoi(context, false, newestMsg.getLat(), newestMsg.getLng(), MapConfig.mapType, new AddressCallback(this, holder, newestMsg));
 		}
 		return view;

@@ -96,12 +96,14 @@ public class TheLatestAlarmAdapter extends BaseAdapter {
         // it to reject replies meant for an earlier row.
         holder.addrText.setTag(msg.getLat()+"_"+msg.getLon());
         String cache = getCachedAddress(msg.getLat()+"_"+msg.getLon());
-        // With no cached address the previous row's text stays visible until the reply arrives,
-        // and each bind of an uncached row sends another request.
+        // With no cached address the text is cleared until the reply arrives, and each bind of an
+        // uncached row sends another request.
         if(cache!=null)
             holder.addrText.setText(cache);
-        else
+        else {
+            holder.addrText.setText("");
             PoiRequest.queryPoi(context,false,msg.getLat(),msg.getLon(),MapConfig.mapType,new AddressLoadCallback(this,holder,msg));
+        }
         return convertView;
     }
 
