@@ -113,5 +113,13 @@ public class VerifyActivationCodeAct extends BaseAct implements TokenCallback, V
         subscription = RxBus.getInstance().toObservable(ChangeAnswerEvent.class).subscribe(new ActivationCodeSubscriber(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
 }
