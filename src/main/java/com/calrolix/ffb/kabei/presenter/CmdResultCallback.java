@@ -46,5 +46,7 @@ class CmdResultCallback extends NetworkCallback {
     @Override
     public void onFailure(NetworkReasonEnums reason, String netErr) {
         owner.showMessage(owner.context, netErr);
+        owner.retryCount = 0;
+        owner.dismissDialog();
     }
 }
