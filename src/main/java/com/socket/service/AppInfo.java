@@ -49,7 +49,7 @@ public class AppInfo {
         if (enumeration != null) {
             while (enumeration.hasMoreElements()) {
                 Object object = enumeration.nextElement();
-                str = str + "," + object + "," + (String) this.extras.get(object);
+                str = str + "," + object + "," + this.extras.get(object);
             }
         }
         return str;

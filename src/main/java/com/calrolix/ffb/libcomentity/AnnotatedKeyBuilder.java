@@ -15,7 +15,7 @@ public class AnnotatedKeyBuilder<T> extends BaseDao<T> {
     protected String buildCreateStatement(T dao, String tableName) {
         // The table name comes from the entity's own Table annotation. An entity class without one
         // gives a NullPointerException here.
-        final String table = ((Table) dao.getClass().getAnnotation(Table.class)).value();
+        final String table = dao.getClass().getAnnotation(Table.class).value();
         Map<String, Field> columns = new HashMap<>();
         List<Field> fields = new ArrayList<>();
         Class clazz = dao.getClass();

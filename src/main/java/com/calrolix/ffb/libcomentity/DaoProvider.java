@@ -47,7 +47,7 @@ public class DaoProvider {
      * DeviceInfo table name.
      */
     public Dao<DeviceInfo> getUserDevices() {
-        User u = (User) queryLastLogin(context).findOne(new User());
+        User u = queryLastLogin(context).findOne(new User());
         String uid = "";
         if (null!=u) {
             if(!TextUtils.isEmpty(u.getUserId())){

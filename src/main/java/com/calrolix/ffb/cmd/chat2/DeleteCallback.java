@@ -34,7 +34,7 @@ class DeleteCallback extends NetworkCallback {
                 String filePath;
                 File file;
                 adapter.recordStore.deleteByColumn("Id", id);
-                filePath = ((AllMultimediaRecord.MultimediaRecord) adapter.pendingRecords.get(id)).getContent();
+                filePath = adapter.pendingRecords.get(id).getContent();
                 // The stored row is already deleted before this check, so a name outside the rec
                 // folder loses its row but keeps its file.
                 if (!isInsideRecDir(adapter.context.getApplicationContext().getExternalFilesDir(null), filePath)) {

@@ -202,9 +202,9 @@ public class VoiceMessageAdapter extends BaseAdapter {
             for (int i = 0; i < this.records.size(); i++) {
                 AllMultimediaRecord.MultimediaRecord multimediaRecord = this.records.get(i);
                 if (this.playingRecord == null || !this.playingRecord.getId().equals(multimediaRecord.getId())) {
-                    ((AllMultimediaRecord.MultimediaRecord) this.records.get(i)).setPlaying(false);
+                    this.records.get(i).setPlaying(false);
                 } else {
-                    ((AllMultimediaRecord.MultimediaRecord) this.records.get(i)).setPlaying(true);
+                    this.records.get(i).setPlaying(true);
                 }
             }
         }
@@ -313,7 +313,7 @@ public class VoiceMessageAdapter extends BaseAdapter {
         if (this.records == null || getCount() <= 0) {
             return 0;
         }
-        return ((AllMultimediaRecord.MultimediaRecord) this.records.get(getCount() - 1)).getAddtime();
+        return this.records.get(getCount() - 1).getAddtime();
     }
 
     /**

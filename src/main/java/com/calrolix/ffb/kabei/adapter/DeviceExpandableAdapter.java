@@ -287,7 +287,7 @@ public class DeviceExpandableAdapter extends BaseExpandableListAdapter{
             ((Activity)context).runOnUiThread(new NotifyTask(this));
         }
         //查找选中的设备
-        DeviceInfo selectedDevice = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo selectedDevice = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (selectedDevice != null)
             selectedImei = selectedDevice.getSim_id();
     }

@@ -57,7 +57,7 @@ public class SettingAdapter extends BaseAdapter {
                 //解析设置项
                 Dao dao = (Dao) parser.parse(context, Setting.class, in);
                 //更新到期日期
-                DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findFirstWhere(new DeviceInfo(), null, null, null, null, "1");
+                DeviceInfo deviceInfo = DaoProvider.getInstance(context).getUserDevices().findFirstWhere(new DeviceInfo(), null, null, null, null, "1");
                 if (deviceInfo != null) {
                     Map<String, Object> params = new HashMap<>();
                     Map<String, Object> where = new HashMap<>();

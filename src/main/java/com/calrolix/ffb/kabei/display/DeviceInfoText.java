@@ -114,7 +114,7 @@ public class DeviceInfoText {
                 || !TextUtils.isEmpty(deviceInfo.getProduct_type()) && !deviceInfo.getProduct_type().equals(this.deviceInfo.getProduct_type())){
 
             DaoProvider instance1 = DaoProvider.getInstance(context1);
-            showConfig = (UserTypeConfig.ShowParameterConfig) instance1.getParameterConfigs().findFirstWhere(new UserTypeConfig.ShowParameterConfig(), new String[]{"name"}, new String[]{deviceInfo.getProduct_type()}, null, null, null);
+            showConfig = instance1.getParameterConfigs().findFirstWhere(new UserTypeConfig.ShowParameterConfig(), new String[]{"name"}, new String[]{deviceInfo.getProduct_type()}, null, null, null);
         }
 
         // Cached after the config check so the next call can compare product types.

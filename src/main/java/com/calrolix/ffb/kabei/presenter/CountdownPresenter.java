@@ -49,7 +49,7 @@ public class CountdownPresenter extends BasePresenter {
     public void loadCarConditions(boolean silent) {
         DaoProvider daoProvider = DaoProvider.getInstance(context);
         DeviceInfo deviceInfo = new DeviceInfo();
-        deviceInfo = (DeviceInfo) daoProvider.getUserDevices().findOne(deviceInfo);
+        deviceInfo = daoProvider.getUserDevices().findOne(deviceInfo);
         if (deviceInfo == null) {
             return;
         }

@@ -27,7 +27,7 @@ public class DefencePresenter extends BasePresenter {
         DaoProvider p = DaoProvider.getInstance(context);
         // Only one DeviceInfo record is queried; with no record, or a blank sim id, nothing is
         // requested.
-        DeviceInfo info = (DeviceInfo) p.getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo info = p.getUserDevices().findOne(new DeviceInfo());
         if (info != null && !TextUtils.isEmpty(info.getSim_id())) {
             String maptype = MapConfig.mapType;
             // The sim id is the key the fence list request uses.

@@ -25,7 +25,7 @@ public class DeviceListPresenter extends CmdDialogPresenter {
     }
 
     public void loadVideoList(boolean iff, long time) {
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if(deviceInfo == null) {
             return;
         }

@@ -28,7 +28,7 @@ public class DevicePresenter extends BasePresenter {
         DaoProvider instance = DaoProvider.getInstance(context);
 
         // Works on the first stored device. Without a stored device nothing is sent.
-        DeviceInfo deviceInfo = (DeviceInfo) instance.getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = instance.getUserDevices().findOne(new DeviceInfo());
 
         if (deviceInfo == null){
             return;
@@ -56,7 +56,7 @@ public class DevicePresenter extends BasePresenter {
     public void loadDeviceInfo() {
         DaoProvider instance = DaoProvider.getInstance(context);
 
-        DeviceInfo deviceInfo = (DeviceInfo) instance.getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = instance.getUserDevices().findOne(new DeviceInfo());
 
         if (deviceInfo == null){
             return;

@@ -24,7 +24,7 @@ public class DeviceSimPresenter extends BasePresenter {
     public void syncSimInfo() {
         // Only the first stored device is used; with no stored device nothing is requested and the
         // callback is never invoked.
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (deviceInfo == null) {
             return;
         }
@@ -32,7 +32,7 @@ public class DeviceSimPresenter extends BasePresenter {
     }
 
     public void updateUserField(int fieldType, String fieldValue) {
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (deviceInfo == null) {
             return;
         }

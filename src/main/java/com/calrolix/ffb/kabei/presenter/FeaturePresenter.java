@@ -26,7 +26,7 @@ public class FeaturePresenter extends BasePresenter {
     public void loadDeviceInfo() {
         DaoProvider daoProvider = DaoProvider.getInstance(context);
         DeviceInfo where = new DeviceInfo();
-        DeviceInfo deviceInfo = (DeviceInfo) daoProvider.getUserDevices().findOne(where);
+        DeviceInfo deviceInfo = daoProvider.getUserDevices().findOne(where);
         if (deviceInfo == null) {
             return;
         }

@@ -27,7 +27,7 @@ public class MileageFuelPresenter extends BasePresenter {
         // Needs a logged-in user with a non-empty id and a stored device; otherwise nothing is
         // sent.
         if ((user != null) && (!TextUtils.isEmpty(user.getUserId()))) {
-            DeviceInfo deviceInfo = (DeviceInfo)DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
+            DeviceInfo deviceInfo = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
             if(deviceInfo == null) {
                 return;
             }

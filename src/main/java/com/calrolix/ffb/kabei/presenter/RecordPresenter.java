@@ -35,7 +35,7 @@ public class RecordPresenter extends CmdDialogPresenter {
      * request.
      */
     public void queryRecords(boolean showLoading, long who) {
-        DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (device == null) {
             return;
         }

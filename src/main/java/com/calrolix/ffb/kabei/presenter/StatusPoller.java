@@ -48,7 +48,7 @@ public class StatusPoller extends BasePresenter {
     public void queryStatus(boolean showDialog, final String pattern) {
         // Uses the first stored user device; with no stored device the query is skipped silently
         // and no callback fires.
-        DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo device = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
         if (device == null) {
             return;
         }

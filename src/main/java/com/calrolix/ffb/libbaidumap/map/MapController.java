@@ -1107,7 +1107,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
             return;
         }
         if (currentInfo == null || paramConfig == null || (!TextUtils.isEmpty(device.getProduct_type()) && !device.getProduct_type().equals(currentInfo.getProduct_type()))) {
-            paramConfig = (UserTypeConfig.ShowParameterConfig) DaoProvider.getInstance(applicationContext).getParameterConfigs().findFirstWhere(new UserTypeConfig.ShowParameterConfig(), new String[]{"name"}, new String[]{device.getProduct_type()}, null, null, null);
+            paramConfig = DaoProvider.getInstance(applicationContext).getParameterConfigs().findFirstWhere(new UserTypeConfig.ShowParameterConfig(), new String[]{"name"}, new String[]{device.getProduct_type()}, null, null, null);
         }
         currentInfo = device;
         String motionState = device.getMotionState();

@@ -38,7 +38,7 @@ public class PoiOverlay extends OverlayManager {
             int n = 0;
             // at most 10 markers, numbered from 1
             for (int i = 0; i < this.poiResult.getAllPoi().size() && n<10; i++) {
-                if (((PoiInfo) this.poiResult.getAllPoi().get(i)).location == null) {
+                if (this.poiResult.getAllPoi().get(i).location == null) {
                     continue;
                 }
                 n++;
@@ -51,14 +51,14 @@ public class PoiOverlay extends OverlayManager {
                         markerList.add(new MarkerOptions()
                                 .icon(BitmapDescriptorFactory.fromAssetWithDpi("Icon_mark" + n + ".png"))
                                 .extraInfo(bundle)
-                                .position(((PoiInfo) this.poiResult.getAllPoi()
-                                        .get(i)).location));
+                                .position(this.poiResult.getAllPoi()
+                                        .get(i).location));
                     } else {
                         markerList.add(new MarkerOptions()
                                 .icon(BitmapDescriptorFactory.fromAssetWithDpi(keyword + ".png"))
                                 .extraInfo(bundle)
-                                .position(((PoiInfo) this.poiResult.getAllPoi()
-                                        .get(i)).location));
+                                .position(this.poiResult.getAllPoi()
+                                        .get(i).location));
                     }
                 } catch (Exception e) {
                     // Any exception while building the marker falls back to the numbered icon for
@@ -67,8 +67,8 @@ public class PoiOverlay extends OverlayManager {
                     markerList.add(new MarkerOptions()
                             .icon(BitmapDescriptorFactory.fromAssetWithDpi("Icon_mark" + n + ".png"))
                             .extraInfo(bundle)
-                            .position(((PoiInfo) this.poiResult.getAllPoi()
-                                    .get(i)).location));
+                            .position(this.poiResult.getAllPoi()
+                                    .get(i).location));
                 }
             }
             return markerList;

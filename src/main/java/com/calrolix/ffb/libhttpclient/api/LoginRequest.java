@@ -79,7 +79,7 @@ public class LoginRequest {
     }
 
     public static User getCurrentUser(Context context) {
-        return (User) HttpRequestManager.initUserDb(context).findFirstWhere(new User(), null, null, null,
+        return HttpRequestManager.initUserDb(context).findFirstWhere(new User(), null, null, null,
                 null, null);
     }
 

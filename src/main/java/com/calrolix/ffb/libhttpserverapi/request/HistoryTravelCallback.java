@@ -71,7 +71,7 @@ final class HistoryTravelCallback extends JsonResponseHandler<String> {
                     // Stored history is cleared before inserting, so the table holds only this
                     // response's points.
                     dao.deleteAll();
-                    DeviceInfo orgDevice = (DeviceInfo) DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
+                    DeviceInfo orgDevice = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());
 
                     int num = 1;
                     for (int i = 0; i < geo.length; i++) {

@@ -70,9 +70,9 @@ public class TreeBuilder
         // node whose parent id matches no other id stays a root. Duplicate ids attach a child to
         // every match, but its parent field keeps only the last one.
         for (int i = 0; i < nodes.size(); i++) {
-            TreeNode n = (TreeNode) nodes.get(i);
+            TreeNode n = nodes.get(i);
             for (int j = i + 1; j < nodes.size(); j++) {
-                TreeNode m = (TreeNode) nodes.get(j);
+                TreeNode m = nodes.get(j);
                 if (m.getParentId().equals(n.getId())) {
                     n.getChildren().add(m);
                     m.setParent(n);

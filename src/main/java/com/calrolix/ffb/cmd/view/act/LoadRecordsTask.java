@@ -23,7 +23,7 @@ class LoadRecordsTask implements Runnable {
         // Offset then page size: with 40 rows shown the limit is "40,20", the next 20 newest by
         // Addtime.
         String limit = count + "," + 20;
-        final List<AllMultimediaRecord.MultimediaRecord> list = (List<AllMultimediaRecord.MultimediaRecord>) activity.dao.queryWhere(new AllMultimediaRecord.MultimediaRecord(), null, null, null, "Addtime desc", limit);
+        final List<AllMultimediaRecord.MultimediaRecord> list = activity.dao.queryWhere(new AllMultimediaRecord.MultimediaRecord(), null, null, null, "Addtime desc", limit);
 
         activity.runOnUiThread(new ListRefreshRunnable(LoadRecordsTask.this, list));
     }

@@ -23,7 +23,7 @@ class LoadRecordsTask2 implements Runnable {
         int count = activity.adapter.getCount();
         // With 20 rows shown, the limit "20,20" fetches the next page of 20.
         String limit = count + "," + 20;
-        final List<AllMultimediaRecord.MultimediaRecord> list = (List<AllMultimediaRecord.MultimediaRecord>) activity.dao.queryWhere(new AllMultimediaRecord.MultimediaRecord(), null, null, null, "Addtime desc", limit);
+        final List<AllMultimediaRecord.MultimediaRecord> list = activity.dao.queryWhere(new AllMultimediaRecord.MultimediaRecord(), null, null, null, "Addtime desc", limit);
 
         activity.runOnUiThread(new ListRefreshRunnable2(LoadRecordsTask2.this, list));
     }

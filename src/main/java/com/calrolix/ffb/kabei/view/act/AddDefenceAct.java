@@ -143,7 +143,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, OnMapPointCl
         if (value != null) {
             defence = value;
         } else {
-            device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+            device = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             // New fences default to status "3" (in and out) with a radius of 200, named after the
             // device user.
             defence.setStatus("3");
@@ -176,7 +176,7 @@ public class AddDefenceAct extends BaseAct implements TextCallback, OnMapPointCl
             locateOnce = false;
             locationFactory.startBaiduLocation(getContext(), true, this).start();
         } else if (v == ivFocusingCar) {
-            device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+            device = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             applyDevice(device);
         } else if (v == tvClickEditName) {
             showEditNameDialog();

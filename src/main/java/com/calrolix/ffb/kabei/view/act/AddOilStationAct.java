@@ -62,7 +62,7 @@ public class AddOilStationAct extends BaseAct {
     private void locateDevice() {
         // Uses the first stored device matching an empty DeviceInfo; the search is centred on its
         // coordinates.
-        DeviceInfo bean = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo bean = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         defaultLng=bean.getLng();
         defaultLat=bean.getLat();
         searchNearby(new LatLng(bean.getLat(),bean.getLng()));

@@ -40,7 +40,7 @@ class AlarmScrollListener implements AbsListView.OnScrollListener {
             // Fewer than 20 loaded means the last page already arrived. The last alarm's ptime is
             // the cursor.
             if (owner.alarmItems.size() >= 20) {
-                this.owner.presenter.queryAlarms(((AllAlarmBySortId.AlarmBySortId) this.owner.alarmItems.get(this.owner.alarmItems.size() - 1)).getPtime(), false);
+                this.owner.presenter.queryAlarms(this.owner.alarmItems.get(this.owner.alarmItems.size() - 1).getPtime(), false);
             }
         }
 

@@ -20,7 +20,7 @@ class AlbumPickerCallback implements OptionsPickerHelper.OnOptionsSelectListener
     public void onOptionsSelected(BaseContent content, BaseContent content2, BaseContent content3) {
 
         DeviceInfo deviceInfo =
-                (DeviceInfo) DaoProvider.getInstance(act.getContext()).getUserDevices().findOne(new DeviceInfo());
+                DaoProvider.getInstance(act.getContext()).getUserDevices().findOne(new DeviceInfo());
         // With no stored device the selection is ignored.
         if (deviceInfo == null) {
             return;

@@ -25,7 +25,7 @@ class AlbumRefreshListener implements PullToRefreshBase.OnRefreshListener2<GridV
             return;
 
         // The oldest loaded picture's time is the point from which the next page is requested.
-        AllPicture.Picture picture = (AllPicture.Picture) albumAct.pictures.get(count - 1);
+        AllPicture.Picture picture = albumAct.pictures.get(count - 1);
         albumAct.presenter.queryRecords(false, picture.getTime());
     }
 

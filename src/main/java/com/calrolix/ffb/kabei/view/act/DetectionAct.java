@@ -143,7 +143,7 @@ public class DetectionAct extends BaseAct implements CommandCallback, View.OnCli
                 testState = 0;
                 isFirstRun = true;
                 gotoRepairText.setVisibility(View.GONE);
-                DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+                DeviceInfo deviceInfo = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
 
                 if (deviceInfo == null) {
                     return;

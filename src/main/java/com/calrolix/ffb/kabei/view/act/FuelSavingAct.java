@@ -344,8 +344,8 @@ public class FuelSavingAct extends BaseAct implements View.OnClickListener , Mil
         // instead of building new ones.
         if (chart.getData() != null &&
                 chart.getData().b() > 0) {
-            BarDataSet set1 = (BarDataSet) chart.getData().a(0);
-            BarDataSet set2 = (BarDataSet) chart.getData().a(1);
+            BarDataSet set1 = chart.getData().a(0);
+            BarDataSet set2 = chart.getData().a(1);
             set1.a(values);
             set2.a(yVals2);
 

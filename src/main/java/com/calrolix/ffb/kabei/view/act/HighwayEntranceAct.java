@@ -149,7 +149,7 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
     private void initDeviceLocation() {
         // Uses the first stored device; findFirst returning null is not checked here, unlike in
         // onClick.
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         longitude = deviceInfo.getLng();
         latitude = deviceInfo.getLat();
         LatLng managerLatLng = new LatLng(deviceInfo.getLat(), deviceInfo.getLng());// 默认查询设备位置附近的地点
@@ -169,14 +169,14 @@ public class HighwayEntranceAct extends BaseAct implements View.OnClickListener 
     public void onClick(View v) {
         // Route runs from the device position to the currently selected place.
         if (v == navigateText) {
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+            DeviceInfo deviceInfo = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             if (deviceInfo == null) {
                 return;
             }
             NaviEntity naviEntity = new NaviEntity(getContext(), deviceInfo.getLat(), deviceInfo.getLng(), selectedPoi.location.latitude, selectedPoi.location.longitude);
             naviHelper.startRoutePlan(naviEntity);
         } else if (panoramaButton == v) {
-            DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+            DeviceInfo device = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             if (device == null) {
                 return;
             }

@@ -103,7 +103,7 @@ public class MainMenuAct extends BaseAct implements BottomNavigationBar.OnTabSel
             TabEntry item = tabs.get(position);
             int tabIndex = item.getId();
             DaoProvider daoProvider = DaoProvider.getInstance(getContext());
-            DeviceInfo info = (DeviceInfo) daoProvider.getUserDevices().findOne(new DeviceInfo());
+            DeviceInfo info = daoProvider.getUserDevices().findOne(new DeviceInfo());
             ExpireManager.ExpireHandler expireHandler = ExpireManager.getInstance().getHandler();
             if(info!=null){
                 if(tabIndex!=1 && tabIndex!=4 && expireHandler == null && info.isExpire()){

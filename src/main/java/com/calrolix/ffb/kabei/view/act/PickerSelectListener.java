@@ -16,7 +16,7 @@ class PickerSelectListener implements OptionsPickerHelper.OnOptionsSelectListene
     public void onOptionsSelected(BaseContent first, BaseContent second, BaseContent third) {
         // The first device in the user's device table is the target. With none stored, the
         // selection is dropped and nothing is sent.
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(owner.getContext()).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(owner.getContext()).getUserDevices().findOne(new DeviceInfo());
         if(deviceInfo == null) {
             return;
         }

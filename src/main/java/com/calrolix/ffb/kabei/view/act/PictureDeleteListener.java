@@ -23,7 +23,7 @@ class PictureDeleteListener implements View.OnClickListener {
         if (this.showAct.pictures.size() < this.showAct.pinchPager.getCurrentItem()) {
             return;
         }
-        String id = ((AllPicture.Picture) this.showAct.pictures.get(this.showAct.pinchPager.getCurrentItem())).getId();
+        String id = this.showAct.pictures.get(this.showAct.pinchPager.getCurrentItem()).getId();
         this.showAct.showPresenter.deleteRecord(id);
     }
 }

@@ -21,7 +21,7 @@ class PoiSearchListener2 implements OnGetPoiSearchResultListener {
         // current selection.
         if (result != null && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND
                 && result.error == SearchResult.ERRORNO.NO_ERROR) {
-            mapAct.poiInfo = (PoiInfo) result.getAllPoi().get(0);
+            mapAct.poiInfo = result.getAllPoi().get(0);
             mapAct.showSearchResult(result);
             mapAct.addMarker(mapAct.poiInfo.location);
             mapAct.nameView.setText(mapAct.poiInfo.name);

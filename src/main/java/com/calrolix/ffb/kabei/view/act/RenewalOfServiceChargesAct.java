@@ -66,7 +66,7 @@ public class RenewalOfServiceChargesAct extends BaseAct implements EquipmentAcce
         DeviceInfo deviceInfo = (DeviceInfo) getIntent().getSerializableExtra("deviceInfo");
         // Without a "deviceInfo" extra, the first stored user device is used instead.
         if (deviceInfo == null) {
-            deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+            deviceInfo = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         }
         presenter = new PurchasePresenter(getContext(), this);
         presenter.setSimId(flag);

@@ -89,7 +89,7 @@ public class SingleViolationQuiryCarAct extends BaseAct
 
     public void loadDeviceInfo(boolean isRefresh) {
         // Only the first stored device is used. When there is none, nothing is queried.
-        DeviceInfo info = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo info = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         if (info == null) {
             return;
         }

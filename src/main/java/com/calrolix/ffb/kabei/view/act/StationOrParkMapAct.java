@@ -65,7 +65,7 @@ public class StationOrParkMapAct extends BaseAct implements View.OnClickListener
      * result is used without a check.
      */
     private void searchNearbyFromDevice() {
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext())
+        DeviceInfo deviceInfo = DaoProvider.getInstance(getContext())
             .getUserDevices()
             .findOne(new DeviceInfo());
         LatLng latLng = new LatLng(deviceInfo.getLat(), deviceInfo.getLng());
@@ -143,7 +143,7 @@ public class StationOrParkMapAct extends BaseAct implements View.OnClickListener
         // poiInfo is either AddOilStationAct.defaultPoi or entry 0 of the stored results. The
         // route runs from the device's position to that place.
         if (viewId == R.id.tv_map_navigate) {
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext())
+            DeviceInfo deviceInfo = DaoProvider.getInstance(getContext())
                 .getUserDevices()
                 .findOne(new DeviceInfo());
             // Without a stored device there is no start point, so the click does nothing.

@@ -221,7 +221,7 @@ public class TrackAct extends BaseAct implements
             return;
         }
 
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext())
+        DeviceInfo deviceInfo = DaoProvider.getInstance(getContext())
             .getUserDevices()
             .findOne(new DeviceInfo());
 

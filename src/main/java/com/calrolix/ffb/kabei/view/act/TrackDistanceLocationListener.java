@@ -27,7 +27,7 @@ class TrackDistanceLocationListener implements LocationCallback {
      */
     @Override
     public void onLocation(Location location) {
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(owner.trackAct.getContext()).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(owner.trackAct.getContext()).getUserDevices().findOne(new DeviceInfo());
         if (deviceInfo == null)
             return;
         owner.trackAct.mapHelper.getController().correctLocation(location);

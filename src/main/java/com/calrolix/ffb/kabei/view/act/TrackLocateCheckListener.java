@@ -30,7 +30,7 @@ class TrackLocateCheckListener implements CompoundButton.OnCheckedChangeListener
             trackAct.distanceView.setVisibility(View.GONE);
             externalService.stop();
             trackAct.mapHelper.getController().clearMap();
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(trackAct.getContext()).getUserDevices().findOne(new DeviceInfo());
+            DeviceInfo deviceInfo = DaoProvider.getInstance(trackAct.getContext()).getUserDevices().findOne(new DeviceInfo());
             if (deviceInfo == null)
                 return;
             // With no stored device, the map is cleared but not re-centred.

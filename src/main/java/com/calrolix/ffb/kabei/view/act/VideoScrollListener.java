@@ -43,7 +43,7 @@ class VideoScrollListener implements AbsListView.OnScrollListener {
             // replacing the list.
             this.owner.loadingEnabled = false;
             // The last loaded video's time is the paging cursor for the next request.
-            long lastTime = Long.valueOf(((AllVideo.Video) this.owner.videos.get(this.owner.videos.size() - 1)).getTime()).longValue();
+            long lastTime = Long.valueOf(this.owner.videos.get(this.owner.videos.size() - 1).getTime()).longValue();
             this.owner.presenter.loadVideoList(false, lastTime);
         }
 

@@ -38,7 +38,7 @@ class AlarmInfosScrollListener implements AbsListView.OnScrollListener {
       // Fewer than 20 items means there are no more pages; otherwise the next page is loaded from
       // the last item's ptime.
       if (frag.alarmInfos.size() >= 20) {
-        frag.presenter.queryAlarms(((AllAlarmBySortId.AlarmBySortId) frag.alarmInfos.get(-1 + frag.alarmInfos.size())).getPtime(), false);
+        frag.presenter.queryAlarms(frag.alarmInfos.get(-1 + frag.alarmInfos.size()).getPtime(), false);
       }
     }
   }

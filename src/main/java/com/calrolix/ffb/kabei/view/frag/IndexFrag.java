@@ -130,7 +130,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 		DaoProvider daoProvider = DaoProvider.getInstance(getContext());
 		// The stored device is looked up from the local DAO, not from the deviceInfo field, so the
 		// two can differ.
-		DeviceInfo entity = (DeviceInfo) daoProvider.getUserDevices().findOne(new DeviceInfo());
+		DeviceInfo entity = daoProvider.getUserDevices().findOne(new DeviceInfo());
 		// A pending navigation uses this fix only once, as the route start, and clears the flag so
 		// later fixes update the map again.
 		if (this.naviPending) {

@@ -43,7 +43,7 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long row) {
         // Only the first stored user device is used, whichever item was tapped.
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(frag.getContext()).getUserDevices()
+        DeviceInfo deviceInfo = DaoProvider.getInstance(frag.getContext()).getUserDevices()
                 .findOne(new DeviceInfo());
         if (deviceInfo == null) {
             //no device infos

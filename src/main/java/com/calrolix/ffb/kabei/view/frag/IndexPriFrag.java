@@ -118,7 +118,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
      */
     boolean hasBoundDevice() {
 
-        DeviceInfo device = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo device = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
         if (device == null || TextUtils.isEmpty(device.getSim_id())) {
             return false;
         }
@@ -506,7 +506,7 @@ public class IndexPriFrag extends BaseFrag implements WeatherCallback, LocationC
         if (user == null || TextUtils.isEmpty(user.getUserId())) {
             return;
         }
-        DeviceInfo deviceInfos = (DeviceInfo) DaoProvider.getInstance(getContext())
+        DeviceInfo deviceInfos = DaoProvider.getInstance(getContext())
                 .getUserDevices()
                 .findOne(new DeviceInfo());
         if (deviceInfos == null || !force) {

@@ -28,7 +28,7 @@ public class IndexServiceFrag extends BaseFrag implements View.OnClickListener {
   private TextView plateText;
 
   private void refreshPlate() {
-    DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext())
+    DeviceInfo deviceInfo = DaoProvider.getInstance(getContext())
         .getUserDevices()
         .findOne(new DeviceInfo());
     if (deviceInfo != null) {

@@ -19,7 +19,7 @@ import com.calrolix.ffb.libbasemap.config.MapConfig;
             chromeClient.activity.defence = oldDefence;
             chromeClient.activity.sendFenceToMap(chromeClient.activity.defence, "FenceLoc", MapConfig.LOCATION_TYPE);
         } else {
-            chromeClient.activity.deviceInfo = (DeviceInfo) DaoProvider.getInstance(chromeClient.activity.getContext()).getUserDevices().findOne(new DeviceInfo());
+            chromeClient.activity.deviceInfo = DaoProvider.getInstance(chromeClient.activity.getContext()).getUserDevices().findOne(new DeviceInfo());
             chromeClient.activity.defence.setStatus("3");
             chromeClient.activity.defence.setRadius("200");
             chromeClient.activity.defence.setFenceName(chromeClient.activity.deviceInfo.getUser_name());

@@ -151,7 +151,7 @@ public class GoogleJsAddDefenceAct extends BaseAct
         closeRadio= (RadioButton) findView(R.id.rb_close);
         editNameHintView = (TextView) findView(R.id.tv_click_edit_defence_name);
         radiusSeekBar = (DiscreteSeekBar) findView(R.id.dsb_fence_radius);
-        fenceSettingLayout = (View) findView(R.id.rl_set_fence);
+        fenceSettingLayout = findView(R.id.rl_set_fence);
 
         // The seek bar works as an offset from minRadius. With 200 to 1000, progress runs 0 to
         // 800, where 0 means 200 m and 800 means 1000 m.
@@ -220,7 +220,7 @@ public class GoogleJsAddDefenceAct extends BaseAct
             this.defence = defence_temp;
         } else { //新建围栏
             // If the user has no stored device, queryFirst's result is dereferenced just below.
-            deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+            deviceInfo = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             // New fences start as status 3, which is in and out, with a 200 m radius named after
             // the device's user.
             defence.setStatus("3");
@@ -261,7 +261,7 @@ public class GoogleJsAddDefenceAct extends BaseAct
              locationHelper.startBaiduLocation(this.getContext(), true,this).start();
         }
         else if (v == focusCarIcon) { //地图定位到车
-            deviceInfo = (DeviceInfo) DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
+            deviceInfo = DaoProvider.getInstance(getContext()).getUserDevices().findOne(new DeviceInfo());
             applyDeviceLocation(deviceInfo);
         } else if (v ==editNameHintView) { //编辑围栏名称
             showFenceNameDialog();

@@ -449,7 +449,7 @@ public class GoogleJsIndexFrag extends BaseFrag implements
             //开启导航
             DaoProvider daoProvider = DaoProvider.getInstance(getContext());
             NaviEntity naviEntity = null;
-            DeviceInfo device = (DeviceInfo) daoProvider.getUserDevices().findOne(new DeviceInfo());
+            DeviceInfo device = daoProvider.getUserDevices().findOne(new DeviceInfo());
             if (device == null){
                 trackController.showMessage(getContext(), getString(R.string.str_no_device));
                 return;

@@ -28,7 +28,7 @@ class LocationSwitchListener implements CompoundButton.OnCheckedChangeListener {
         fragment.distanceText.setVisibility(View.GONE);
         locationService.stop();
         fragment.clearDistanceLine();
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(fragment.getContext()).getUserDevices()
+        DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices()
                 .findOne(new DeviceInfo());
         if (deviceInfo == null) {
             return;

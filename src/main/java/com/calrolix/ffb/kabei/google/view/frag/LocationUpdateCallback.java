@@ -29,7 +29,7 @@ class LocationUpdateCallback implements LocationCallback {
     @Override
     public void onLocation(Location location) {
         if (owner.fragment.isAdded()) {
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(owner.fragment.getContext()).getUserDevices()
+            DeviceInfo deviceInfo = DaoProvider.getInstance(owner.fragment.getContext()).getUserDevices()
                     .findOne(new DeviceInfo());
             // With no stored device there is nothing to measure to, so the fix is ignored.
             if (deviceInfo == null) {

@@ -36,7 +36,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Every menu action works on the one stored device; with none stored, clicks do nothing.
-        DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(fragment.getContext()).getUserDevices().findOne(new DeviceInfo());
+        DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices().findOne(new DeviceInfo());
         if (deviceInfo == null) {
             return;
         }

@@ -22,7 +22,7 @@ class RefreshEventAction implements Action1<ChangeAnswerEvent> {
     @Override
     public void call(ChangeAnswerEvent event) {
         if (event.getAnswer().equals(IndexFrag.class.getName() + "refreshLoc")) {
-            DeviceInfo deviceInfo = (DeviceInfo) DaoProvider.getInstance(fragment.getContext()).getUserDevices()
+            DeviceInfo deviceInfo = DaoProvider.getInstance(fragment.getContext()).getUserDevices()
                     .findOne(new DeviceInfo());
             // The grid is updated only when a device exists, but the track refresh runs either
             // way.
