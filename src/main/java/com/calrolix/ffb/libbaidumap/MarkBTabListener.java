@@ -16,6 +16,6 @@ class MarkBTabListener implements OnTabMarkListener {
 
     @Override
     public void onTab() {
-        Toast.makeText(this.activity, "\u56fe\u7247MarkerB\u6807\u6ce8\u5df2\u88ab\u70b9\u51fb", 0).show();
+        Toast.makeText(this.activity, "\u56fe\u7247MarkerB\u6807\u6ce8\u5df2\u88ab\u70b9\u51fb", Toast.LENGTH_SHORT).show();
     }
 }

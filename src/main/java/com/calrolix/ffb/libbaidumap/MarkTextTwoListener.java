@@ -15,6 +15,6 @@ class MarkTextTwoListener implements OnTabMarkListener {
 
     @Override
     public void onTab() {
-        Toast.makeText(this.activity, "textMark2\u6807\u6ce8\u5df2\u88ab\u70b9\u51fb", 0).show();
+        Toast.makeText(this.activity, "textMark2\u6807\u6ce8\u5df2\u88ab\u70b9\u51fb", Toast.LENGTH_SHORT).show();
     }
 }

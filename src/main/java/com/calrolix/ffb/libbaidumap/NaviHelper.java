@@ -174,7 +174,7 @@ public class NaviHelper {
             for (int index = 0; index < count; ++index) {
                 int result = results[index];
                 if (result != 0) {
-                    Toast.makeText(activity, "\u7f3a\u5c11\u5bfc\u822a\u57fa\u672c\u7684\u6743\u9650!", 0).show();
+                    Toast.makeText(activity, "\u7f3a\u5c11\u5bfc\u822a\u57fa\u672c\u7684\u6743\u9650!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -190,7 +190,7 @@ public class NaviHelper {
      */
     final void planRoute(Activity activity, int type, double startLat, double startLng, double endLat, double endLng) {
         if (!this.naviInited) {
-            Toast.makeText(activity, "\u8fd8\u672a\u521d\u59cb\u5316!", 0).show();
+            Toast.makeText(activity, "\u8fd8\u672a\u521d\u59cb\u5316!", Toast.LENGTH_SHORT).show();
         }
         BNRoutePlanNode startNode = null;
         BNRoutePlanNode endNode = null;

@@ -57,7 +57,7 @@ public class PanoDemoMainAct extends Activity {
         root.addView(addressText);
         panoramaView = new PanoramaView(this);
         panoramaView.setPanoramaViewListener(new PanoramaListener(this));
-        root.addView(panoramaView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(panoramaView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout buttons = new LinearLayout(this);
         topoLinkButton = new Button(this);

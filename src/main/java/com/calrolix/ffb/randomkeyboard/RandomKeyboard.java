@@ -3,6 +3,7 @@ package com.calrolix.ffb.randomkeyboard;
 import android.app.Activity;
 import android.content.Context;
 import android.inputmethodservice.Keyboard;
+import android.text.InputType;
 import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.text.TextUtils;
@@ -69,7 +70,7 @@ public class RandomKeyboard {
         // On API 10 and below, input type 0 blocks the system keyboard. Later versions try both
         // method names by reflection, and a failing one is ignored, so either can work alone.
         if (Build.VERSION.SDK_INT <= 10) {
-            edittext.setInputType(0);
+            edittext.setInputType(InputType.TYPE_NULL);
         } else {
             Class<EditText> cls = EditText.class;
             Method setShowSoftInputOnFocus;

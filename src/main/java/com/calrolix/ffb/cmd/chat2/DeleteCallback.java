@@ -60,12 +60,12 @@ class DeleteCallback extends NetworkCallback {
         // Cleared only after all files are handled, because the loop reads file names from it.
         adapter.pendingRecords.clear();
         // The 1 is Toast.LENGTH_LONG.
-        Toast.makeText(adapter.context, adapter.context.getString(R.string.str_del_success), 1).show();
+        Toast.makeText(adapter.context, adapter.context.getString(R.string.str_del_success), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onFailure(NetworkReasonEnums networkreasonenums, String s) {
-        Toast.makeText(adapter.context, s, 1).show();
+        Toast.makeText(adapter.context, s, Toast.LENGTH_LONG).show();
         // On failure the selection is dropped, so the user must select again to retry.
         adapter.pendingRecords.clear();
     }

@@ -23,6 +23,6 @@ class DefenceToastCallback extends NetworkCallback {
     @Override
     public void onFailure(NetworkReasonEnums reasonEnum, String message) {
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(owner.context, message, 1).show();
+        Toast.makeText(owner.context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -213,7 +213,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
         }
         relativeContainer = new RelativeLayout(context);
         containerLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         containerParams.gravity = Gravity.LEFT;
         containerParams.setMargins(5, 0, 5, 0);
         containerLayout.setLayoutParams(containerParams);
@@ -1280,7 +1280,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
                 // Battery
                 power = new LinearLayout(applicationContext);
                 RelativeLayout.LayoutParams powerParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 powerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 power.setLayoutParams(powerParams);
                 relativeContainer.addView(power);
@@ -1306,7 +1306,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
                 }
                 // 电池参数
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.width = labelWidth;
                 layoutParams.height = labelHeight;
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1335,7 +1335,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
                 if (power == null) {
                     power = new LinearLayout(applicationContext);
                     RelativeLayout.LayoutParams powerParams = new RelativeLayout.LayoutParams(
-                            -2, -2);
+                            RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     powerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     power.setLayoutParams(powerParams);
                     relativeContainer.addView(power);
@@ -1360,7 +1360,7 @@ public class MapController implements MapOverlayApi, BaiduMap.OnMapLoadedCallbac
                     e.printStackTrace();
                 }
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.width = labelWidth;
                 layoutParams.height = labelHeight;
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -24,7 +24,7 @@ class InputDialogConfirmListener implements CommonDialog.ConfirmListener {
         String value = this.inputText.getText().toString();
         if (TextUtils.isEmpty(value)) {
             // Toast duration 1 is Toast.LENGTH_LONG; empty input is rejected and nothing is sent.
-            Toast.makeText(this.infoAct.getContext(), "请输入" + this.label, 1).show();
+            Toast.makeText(this.infoAct.getContext(), "请输入" + this.label, Toast.LENGTH_LONG).show();
             return;
         }
         infoAct.presenter.updateDeviceField(itemKey, value);

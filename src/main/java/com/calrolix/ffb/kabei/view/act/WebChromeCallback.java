@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -69,8 +70,8 @@ class WebChromeCallback extends BaseWebChromeClient {
         // At 100 the bar hides and the page shows; the loaded flag makes the follow-up task run
         // once per load.
         if (newProgress == 100) {
-            this.webpageAct.progressBar.setVisibility(8);
-            this.webpageAct.webView.setVisibility(0);
+            this.webpageAct.progressBar.setVisibility(View.GONE);
+            this.webpageAct.webView.setVisibility(View.VISIBLE);
             if (this.webpageAct.loaded) {
                 this.webpageAct.runOnUiThread(new EmptyRunnable(this));
                 this.webpageAct.loaded = false;
@@ -78,7 +79,7 @@ class WebChromeCallback extends BaseWebChromeClient {
         } else {
             // Values 8 and 0 are View.GONE and View.VISIBLE.
             if (this.webpageAct.progressBar.getVisibility() == 8)
-                this.webpageAct.progressBar.setVisibility(0);
+                this.webpageAct.progressBar.setVisibility(View.VISIBLE);
             this.webpageAct.progressBar.setProgress(newProgress);
         }
     }

@@ -3,6 +3,7 @@ package com.calrolix.ffb.kabei.view.frag;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.InputType;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -426,7 +427,7 @@ public class IndexFrag extends BaseFrag implements WeatherCallback, View.OnClick
 		EditText editText = (EditText) view.findViewById(R.id.et_name);
 		// Input type 129 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD, so the typed
 		// password is masked.
-		editText.setInputType(129);
+		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		editText.setHint(getString(R.string.please_enter_your_login_password));
 		editDialog.setCustomView(view);
 		editDialog.addButton(getString(R.string.str_ok),
