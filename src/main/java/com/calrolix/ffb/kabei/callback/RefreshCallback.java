@@ -1,11 +1,11 @@
 package com.calrolix.ffb.kabei.callback;
 
 /**
- * Tick and pause hooks, plus a completion carrying any result type.
+ * Start and end hooks of a refresh, plus a completion carrying any result type.
  */
 public interface RefreshCallback {
-    void onTick();
-    void onPause2();
+    void onRefreshEnd();
+    void onRefreshStart();
 
     <T> void onCompleted(T result);
 }

@@ -30,8 +30,8 @@ public class CommandPresenter extends BasePresenter {
             return;
         }
 
-        // Signals the start before the request is sent. SendCallback ends it with onTick.
-        view.onPause2();
+        // Signals the start before the request is sent. SendCallback ends it with onRefreshEnd.
+        view.onRefreshStart();
 
         FuzzySearchApi.fuzzySearch(context, false, user.getUserId(),
                 MapConfig.mapType, command, new SendCallback(this));

@@ -4,7 +4,7 @@ import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 /**
- * Both outcomes call onTick so the view can stop its progress state. Only success passes the
+ * Both outcomes call onRefreshEnd so the view can stop its progress state. Only success passes the
  * result on.
  */
 class SendCallback extends NetworkCallback {
@@ -16,12 +16,12 @@ class SendCallback extends NetworkCallback {
 
     @Override
     public void onSuccess(final Object object) {
-        owner.view.onTick();
+        owner.view.onRefreshEnd();
         owner.view.onCompleted(object);
     }
 
     @Override
     public void onFailure(NetworkReasonEnums reasonType, String error) {
-        owner.view.onTick();
+        owner.view.onRefreshEnd();
     }
 }

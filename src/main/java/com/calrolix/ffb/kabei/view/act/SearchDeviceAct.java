@@ -69,7 +69,7 @@ public class SearchDeviceAct extends BaseAct
     }
 
     @Override
-    public void onPause2() {
+    public void onRefreshStart() {
         // Presenter callbacks can arrive on any thread, so the view changes are always posted to
         // the UI thread.
         runOnUiThread(new SearchDeviceShowRunnable(this));
@@ -81,7 +81,7 @@ public class SearchDeviceAct extends BaseAct
     }
 
     @Override
-    public void onTick() {
+    public void onRefreshEnd() {
         runOnUiThread(new SearchDeviceHideRunnable(this));
     }
 
