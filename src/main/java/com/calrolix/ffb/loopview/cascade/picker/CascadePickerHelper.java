@@ -40,7 +40,7 @@ public class CascadePickerHelper {
         // The first level starts at selectOptions and the lower levels at 0. The listener is
         // attached afterwards.
         picker.setCurrentItems(selectOptions, 0, 0);
-        picker.setOnOptionChangedListener(new CascadeOptionsForwarderCopy(selectListener));
+        picker.setOnOptionChangedListener(new CascadeOptionsForwarder(selectListener));
         return picker;
     }
 
