@@ -125,7 +125,7 @@ public class DevicePresenter2 extends CmdDialogPresenter {
         String curMapType = MapConfig.mapType;
 
         UserAndGpsInfoApi.getUserAndGpsInfoByIds(context47, loading, currentUser.getUserId(),
-                curMapType, new DeviceSyncCallback2(this, userDevices));
+                curMapType, new DeviceSyncCallback(this, userDevices));
     }
 
     public void queryEnterpriseDevices() {
