@@ -233,8 +233,6 @@ public class PacketCodec {
                     }
 
                     if (packet.bodyLength > 0) {
-                        if (bytes.length - position.position < packet.bodyLength)
-                            break;
                         packet2.appendBody(bytes, position.position, packet.bodyLength);
                         position.position += packet.bodyLength;
                     }

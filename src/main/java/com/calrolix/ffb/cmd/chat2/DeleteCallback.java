@@ -53,9 +53,7 @@ class DeleteCallback extends NetworkCallback {
         }
         // Reloads as many rows as the list showed before, newest first, as offset 0 and a count.
         List list = adapter.recordStore.queryWhere(new AllMultimediaRecord.MultimediaRecord(),null,null,null,"Addtime desc", "0"+","+adapter.getCount());
-        if(list != null) {
-            adapter.setRecords(list);
-        }
+        adapter.setRecords(list);
         adapter.notifyDataSetChanged();
         // Cleared only after all files are handled, because the loop reads file names from it.
         adapter.pendingRecords.clear();

@@ -511,8 +511,7 @@ public class VoiceMessageAdapter2 extends BaseAdapter {
             // count.
             List<AllMultimediaRecord.MultimediaRecord> newRecords = recordStore.queryWhere(new AllMultimediaRecord.MultimediaRecord(), null, null, null, "Addtime desc", "0," + getCount());
 
-            if (newRecords != null)
-                setRecords(newRecords);
+            setRecords(newRecords);
             notifyDataSetChanged();
 
 
