@@ -119,6 +119,16 @@ public class WebMapTest {
         assertTrue(AppHost.runUntil(() -> ((TextView) fence.findViewById(R.id.tv_addr)).getText().toString().equals("位置:会展中心")));
     }
 
+    /** Opens the alarm-place screen for the device; its map page loads and finishes. */
+    private static GoogleJsAlarmLocAct showAlarmPlace(DeviceInfo device) throws Exception {
+        GoogleJsAlarmLocAct act = AppHost.start(GoogleJsAlarmLocAct.class, new Intent().putExtra("deviceInfo", device));
+        BridgeWebView web = act.findViewById(R.id.bwv_alarm_loc);
+        assertEquals("file:///android_asset/map/mapv3.html", shadowOf(web).getLastLoadedUrl());
+        pageLoaded(web);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        return act;
+    }
+
     /** The alarm list (another job) opens this screen with the alarm's device and place. */
     @Test
     public void theAlarmPlaceGoesToThePageWithItsAddress() throws Exception {
@@ -129,12 +139,8 @@ public class WebMapTest {
         device.setUser_name("一号车");
         device.setLat(22.56);
         device.setLng(114.08);
-        GoogleJsAlarmLocAct act = AppHost.start(GoogleJsAlarmLocAct.class, new Intent().putExtra("deviceInfo", device));
-        BridgeWebView web = act.findViewById(R.id.bwv_alarm_loc);
-        assertEquals("file:///android_asset/map/mapv3.html", shadowOf(web).getLastLoadedUrl());
-        pageLoaded(web);
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-        String sent = lastScript(web);
+        GoogleJsAlarmLocAct act = showAlarmPlace(device);
+        String sent = lastScript(act.findViewById(R.id.bwv_alarm_loc));
         assertTrue(sent, sent.contains("\\\"moduleName\\\":\\\"AlarmLoc\\\"") && sent.contains("22.56"));
         assertTrue(AppHost.runUntil(() -> AppHost.texts(act).toString().contains("会展中心")));
     }
@@ -152,11 +158,8 @@ public class WebMapTest {
         device.setProduct_type("GT06");
         device.setLat(22.56);
         device.setLng(114.08);
-        GoogleJsAlarmLocAct act = AppHost.start(GoogleJsAlarmLocAct.class, new Intent().putExtra("deviceInfo", device));
-        BridgeWebView web = act.findViewById(R.id.bwv_alarm_loc);
-        pageLoaded(web);
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-        assertTrue(lastScript(web).contains("\\\"moduleName\\\":\\\"AlarmLoc\\\""));
+        GoogleJsAlarmLocAct act = showAlarmPlace(device);
+        assertTrue(lastScript(act.findViewById(R.id.bwv_alarm_loc)).contains("\\\"moduleName\\\":\\\"AlarmLoc\\\""));
     }
 
     @Test
