@@ -23,9 +23,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.server.Backend;
 
@@ -52,6 +58,28 @@ public class AppHost {
 
     public void stop() {
         backend.stop();
+    }
+
+    /**
+     * Every address the app asks for from now on, its query included, recorded as the JVM picks
+     * the proxy for it.
+     */
+    public static List<String> watchAddresses() {
+        List<String> addresses = new CopyOnWriteArrayList<>();
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                addresses.add(uri.toString());
+                return system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                system.connectFailed(uri, address, e);
+            }
+        });
+        return addresses;
     }
 
     public static Application app() {

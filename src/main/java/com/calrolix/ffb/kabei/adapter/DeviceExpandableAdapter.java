@@ -33,12 +33,12 @@ public class DeviceExpandableAdapter extends BaseExpandableListAdapter{
      * An empty string means no device is marked as selected.
      */
     String selectedImei = "";
-    private List<AllDevicesRaw.Groups> groups;
+    List<AllDevicesRaw.Groups> groups;
     /**
      * Keyed by group id string. Group "0" holds the devices that belong to none of the listed
      * groups.
      */
-    private HashMap<String, List<DeviceInfo>> devicesByGroup;
+    HashMap<String, List<DeviceInfo>> devicesByGroup;
     private Context context;
     private OnCountChangeListener listener;// 更新设备数目
     public DeviceExpandableAdapter(Context context) {
@@ -201,13 +201,15 @@ public class DeviceExpandableAdapter extends BaseExpandableListAdapter{
         notifyDataSetChanged();
     }
     /**
-     * synchronized so that two reloads cannot interleave their clears and refills. status is one
+     * synchronized so that two reloads cannot interleave. It fills new lists, which replace the
+     * shown ones on the UI thread, as it may run on another thread. status is one
      * of "all", "online", "offline" or "expired"; any other value selects devices that are not
      * expired.
      */
     public synchronized void reloadDevices(String status, String sortMode) {
         Dao groupsList=DaoProvider.getInstance(context).getGroups();
         List<AllDevicesRaw.Groups> groupses=(List<AllDevicesRaw.Groups>)groupsList.findAll(new AllDevicesRaw.Groups());
+        List<AllDevicesRaw.Groups> groups = new ArrayList<>(this.groups);
         // A null query result keeps the previously loaded groups.
         if (groupses!=null){
             groups.clear();
@@ -233,9 +235,8 @@ public class DeviceExpandableAdapter extends BaseExpandableListAdapter{
         } else {
             deviceImies = userIdArray;
         }
-        // Cleared only after the id list is built. Every group then gets an entry, which
-        // getChildrenCount depends on.
-        devicesByGroup.clear();
+        // Every group gets an entry, which getChildrenCount depends on.
+        HashMap<String, List<DeviceInfo>> devicesByGroup = new HashMap<>();
         for (AllDevicesRaw.Groups deGroup:groups) {
             deviceInfoList = new ArrayList<>();
             //全部
@@ -284,7 +285,10 @@ public class DeviceExpandableAdapter extends BaseExpandableListAdapter{
         // The refresh is posted only when the context is an Activity; otherwise no refresh is
         // triggered from here.
         if (context instanceof Activity){
-            ((Activity)context).runOnUiThread(new NotifyTask(this));
+            ((Activity)context).runOnUiThread(new NotifyTask(this, groups, devicesByGroup));
+        } else {
+            this.groups = groups;
+            this.devicesByGroup = devicesByGroup;
         }
         //查找选中的设备
         DeviceInfo selectedDevice = DaoProvider.getInstance(context).getUserDevices().findOne(new DeviceInfo());

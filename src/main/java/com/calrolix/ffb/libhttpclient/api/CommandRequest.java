@@ -30,6 +30,6 @@ public class CommandRequest {
         params.put("sendTime", cmdEntity.getSendTime() + "");
 
         HttpRequestManager.getInstance().request(context, "/GetDateServices.asmx/GetDate", isShowDialog,
-                RequestMethod.GET, Priorities.NORMAL, params, true, false, new CommandResponseHandler(cmdEntity, listener));
+                RequestMethod.GET, Priorities.NORMAL, params, true, false, new CommandResponseHandler(cmdEntity, listener, context));
     }
 }

@@ -1,6 +1,9 @@
 package com.calrolix.ffb.libhttpclient.api;
 
+import android.content.Context;
+
 import com.calrolix.ffb.libcomentity.CmdEntity;
+import com.calrolix.ffb.libhttpclient.R;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
@@ -11,9 +14,11 @@ import org.json.JSONObject;
 final class CommandResponseHandler extends JsonResponseHandler<String> {
     final RequestCallback listener;
     final CmdEntity cmd;
+    final Context context;
 
-    CommandResponseHandler(CmdEntity command, RequestCallback listener) {
+    CommandResponseHandler(CmdEntity command, RequestCallback listener, Context context) {
         this.cmd = command;
+        this.context = context;
         this.listener = listener;
     }
 
@@ -39,6 +44,7 @@ final class CommandResponseHandler extends JsonResponseHandler<String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
         }
     }
 

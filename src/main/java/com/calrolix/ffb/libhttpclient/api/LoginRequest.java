@@ -49,8 +49,8 @@ public class LoginRequest {
 
         String baseUrl = user.getServiceUrl() + "GetDateServices.asmx/loginSystem";
 
-        HttpRequestManager.getInstance().enqueueRequest(context, baseUrl, isShowDialog,
-                RequestMethod.GET, Priorities.NORMAL, params, false, false, new LoginResponseHandler(user, context, listener));
+        HttpRequestManager.getInstance().request(context, baseUrl, isShowDialog,
+                RequestMethod.POST, Priorities.NORMAL, params, false, false, new LoginResponseHandler(user, context, listener));
     }
 
     public static void loginMultiTerminal (Context context,boolean isShowDialog, User user,String parentId,RequestCallback listener){
@@ -74,8 +74,8 @@ public class LoginRequest {
 
         String baseUrl = user.getServiceUrl() + "GetDateServices.asmx/GetDate";
 
-        HttpRequestManager.getInstance().enqueueRequest(context, baseUrl, isShowDialog,
-                RequestMethod.GET, Priorities.NORMAL, params, false, false, new TerminalLoginResponseHandler(user, context, listener));
+        HttpRequestManager.getInstance().request(context, baseUrl, isShowDialog,
+                RequestMethod.POST, Priorities.NORMAL, params, false, false, new TerminalLoginResponseHandler(user, context, listener));
     }
 
     public static User getCurrentUser(Context context) {

@@ -1,27 +1,29 @@
 package com.calrolix.ffb.libhttpclient.request;
 
+import android.text.TextUtils;
+
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
+import com.calrolix.ffb.libhttpclient.enums.Priorities;
+
 import java.util.Map;
 
 /**
- * Sends a POST with the raw url and params; unlike the GET tasks, buildUrl is not applied.
+ * Sends a POST: buildUrl gives the address without the params, which go in the body, and the
+ * reply is handled as a PrioritizedGetTask's.
  */
-class EmptyCallbackTask implements Runnable {
+class EmptyCallbackTask extends PrioritizedGetTask {
 
-        final HttpRequestManager loader;
-        final String url;
-        final Map params;
-
-        EmptyCallbackTask(HttpRequestManager loader, String url, Map params) {
-            this.loader = loader;
-            this.url = url;
-            this.params = params;
+        EmptyCallbackTask(HttpRequestManager loader, Priorities priority, String url, Map params, boolean withMds,
+                          boolean forceRefresh, RequestCallback callback) {
+            super(loader, priority, url, params, withMds, forceRefresh, callback);
         }
 
         @Override
         public void run() {
-            // The response is discarded, so failures are never reported.
-            EmptyRequestCallback callback = new EmptyRequestCallback(this);
-            HttpRequestManager.client.post(url, params, callback);
+            String finalUrl = loader.buildUrl(url, null, cacheEnabled);
+            // An empty URL stops here, as in the GET task.
+            if (TextUtils.isEmpty(finalUrl)) return;
+            HttpRequestManager.client.post(finalUrl, params, new PrioritizedGetCallback(this));
         }
 
     }

@@ -254,10 +254,10 @@ public class HttpRequestManager implements RequestCallbackBase{
     }
 
     /**
-     * The priority, mds flag, refresh flag and callback are not passed on to the queued task.
+     * Queued like doGet, with the params sent in the body instead of the query string.
      */
     public void doPost(String url, Priorities priorities, Map<String, Object> params, boolean withMds, boolean forceRefresh, final RequestCallback requestCallback) {
-        requestQueue.add(new EmptyCallbackTask(this, url, params));
+        requestQueue.add(new RequestExecutor.PriorityRequest(priorities, new EmptyCallbackTask(this, priorities, url, params, withMds, forceRefresh, requestCallback)));
     }
 
     /**

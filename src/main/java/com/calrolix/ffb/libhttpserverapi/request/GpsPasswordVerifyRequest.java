@@ -29,7 +29,7 @@ public class GpsPasswordVerifyRequest {
         params.put("verification",verification);
         params.put("applyId",applyId);
         // Passes false where the relative-path requests pass true for the same flag.
-        HttpRequestManager.getInstance().request(context, url, showProgressDialog, RequestMethod.GET,
+        HttpRequestManager.getInstance().request(context, url, showProgressDialog, RequestMethod.POST,
                 Priorities.NORMAL, params, false, false, new GpsPasswordVerifyCallback(callback, context));
     }
 }

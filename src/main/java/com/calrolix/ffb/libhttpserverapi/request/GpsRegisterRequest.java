@@ -31,7 +31,7 @@ public class GpsRegisterRequest {
         params.put("applyId",applyId);
         // The same false flag as the password-change request, where the relative-path requests
         // pass true.
-        HttpRequestManager.getInstance().request(context, url, showProgressDialog, RequestMethod.GET,
+        HttpRequestManager.getInstance().request(context, url, showProgressDialog, RequestMethod.POST,
                 Priorities.NORMAL, params, false, false, new GpsRegisterCallback(callback, context));
     }
 }

@@ -32,7 +32,7 @@ public class ModifyPasswordRequest {
         params.put("oldPwd", oldPwd);
         // The stored user name is sent under the macid key.
         params.put("macid", user.getUserName());
-        HttpRequestManager.getInstance().enqueueRequest(context, "/GetDateServices.asmx/GetDate", true, RequestMethod.GET, Priorities.NORMAL,
+        HttpRequestManager.getInstance().request(context, "/GetDateServices.asmx/GetDate", true, RequestMethod.POST, Priorities.NORMAL,
                 params, true, false,
                 new ModifyPasswordCallback(callback, context));
     }

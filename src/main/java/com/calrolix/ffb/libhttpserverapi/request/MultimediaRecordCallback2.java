@@ -1,8 +1,11 @@
 package com.calrolix.ffb.libhttpserverapi.request;
 
+import android.content.Context;
+
 import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.JsonResponseHandler;
+import com.calrolix.ffb.libhttpserverapi.R;
 import com.calrolix.ffb.libhttpserverapi.entity.AllMultimediaRecord;
 
 import org.json.JSONArray;
@@ -14,9 +17,11 @@ import org.json.JSONObject;
 final class MultimediaRecordCallback2 extends JsonResponseHandler<String> {
 
     final RequestCallback callback;
+    final Context context;
 
-    MultimediaRecordCallback2(RequestCallback callback) {
+    MultimediaRecordCallback2(RequestCallback callback, Context context) {
         this.callback = callback;
+        this.context = context;
     }
 
     @Override
@@ -54,8 +59,9 @@ final class MultimediaRecordCallback2 extends JsonResponseHandler<String> {
             }
             callback.onSuccess(item);
         } catch (Exception e) {
-            // Parse errors are only printed; the caller gets neither onSuccess nor onFailure.
+            // A parse error, or one thrown by the caller's onSuccess, is reported as DATA_ERROR.
             e.printStackTrace();
+            callback.onFailure(NetworkReasonEnums.DATA_ERROR, context.getString(R.string.str_data_format_error));
         }
     }
 

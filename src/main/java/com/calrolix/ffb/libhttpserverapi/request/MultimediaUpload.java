@@ -34,6 +34,6 @@ public class MultimediaUpload
         formFileParts.add( formFilePart );
 
         HttpRequestManager.getInstance ( ).enqueueMultipart( context , url ,
-                isProgress , Priorities.NORMAL , map , formFileParts ,true , false,new MultimediaRecordCallback2( callBack) );
+                isProgress , Priorities.NORMAL , map , formFileParts ,true , false,new MultimediaRecordCallback2( callBack, context) );
     }
 }

@@ -22,12 +22,12 @@ public class PasswordChangeRequest {
         params.put("method", "modifyEnterprisePwd");
         params.put("reg_pass", reg_pass);
         params.put("reg_olbpass", reg_olbpass);
-        // Sent as GET, so both passwords end up in the query string.
-        HttpRequestManager.getInstance().enqueueRequest(
+        // Sent as POST, so both passwords go in the body, not the query string.
+        HttpRequestManager.getInstance().request(
                 context,
                 "/GetDateServices.asmx/GetDate",
                 true,
-                RequestMethod.GET,
+                RequestMethod.POST,
                 Priorities.NORMAL,
                 params,
                 true,

@@ -25,7 +25,7 @@ public class RegisterAccountRequest {
         requestParams.put("password", password);
         requestParams.put("verification", verification);
         requestParams.put("macid", macID);
-        HttpRequestManager.getInstance().request(context, url, payFor, RequestMethod.GET,
+        HttpRequestManager.getInstance().request(context, url, payFor, RequestMethod.POST,
                 Priorities.NORMAL, requestParams, false, false, new RegisterAccountCallback(callback, context));
     }
 

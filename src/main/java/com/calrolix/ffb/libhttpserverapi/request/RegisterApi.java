@@ -30,7 +30,7 @@ public class RegisterApi {
         params.put("Password", entity.getPwd());
 
         // Always shows the loading dialog; the request is enqueued rather than run directly.
-        HttpRequestManager.getInstance().enqueueRequest(context, url, true, RequestMethod.GET, Priorities.NORMAL, params, false, false, new RegisterCallback(callback, context));
+        HttpRequestManager.getInstance().request(context, url, true, RequestMethod.POST, Priorities.NORMAL, params, false, false, new RegisterCallback(callback, context));
     }
 
 

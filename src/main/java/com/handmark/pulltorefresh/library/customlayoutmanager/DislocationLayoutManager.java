@@ -76,10 +76,14 @@ public class DislocationLayoutManager extends RecyclerView.LayoutManager {
                 View startView = getChildAt(getChildCount() - 1);
                 bottomItemPosition = getPosition(startView) + 1;
                 childBottom = getDecoratedTop(startView);
-                childLeft = getDecoratedLeft(startView);
-                // Used as the current row's height so far, so the next wrap starts below this
-                // child.
-                maxHeight = Math.max(0, getItemHeight(startView));
+                childLeft = getDecoratedRight(startView);
+                // The tallest attached item of this row is its height so far, so the next wrap
+                // starts below it.
+                for (int c = 0; c < getChildCount(); c++) {
+                    if (getDecoratedTop(getChildAt(c)) == childBottom) {
+                        maxHeight = Math.max(maxHeight, getItemHeight(getChildAt(c)));
+                    }
+                }
             }
             for (int i = bottomItemPosition; i <= lastVisiblePos; i++) {
                 Rect childRect = childRects.get(i);
@@ -257,6 +261,11 @@ public class DislocationLayoutManager extends RecyclerView.LayoutManager {
             // Every attached view is scrapped and re-laid from the current scrollOffset with dy 0,
             // reusing cached rects.
             detachAndScrapAttachedViews(recycler);
+            // The data shrank below the first shown item, so the layout starts again at the top.
+            if (firstVisiblePos >= getItemCount()) {
+                firstVisiblePos = 0;
+                scrollOffset = 0;
+            }
             fill(recycler, state, 0);
         }
     }

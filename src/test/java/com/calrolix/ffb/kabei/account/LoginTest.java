@@ -18,6 +18,8 @@ import com.calrolix.ffb.libhttpclient.api.LoginRequest;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,8 +66,12 @@ public class LoginTest {
     public void accountLoginOpensTheMainMenu() throws Exception {
         LoginAct login = AppHost.start(LoginAct.class, null);
         assertEquals(View.GONE, login.findViewById(R.id.rl_server).getVisibility());
+        List<String> asked = AppHost.watchAddresses();
         type(login, "fleet", "secret");
         assertTrue(AppHost.runUntil(login::isFinishing));
+        // The password goes in the request's body, never in an address.
+        assertFalse(asked.isEmpty());
+        assertFalse(asked.toString().contains("secret"));
         Activity menu = AppHost.startNext();
         assertTrue(menu instanceof MainMenuAct);
         User user = LoginRequest.getCurrentUser(login);

@@ -11,6 +11,8 @@ import com.calrolix.ffb.kabei.view.act.ModifyPwdAct;
 import com.calrolix.ffb.kabei.view.act.ResetPwdAct;
 import com.calrolix.ffb.libhttpclient.api.LoginRequest;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +58,10 @@ public class PasswordTest {
         type(reset, R.id.et_verification_code, host.backend.rows("codes").get(0).get("Code").getAsString());
         type(reset, R.id.et_pwd, "new1");
         type(reset, R.id.et_re_pwd, "new1");
+        List<String> asked = AppHost.watchAddresses();
         click(reset, R.id.btn_submit);
         assertTrue(AppHost.runUntil(() -> Accounts.password(host.backend, "21").equals("new1")));
+        assertFalse(asked.toString().contains("new1"));
         AppHost.settle();
         assertEquals("修改成功，请使用新密码登录", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
@@ -99,8 +103,10 @@ public class PasswordTest {
         type(modify, R.id.et_old_pwd, "old3");
         type(modify, R.id.et_new_pwd, "new3");
         type(modify, R.id.et_re_pwd, "new3");
+        List<String> asked = AppHost.watchAddresses();
         click(modify, R.id.btn_modify_pwd);
         assertTrue(AppHost.runUntil(() -> Accounts.password(host.backend, "31").equals("new3")));
+        assertFalse(asked.toString().contains("old3") || asked.toString().contains("new3"));
         AppHost.settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(modify.isFinishing());
@@ -124,8 +130,10 @@ public class PasswordTest {
 
         type(modify, R.id.et_old_pwd, "wrong");
         type(modify, R.id.et_re_pwd, "new4");
+        List<String> asked = AppHost.watchAddresses();
         click(modify, R.id.btn_modify_pwd);
         assertTrue(AppHost.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(asked.toString().contains("wrong") || asked.toString().contains("new4"));
         assertEquals("old4", Accounts.password(host.backend, "32"));
         assertEquals("old4", LoginRequest.getCurrentUser(modify).getPsw());
         assertFalse(modify.isFinishing());

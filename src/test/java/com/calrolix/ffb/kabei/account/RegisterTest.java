@@ -17,6 +17,8 @@ import com.calrolix.ffb.kabei.view.act.LoginAct;
 import com.calrolix.ffb.kabei.view.act.RegisterNeedSMSVerificationAct;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,8 +80,10 @@ public class RegisterTest {
         type(sms, R.id.et_verification_code, host.backend.rows("codes").get(0).get("Code").getAsString());
         type(sms, R.id.et_pwd, "pw123456");
         type(sms, R.id.et_re_pwd, "pw123456");
+        List<String> asked = AppHost.watchAddresses();
         click(sms, R.id.btn_submit);
         assertTrue(AppHost.runUntil(() -> host.backend.rows("accounts").size() == 1));
+        assertFalse(asked.toString().contains("pw123456"));
         JsonObject account = host.backend.rows("accounts").get(0);
         assertEquals("13800000001", account.get("LoginName").getAsString());
         assertEquals("pw123456", account.get("Password").getAsString());
@@ -100,8 +104,10 @@ public class RegisterTest {
         type(register, R.id.et_imei, "861234");
         type(register, R.id.et_pwd, "pw2");
         type(register, R.id.et_re_pwd, "pw2");
+        List<String> asked = AppHost.watchAddresses();
         click(register, R.id.btn_submit);
         assertTrue(AppHost.runUntil(() -> host.backend.rows("accounts").size() == 1));
+        assertFalse(asked.toString().contains("pw2"));
         JsonObject account = host.backend.rows("accounts").get(0);
         assertEquals("13800000002", account.get("LoginName").getAsString());
         assertEquals("USER", account.get("LoginType").getAsString());
@@ -119,8 +125,10 @@ public class RegisterTest {
         type(register, R.id.et_verification_code, host.backend.rows("codes").get(0).get("Code").getAsString());
         type(register, R.id.et_pwd, "pw3");
         type(register, R.id.et_re_pwd, "pw3");
+        List<String> asked = AppHost.watchAddresses();
         click(register, R.id.btn_submit);
         assertTrue(AppHost.runUntil(() -> host.backend.rows("accounts").size() == 1));
+        assertFalse(asked.toString().contains("pw3"));
         assertEquals("13800000003", host.backend.rows("accounts").get(0).get("LoginName").getAsString());
         assertTrue(host.backend.rows("codes").isEmpty());
         AppHost.settle();

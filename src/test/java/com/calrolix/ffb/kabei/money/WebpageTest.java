@@ -12,13 +12,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +65,26 @@ public class WebpageTest {
         call.invoke(bridge, "mobileTerminalCallback", "", "");
         AppHost.settle();
         assertEquals(page, shadow.getLastLoadedUrl());
+    }
+
+    /** A map link that the page asks for on the web view's own thread, with no map app to open it. */
+    @Test
+    public void aMapLinkWithoutTheMapAppTellsTheUser() throws Exception {
+        WebpageMoreAct act = AppHost.start(WebpageMoreAct.class,
+                new Intent().putExtra("websiteUrl", "http://api.tracker.example/docs/explicate.html").putExtra("title", "隐私政策"));
+        WebView web = act.findViewById(R.id.bwv_mail_index);
+        shadowOf(AppHost.app()).checkActivities(true);
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread webThread = new Thread(() -> {
+            try {
+                shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "baidumap://map/direction?destination=22.5,114.0");
+            } catch (Throwable t) {
+                thrown.set(t);
+            }
+        });
+        webThread.start();
+        webThread.join();
+        assertNull(thrown.get());
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast(act.getString(R.string.com_not_installed_baidu_map_app))));
     }
 }

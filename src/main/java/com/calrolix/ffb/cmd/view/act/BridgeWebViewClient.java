@@ -53,7 +53,13 @@ class BridgeWebViewClient extends DefaultBridgeWebViewClient {
                     intent.setData(Uri.parse(url.replace("bdapp", "baidumap")));
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(activity.getContext(), activity.getString(R.string.com_not_installed_baidu_map_app), Toast.LENGTH_LONG).show();
+                    // This runs on a WebView thread, so the toast is shown on the UI thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity.getContext(), activity.getString(R.string.com_not_installed_baidu_map_app), Toast.LENGTH_LONG).show();
+                        }
+                    });
                     e.printStackTrace();
                 }
                 // Returning null leaves the web view to load the request itself.

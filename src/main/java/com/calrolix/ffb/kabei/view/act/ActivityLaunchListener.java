@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.calrolix.ffb.libcustomlayout.view.CommonDialog;
 
 /**
- * Confirm handler that starts an activity from the stored context.
+ * Confirm handler that starts the recharge screen from the stored context.
  */
 final class ActivityLaunchListener implements CommonDialog.ConfirmListener {
 
@@ -18,8 +18,8 @@ final class ActivityLaunchListener implements CommonDialog.ConfirmListener {
 
     @Override
     public void onConfirm(CommonDialog dialog) {
-        // The intent names no component or action as built here.
-        Intent intent = new Intent();
+        // The button reads "go to recharge", so it opens the recharge screen.
+        Intent intent = new Intent(context, WalletRechargeAct.class);
         context.startActivity(intent);
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 public class AlbumAct extends BaseAct implements PictureCallback {
     PictureAdapter adapter;
     PullToRefreshGridView gridView;
-    private TextView emptyTipView;
+    TextView emptyTipView;
     RecordPresenter presenter;
     boolean hasMore=true;
     List<AllPicture.Picture> pictures=new ArrayList<>();
@@ -83,9 +83,6 @@ public class AlbumAct extends BaseAct implements PictureCallback {
     public void onPictures(List<AllPicture.Picture> items) {
         pictures.clear();
         pictures.addAll(items);
-        // This changes a view directly and so must be called on the UI thread, unlike the grid
-        // update after it.
-        emptyTipView.setVisibility(View.GONE);
         runOnUiThread(new AlbumListUpdateTask(this,items));
     }
 

@@ -1,6 +1,7 @@
 package com.calrolix.ffb.kabei.view.act;
 
 import android.text.format.DateUtils;
+import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -15,6 +16,7 @@ class AlbumListUpdateTask implements Runnable {
     }
     @Override
     public void run() {
+        album.emptyTipView.setVisibility(View.GONE);
         // Ends the refresh animation before the mode is changed.
         album.gridView.onRefreshComplete();
         if(items.size()==0){

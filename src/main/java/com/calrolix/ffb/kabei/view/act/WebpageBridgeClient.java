@@ -77,7 +77,13 @@ class WebpageBridgeClient extends BridgeWebViewClient {
                     intent.setData(Uri.parse(url.replace("bdapp","baidumap")));
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(activity.getContext(),activity.getContext().getString(R.string.com_not_installed_baidu_map_app), Toast.LENGTH_LONG).show();
+                    // This runs on a WebView thread, so the toast is shown on the UI thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity.getContext(),activity.getContext().getString(R.string.com_not_installed_baidu_map_app), Toast.LENGTH_LONG).show();
+                        }
+                    });
                     e.printStackTrace();
                 }
                 // Returning null lets the WebView carry on with its default handling.

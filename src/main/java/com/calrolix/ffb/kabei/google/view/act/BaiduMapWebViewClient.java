@@ -42,7 +42,13 @@ class BaiduMapWebViewClient extends BridgeWebViewClient {
                     intent.setData(Uri.parse(url.replace("bdapp", "baidumap")));//打开自定义路由
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(activity.getContext(), activity.getString(R.string.com_not_installed_baidu_map_app), Toast.LENGTH_LONG).show();
+                    // This runs on a WebView thread, so the toast is shown on the UI thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity.getContext(), activity.getString(R.string.com_not_installed_baidu_map_app), Toast.LENGTH_LONG).show();
+                        }
+                    });
                     e.printStackTrace();
                 }
                 // Returning null lets the WebView go on with the request itself; the external app
