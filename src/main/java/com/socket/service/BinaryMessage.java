@@ -14,7 +14,7 @@ public class BinaryMessage extends BaseMessage {
             PacketIo.ReadCursor readCursor = new PacketIo.ReadCursor(offset);
             this.binaryData.targetId = targetId;
             this.binaryData.sourceId = sourceId;
-            this.binaryData.payload = PacketIo.readBytes(buf, readCursor, (short) length);
+            this.binaryData.payload = PacketIo.readBytes(buf, readCursor, length);
             return readCursor.position - offset;
         }
         return super.parse(buf, offset, length);

@@ -87,7 +87,7 @@ public class PacketIo {
     /**
      * 长度不大于0时返回null
      */
-    public static byte[] readBytes(byte[] buf, ReadCursor cursor, short length) {
+    public static byte[] readBytes(byte[] buf, ReadCursor cursor, int length) {
         if (length <= 0)
             return null;
         byte[] bytes = new byte[length];

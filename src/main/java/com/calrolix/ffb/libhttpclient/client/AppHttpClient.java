@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -60,7 +61,15 @@ public class AppHttpClient implements HttpClientInterface {
 
     @Override
     public void upload(String url, Map<String, Object> params, List<FormFilePart> parts, RequestCallback2 callback) {
-        send(url, "multipart/form-data; boundary=" + BOUNDARY, null, parts, callback);
+        // The form fields go before the file parts.
+        StringBuilder fields = new StringBuilder();
+        if (params != null) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                fields.append("--").append(BOUNDARY).append("\r\nContent-Disposition: form-data; name=\"")
+                        .append(entry.getKey()).append("\"\r\n\r\n").append(entry.getValue()).append("\r\n");
+            }
+        }
+        send(url, "multipart/form-data; boundary=" + BOUNDARY, fields.toString().getBytes(StandardCharsets.UTF_8), parts, callback);
     }
 
     private void send(final String url, final String contentType, final byte[] body,

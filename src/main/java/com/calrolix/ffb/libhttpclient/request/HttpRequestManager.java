@@ -511,15 +511,17 @@ public class HttpRequestManager implements RequestCallbackBase{
             } else {
                 String errorCode = jsonObject.getString("errorCode");
                 Context context = this.context;
-                // 403 triggers a silent re-login with the first stored user; the original callback
-                // gets neither success nor failure here, and the queue is not resumed on this
-                // path.
+                // 403 triggers a silent re-login with the first stored user. A failed re-login, or
+                // no stored user, is reported to the original callback; the queue is not resumed on
+                // this path.
                 if (errorCode.equals("403")) {
                     List<User> list = initUserDb(context).queryWhere(new User(), null, null, null, null, null);
                     if (list != null && !list.isEmpty()) {
 
                         User u = list.get(0);
-                        LoginRequest.login(context, false, u, tag, new ResponseCallbackAdapter(this));
+                        LoginRequest.login(context, false, u, tag, new ResponseCallbackAdapter(this, requestCallback));
+                    } else {
+                        requestCallback.onFailure(NetworkReasonEnums.RETURNFALSE, String.format(context.getString(R.string.str_get_fail), context.getString(R.string.str_please_try_again)));
                     }
                 } else if (errorCode.equals("509")) {
                     requestCallback.onSuccess(url, response);

@@ -1,16 +1,20 @@
 package com.calrolix.ffb.libhttpclient.request;
 
+import com.calrolix.ffb.libhttpclient.callback.RequestCallback;
 import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
 import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 
 /**
- * Forwards results to the manager's current requestTask, which may be null.
+ * Forwards results to the manager's current requestTask, which may be null; a failure also goes to
+ * the callback of the request that set off the re-login.
  */
 class ResponseCallbackAdapter extends NetworkCallback {
     final HttpRequestManager loader;
+    final RequestCallback callback;
 
-    ResponseCallbackAdapter(HttpRequestManager loader) {
+    ResponseCallbackAdapter(HttpRequestManager loader, RequestCallback callback) {
         this.loader = loader;
+        this.callback = callback;
     }
 
     @Override
@@ -18,6 +22,7 @@ class ResponseCallbackAdapter extends NetworkCallback {
         if (loader.requestTask != null) {
             loader.requestTask.onFailure(loader.context, reason, msg);
         }
+        callback.onFailure(reason, msg);
     }
 
     @Override

@@ -24,6 +24,8 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener, Vie
     private final NumberPicker hourPicker;
     private final NumberPicker minutePicker;
     private final View selectView;
+    private final long startTime;
+    private final long endTime;
     private String dateFormat = "yyyy-MM-dd HH:mm";
 
     public interface OnTimeSelectedListener {
@@ -48,6 +50,8 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener, Vie
         selectView.setOnClickListener(this);
         dialog.findViewById(R.id.tv_cancle).setOnClickListener(this);
 
+        startTime = toCalendar(startDate).getTimeInMillis();
+        endTime = toCalendar(endDate).getTimeInMillis();
         yearPicker.setMinValue(toCalendar(startDate).get(Calendar.YEAR));
         yearPicker.setMaxValue(toCalendar(endDate).get(Calendar.YEAR));
         monthPicker.setMinValue(1);
@@ -114,7 +118,8 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener, Vie
             boolean showTime = hourPicker.getVisibility() == View.VISIBLE;
             calendar.set(yearPicker.getValue(), monthPicker.getValue() - 1, dayPicker.getValue(),
                     showTime ? hourPicker.getValue() : 0, showTime ? minutePicker.getValue() : 0);
-            long timestamp = calendar.getTimeInMillis();
+            // The wheels bound only the year, so a moment outside the range is moved to its edge.
+            long timestamp = Math.max(startTime, Math.min(endTime, calendar.getTimeInMillis()));
             listener.onTimeSelected(DateFormatter.getInstance().formatDate(timestamp, dateFormat), timestamp);
         }
         dialog.dismiss();

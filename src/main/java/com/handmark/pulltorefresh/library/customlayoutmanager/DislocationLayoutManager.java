@@ -317,5 +317,8 @@ public class DislocationLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         removeAllViews();
+        // The new items are laid out afresh from the top.
+        childRects.clear();
+        scrollOffset = firstVisiblePos = lastVisiblePos = 0;
     }
 }

@@ -15,7 +15,10 @@ import com.calrolix.ffb.kabei.view.act.MainMenuAct;
 import com.calrolix.ffb.kabei.view.frag.SettingsFrag;
 import com.calrolix.ffb.libcomentity.User;
 import com.calrolix.ffb.libhttpclient.api.LoginRequest;
+import com.calrolix.ffb.libhttpclient.core.callback.NetworkCallback;
+import com.calrolix.ffb.libhttpclient.enums.NetworkReasonEnums;
 import com.calrolix.ffb.libhttpclient.request.HttpRequestManager;
+import com.calrolix.ffb.libhttpserverapi.request.UserInfoApi;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -143,7 +146,7 @@ public class LoginTest {
     }
 
     @Test
-    public void unknownSessionLogsInAgainAndReplaysTheRequest() throws Exception {
+    public void unknownSessionLogsInAgainAndReplaysTheRequestOrReportsAFailedLogin() throws Exception {
         User stored = new User("7", "fleet", "secret", host.backend.url(), "", "stale", "", "ENTERPRISE", false, false);
         HttpRequestManager.initUserDb(AppHost.app()).insert(stored);
         JsonObject account = host.backend.rows("accounts").get(0);
@@ -152,5 +155,17 @@ public class LoginTest {
         assertTrue(AppHost.runUntil(() -> !"stale".equals(LoginRequest.getCurrentUser(AppHost.app()).getMds())
                 && !account.has("mds")));
         assertEquals(32, LoginRequest.getCurrentUser(AppHost.app()).getMds().length());
+
+        // With the password changed on the server, the failed login reaches the request's callback.
+        account.addProperty("Password", "changed");
+        String[] failure = {null};
+        UserInfoApi.setUserInfo(AppHost.app(), false, "1", "isOpen", "1", new NetworkCallback() {
+            @Override
+            public void onFailure(NetworkReasonEnums reason, String message) {
+                failure[0] = message;
+            }
+        });
+        assertTrue(AppHost.runUntil(() -> failure[0] != null));
+        assertEquals(AppHost.app().getString(R.string.username_or_pwd_error), failure[0]);
     }
 }

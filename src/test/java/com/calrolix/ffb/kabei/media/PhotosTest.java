@@ -2,6 +2,10 @@ package com.calrolix.ffb.kabei.media;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -12,6 +16,7 @@ import com.calrolix.ffb.kabei.device.Fleet;
 import com.calrolix.ffb.kabei.util.AppConfig;
 import com.calrolix.ffb.kabei.view.act.AlbumAct;
 import com.calrolix.ffb.kabei.view.act.ShowAct;
+import com.calrolix.ffb.kabei.view.view.PinchImageView;
 import com.calrolix.ffb.libhttpserverapi.entity.AllPicture;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.DraggableGridViewPager;
@@ -98,5 +103,43 @@ public class PhotosTest {
         Intent result = shadowOf(show).getResultIntent();
         assertEquals(List.of("p1"), ids((List<AllPicture.Picture>) result.getSerializableExtra("pictures")));
         assertEquals("0,通道二", command.get("param").getAsString());
+    }
+
+    /** Down, pointer-down, move or pointer-up of fingers 0 and 1, at the given x values. */
+    private static MotionEvent touch(int action, float x0, float x1, int pointers) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[pointers];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[pointers];
+        for (int i = 0; i < pointers; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = i == 0 ? x0 : x1;
+            at[i].y = 200;
+        }
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, pointers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchedPictureMovesWithTheFingerThatStays() {
+        PinchImageView image = new PinchImageView(AppHost.app());
+        image.setImageBitmap(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        image.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        image.layout(0, 0, 1000, 400);
+        image.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 0, 1));
+        image.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 700, 2));
+        for (int spread = 20; spread <= 200; spread += 20) {
+            image.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 300 - spread, 700 + spread, 2));
+        }
+        assertTrue(image.getScale() > 1f);
+        // The first finger lifts; the second moves on by 10 px and the picture follows by 10 px.
+        image.onTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, 100, 900, 2));
+        float[] before = new float[9];
+        image.getImageMatrix().getValues(before);
+        MotionEvent drag = touch(MotionEvent.ACTION_MOVE, 910, 0, 1);
+        image.onTouchEvent(drag);
+        float[] after = new float[9];
+        image.getImageMatrix().getValues(after);
+        assertEquals(10f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.01f);
     }
 }

@@ -76,4 +76,28 @@ public class DislocationLayoutManagerTest {
         assertEquals(3, manager.getChildCount());
         assertEquals(0, manager.findViewByPosition(0).getTop());
     }
+
+    @Test
+    public void aNewAdapterIsLaidFromTheTopWithItsOwnSizes() {
+        RecyclerView list = new RecyclerView(AppHost.app());
+        DislocationLayoutManager manager = new DislocationLayoutManager();
+        list.setLayoutManager(manager);
+        Sized first = new Sized();
+        for (int i = 0; i < 20; i++) {
+            first.sizes.add(new int[]{100, 40});
+        }
+        list.setAdapter(first);
+        layOut(list);
+        list.scrollBy(0, 100);
+
+        Sized second = new Sized();
+        second.sizes.addAll(Arrays.asList(new int[]{150, 30}, new int[]{150, 30}, new int[]{150, 30}));
+        list.setAdapter(second);
+        layOut(list);
+        assertEquals(3, manager.getChildCount());
+        assertEquals(0, manager.findViewByPosition(0).getTop());
+        View item2 = manager.findViewByPosition(2);
+        assertEquals(150, item2.getLeft());
+        assertEquals(30, item2.getTop());
+    }
 }

@@ -67,8 +67,10 @@ public class PinchImageView extends ImageView {
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             setImageMatrix(matrix);
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        // When the first finger lifts, the finger that stays is the one a drag follows.
+        int pointer = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(pointer);
+        lastY = event.getY(pointer);
         return true;
     }
 }
