@@ -50,10 +50,12 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener, Vie
         selectView.setOnClickListener(this);
         dialog.findViewById(R.id.tv_cancle).setOnClickListener(this);
 
-        startTime = toCalendar(startDate).getTimeInMillis();
-        endTime = toCalendar(endDate).getTimeInMillis();
-        yearPicker.setMinValue(toCalendar(startDate).get(Calendar.YEAR));
-        yearPicker.setMaxValue(toCalendar(endDate).get(Calendar.YEAR));
+        Calendar start = toCalendar(startDate);
+        Calendar end = toCalendar(endDate);
+        startTime = start.getTimeInMillis();
+        endTime = end.getTimeInMillis();
+        yearPicker.setMinValue(start.get(Calendar.YEAR));
+        yearPicker.setMaxValue(end.get(Calendar.YEAR));
         monthPicker.setMinValue(1);
         monthPicker.setMaxValue(12);
         dayPicker.setMinValue(1);
